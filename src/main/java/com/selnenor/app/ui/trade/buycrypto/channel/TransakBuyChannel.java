@@ -109,6 +109,7 @@ public class TransakBuyChannel extends BuyChannelFlow {
         params.put("fiatAmount", getChannel().fiatAmount);
         params.put("digitalAmount", getChannel().digitalAmount);
         params.put("channelName", getChannel().name);
+        String channelName = getChannel().name;
         log().d("requestCreateOrder");
         HttpUtils.postJson(url, params, new CommonResponseCallback<TransakOrder>() {
 
@@ -125,12 +126,13 @@ public class TransakBuyChannel extends BuyChannelFlow {
                 openWebView(data);
             }
 
-            // On failure the loading dialog is closed and the error is only logged. No web page
-            // opens and the confirm dialog is already dismissed.
+            // On failure the loading dialog is closed and the error is logged and shown to the
+            // user. No web page opens and the confirm dialog is already dismissed.
             @Override
             public void onError(SelnenorException e) {
                 cancelLoadingDialog();
                 log().d("requestCreateOrder onError");
+                BuyCryptoHelper.handleCreditCardApiError(mContext, channelName, true, e);
             }
         });
     }
