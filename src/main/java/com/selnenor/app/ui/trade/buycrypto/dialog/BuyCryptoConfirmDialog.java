@@ -246,7 +246,7 @@ public class BuyCryptoConfirmDialog extends BaseBottomSheetDialog {
             mBinding.tvFeeAmount1.setText(card.feeAmount + " " + channel.fiatCurrency);
             mBinding.tvFeeAmount2.setText(card.bankChargeFeeAmount + " " + channel.fiatCurrency);
         } else if (destination != null) {
-            mBinding.tvFeeAmount1.setText(channel.feeAmount + " " + channel.fiatCurrency);
+            mBinding.tvFeeAmount1.setText(destination.feeAmount + " " + channel.fiatCurrency);
             mBinding.tvFeeAmount2.setText(destination.bankChargeFeeAmount + " " + channel.fiatCurrency);
         }
     }
