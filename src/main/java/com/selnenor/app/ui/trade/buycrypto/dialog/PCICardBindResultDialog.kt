@@ -128,6 +128,7 @@ class PCICardBindResultDialog(
         if (result.status == lastStatus) {
             return
         }
+        lastResult = result
 
         val nowStatus = result.status
         // Every status other than NEW ends polling. A status with no branch below also stops the
