@@ -57,7 +57,7 @@ class PaybisMethodListDialog(context: Context,
                 if (StringUtil.equalsIgnoreCase(data.type, "THIRD_CREDIT_CARD")) {
                     setImageResource(R.drawable.ic_oneclick_channel_creditcard)
                 } else {
-                    val iconUrl = "https://static.exchange.example/s/home/buy-crypto/pay_" + data.type.lowercase(Locale.getDefault()) + ".png"
+                    val iconUrl = "https://static.exchange.example/s/home/buy-crypto/pay_" + data.type.lowercase(Locale.ROOT) + ".png"
                     ImageUtil.loadCircleImg(mContext, this, iconUrl)
                 }
             }
