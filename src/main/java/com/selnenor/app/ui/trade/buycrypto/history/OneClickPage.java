@@ -139,8 +139,8 @@ public class OneClickPage extends BuyCryptoHistoryBasePage {
 
         // Each type's backend uses its own status spelling, so the status list is rebuilt per
         // type. Card uses upper case and sends "ALL" for no filter. Fiat uses
-        // succeeded/started/failed. Third party uses successful/processing/failed. All other types
-        // use upper case. An empty value means no filter, because the request methods skip empty
+        // succeeded/started/failed. Third party and Google/Apple Pay use successful/processing/failed.
+        // All other types use upper case. An empty value means no filter, because the request methods skip empty
         // values.
         String type = typeCfg.value;
         if (type.equals("CREDIT_DEBIT_CARDS")) {
@@ -159,7 +159,7 @@ public class OneClickPage extends BuyCryptoHistoryBasePage {
             mStatusCfgList.add(new CoinConfig(mContext.getString(R.string.FundsCompleted), "succeeded"));
             mStatusCfgList.add(new CoinConfig(mContext.getString(R.string.buycrypto_OrderHistoryPro), "started"));
             mStatusCfgList.add(new CoinConfig(mContext.getString(R.string.buycrypto_OrderHistoryFai), "failed"));
-        } else if (type.equals("THIRD_PARTY")) {
+        } else if (type.equals("THIRD_PARTY") || type.equals("GOOGLE_APPLE_PAY")) {
             mCoinCfgList = new ArrayList<>();
             mCoinCfgList.add(new CoinConfig(mContext.getString(R.string.withdrawCoin), ""));
             mStatusCfgList = new ArrayList<>();
