@@ -27,6 +27,8 @@ import com.selnenor.app.manager.trade.buycrypto.ThirdPartyHistoryModel;
 import com.selnenor.app.manager.trade.fiat.item.EvneLorOrder;
 import com.selnenor.app.manager.trade.fiat.item.FiatWithdrawOrder;
 
+import java.util.Locale;
+
 /**
  * Bottom sheet that lists one order's fields as title/value rows. Each start method sets exactly
  * one order field, and initView renders from whichever one is non-null.
@@ -242,7 +244,7 @@ public class OrderDetailDialog extends BaseBottomSheetDialog {
      * deposit and withdraw adapters use the same rules, so change all three together.
      */
     public final void addStatusRow(String status) {
-        String state = status.toLowerCase();
+        String state = status.toLowerCase(Locale.ROOT);
         Resources res = mContext.getResources();
         int colorAmo = res.getColor(R.color.orange_main);
         int colorSucess = res.getColor(R.color.upColor);
