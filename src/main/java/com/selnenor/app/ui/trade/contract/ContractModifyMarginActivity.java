@@ -247,7 +247,7 @@ public class ContractModifyMarginActivity extends BaseActivity {
         double availableBalanceNew = isAdding ? (position != null ? (position.assignedPosBalanceEv + newMarginEV) : 0)
                 : (position != null ? (position.assignedPosBalanceEv - newMarginEV) : 0);
         double balanceRv = availableBalanceNew / Math.pow(10, currencyScale);
-        String currentLiqPrice = formatLiqPrice(balanceRv, stepSize);
+        String currentLiqPrice = formatLiqPrice(balanceRv, NumberUtils.divide(1.0, Math.pow(10, ConfigManager.getInstance().pricePrecision(symbol))));
         // the passed-in liquidation price is shown until a positive amount is entered
         String displayLiqPrice = ((reset || inputValue <= 0) && !TextUtils.isEmpty(liqPrice)) ? liqPrice : currentLiqPrice;
         setLineItem(R.id.line_modify_margin_liqi_price,  getResources().getString(R.string.placeOrderEstimatedLP), displayLiqPrice + " " + quoteCurrency, true);
@@ -331,7 +331,7 @@ public class ContractModifyMarginActivity extends BaseActivity {
         currencyScale = ConfigManager.getInstance().currencyValueScale(settleCurrency);
         availableBalance = NumberUtils.safeFixed(FundsManager.getInstance().getAvailableBalanceByTrade(settleCurrency), precision);
         maxRemovable = NumberUtils.safeFixed(NumberUtils.divide(calcMaxRemovable(position),
-                ConfigManager.getInstance().contractValueScaleMap(symbol)), ConfigManager.getInstance().getContractOrderPrecision(symbol));
+                ConfigManager.getInstance().contractValueScaleMap(symbol)), precision);
         // One unit in the last decimal place: 0.00000001 for precision 8, 0.0001 for precision 4.
         stepSize = NumberUtils.divide(1.0, Math.pow(10, precision));
 
