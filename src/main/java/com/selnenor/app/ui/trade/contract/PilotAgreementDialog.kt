@@ -206,6 +206,7 @@ class PilotAgreementDialog(context: Context) : SingleBindingDialog<DialogPilotAg
             }
 
             override fun onError(e: SelnenorException?) {
+                mLoadingDialog.dismiss()
                 Toast2.error(e?.errorMsg)
             }
 
