@@ -91,6 +91,13 @@ public class ClosingSettingsActivity extends BaseActivity {
         showClosePositionPref.getSelnenorSwitch().setCheckedWithoutCallback(ContractCustomSettings.get().isShowCloseAllBtn());
         confirmPref.getSelnenorSwitch().setCheckedWithoutCallback(ContractCustomSettings.get().isShowCloseConfirm());
         closeAllPref.getSelnenorSwitch().setCheckedWithoutCallback(ContractCustomSettings.get().isCloseAllWithPending());
+        boolean isEnabled = ContractCustomSettings.get().isShowCloseAllBtn();
+        confirmPref.setEnabled(isEnabled);
+        confirmPref.getSwitch().setEnabled(isEnabled);
+        confirmPref.setAlpha(isEnabled ? 1.0F : 0.5F);
+        closeAllPref.setEnabled(isEnabled);
+        closeAllPref.getSwitch().setEnabled(isEnabled);
+        closeAllPref.setAlpha(isEnabled ? 1.0F : 0.5F);
     }
 
     private void initView() {
