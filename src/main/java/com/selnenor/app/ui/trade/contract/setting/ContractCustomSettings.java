@@ -214,7 +214,7 @@ public class ContractCustomSettings {
             public void onSuccess(List<CustomSettingBean> data, int lMessageId) {
                 dealPositionSettings(data);
                 if (callback != null) {
-                    callback.onSuccess(ContractTradeSettings.get());
+                    callback.onSuccess(ContractCustomSettings.this);
                 }
             }
         });
@@ -470,11 +470,11 @@ public class ContractCustomSettings {
     private void changeTradeUnit(int unit, boolean isTwoWay) {
         if (unit > 0) {
             if (isTwoWay) {
+                // 双向仓不使用单位 3，改为单位 1
+                unit = unit == 3 ? 1 : unit;
                 if (TradeConfig.CONTRACT_TWO_WAY_TRADE_UNIT == unit) {
                     return;
                 }
-                // 双向仓不使用单位 3，改为单位 1
-                unit = unit == 3 ? 1 : unit;
                 TradeConfig.CONTRACT_TWO_WAY_TRADE_UNIT = unit;
                 PreferencesHelper.saveInt("contract_trade_two_way_unit", unit);
             } else {
