@@ -75,7 +75,7 @@ class ContractMarginModeDialog(context: Context) : SingleBindingDialog<DialogCon
                 override fun onError(bizException: SelnenorException) {
                     ActivityUtils.cancelLoadingDialog(mContext)
                     ToastUtil.showError(bizException.errorMsg)
-                    AnalyticsUtil.eventString("multi_asset_switch_mode_success", "${bizException.errorCode} - ${bizException.errorMsg}")
+                    AnalyticsUtil.eventString("multi_asset_switch_mode_fail", "${bizException.errorCode} - ${bizException.errorMsg}")
                 }
 
                 override fun onSuccess(result: MultiAssetsBean) {
