@@ -54,7 +54,7 @@ public class ContractPairSettingActivity extends BaseActivity {
         // 持仓模式
         positionModePref = findViewById(R.id.pref_position_mode);
         boolean supportHedge = SymbolUtils.isSupportTwoWayContract(symbol);
-        positionModePref.setVisibility(View.GONE);
+        positionModePref.setVisibility(supportHedge ? View.VISIBLE : View.GONE);
         positionModePref.setOnClickListener(this::onPositionModeClick);
 
         // 滑点设置
