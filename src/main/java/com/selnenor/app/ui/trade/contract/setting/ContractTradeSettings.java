@@ -110,6 +110,9 @@ public class ContractTradeSettings {
                 if (map.get(ATTR_CREATE_BOT_CONFIRM) != null) {
                     createStrategyConfirm = map.get(ATTR_CREATE_BOT_CONFIRM) == 1;
                 }
+                if (map.get(ATTR_REVERSE_POSITION) != null) {
+                    confirmReversePosition = map.get(ATTR_REVERSE_POSITION) == 1;
+                }
                 break;
         }
     }
