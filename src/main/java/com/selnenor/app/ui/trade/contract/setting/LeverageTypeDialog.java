@@ -43,7 +43,7 @@ public class LeverageTypeDialog extends BaseBottomSheetDialog {
         flPosiotin.getDelegate().setStrokeColor(ColorUtils.getColor(mContext, isActual ? R.color.card_stroke : R.color.text_h1));
         flPosiotin.getDelegate().update();
         flActual.getDelegate().setStrokeColor(ColorUtils.getColor(mContext, isActual ? R.color.text_h1: R.color.card_stroke));
-        flActual.getDelegate();
+        flActual.getDelegate().update();
 
     }
 
