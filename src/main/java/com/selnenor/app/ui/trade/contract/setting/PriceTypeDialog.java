@@ -47,7 +47,7 @@ public class PriceTypeDialog extends BaseBottomSheetDialog {
         flLastPrice.getDelegate().setStrokeColor(ColorUtils.getColor(mContext, isMarkedPrice ? R.color.card_stroke : R.color.text_h1));
         flLastPrice.getDelegate().update();
         flMarkPrice.getDelegate().setStrokeColor(ColorUtils.getColor(mContext, isMarkedPrice ? R.color.text_h1: R.color.card_stroke));
-        flMarkPrice.getDelegate();
+        flMarkPrice.getDelegate().update();
 
 
         rootView.findViewById(R.id.img_select_last).setVisibility(isMarkedPrice ? View.GONE : View.VISIBLE);
