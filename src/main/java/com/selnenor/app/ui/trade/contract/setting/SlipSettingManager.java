@@ -151,6 +151,7 @@ public class SlipSettingManager {
      */
     public void updateSlipSettings(String symbol, String percent, ResultCallback<Boolean> callback) {
         if (slipSettings.containsKey(symbol) && StringUtil.equals((String) slipSettings.get(symbol), percent)) {
+            if (callback != null) callback.onSuccess(Boolean.TRUE);
             return;
         }
         String newCustomSettings;
