@@ -146,7 +146,7 @@ public class ClosedPositionsTab extends ContractTabPage {
                 entries.addAll(data);
                 adapter.notifyDataSetChanged();
 
-                if (entries.size() < pageSize) {
+                if (data.size() < pageSize) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     refreshLayout.finishLoadMore(true);
@@ -178,6 +178,9 @@ public class ClosedPositionsTab extends ContractTabPage {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                if (loading) {
+                    return;
+                }
                 // Pull-to-refresh clears the no-more-data state and restarts from the first page.
                 refreshLayout.resetNoMoreData();
                 pageIndex = 0;
@@ -197,6 +200,9 @@ public class ClosedPositionsTab extends ContractTabPage {
      * Load-more handler. It advances one page, then fetches that page.
      */
     public final void loadNextPage(RefreshLayout refreshLayout) {
+        if (loading) {
+            return;
+        }
         pageIndex++;
         loadData();
     }
