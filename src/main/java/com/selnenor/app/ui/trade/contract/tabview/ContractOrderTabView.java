@@ -118,7 +118,7 @@ public class ContractOrderTabView extends FrameLayout implements ContractTabPage
                     currentPage.updatePageUserVisible(false);
                 }
                 currentPage = targetPage;
-                targetPage.updatePageUserVisible(true);
+                targetPage.updatePageUserVisible(userVisible == null || userVisible);
 
                 // Stays empty for any other page type, and is sent that way.
                 String elementContent = "";
