@@ -100,6 +100,8 @@ public class OpenPositionsPage extends ContractTabPage {
         public double totalValue;
         public List positions;
         public int count;
+        public int pilotCount;
+        public String tipSymbol = "";
     }
 
     public PositionSummary positionData;
@@ -122,10 +124,10 @@ public class OpenPositionsPage extends ContractTabPage {
             List<TPositionModel> positionList = FundsManager.getInstance().getHaseSizePositionList();
             positionList.addAll(BotTradeFundsManager.getInstance().getAirDropPositionList());
 
-            // Both fields are reset on every load. In pilot mode, symbol ends up holding the first
-            // non-pilot position's symbol, which onContractTipClick opens.
-            pilotPositionCount = 0;
-            symbol = "";//存储仓位symbol,用来显示symbol的名字
+            // Both values start empty on every load. In pilot mode, tipSymbol ends up holding the
+            // first non-pilot position's symbol, which renderPositionData copies for onContractTipClick.
+            summary.pilotCount = 0;
+            summary.tipSymbol = "";//存储仓位symbol,用来显示symbol的名字
 
             // With no positions, count stays 0 and totalValue stays 0. renderPositionData then
             // shows the bare title and hides the header.
@@ -147,9 +149,9 @@ public class OpenPositionsPage extends ContractTabPage {
                     if (pModel.isPilot) {
                         positions.add(new TPositionModelWrapper(pModel, lastPrice));
                     } else {
-                        pilotPositionCount++;
-                        if (TextUtils.isEmpty(symbol)) {
-                            symbol = pModel.symbol;
+                        summary.pilotCount++;
+                        if (TextUtils.isEmpty(summary.tipSymbol)) {
+                            summary.tipSymbol = pModel.symbol;
                         }
                     }
                 } else if (TradeConfig.isNewPilotMode) {
@@ -219,6 +221,8 @@ public class OpenPositionsPage extends ContractTabPage {
      */
     public final void renderPositionData(PositionSummary data) {
         positionData = data;
+        pilotPositionCount = data.pilotCount;
+        symbol = data.tipSymbol;
 
         String newTitle;
         if (data.count == 0) {
