@@ -344,7 +344,12 @@ public class OrderHistoryTab extends ContractTabPage {
 
                     @Override
                     public void onError(SelnenorException error) {
-
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh(false);
+                        }
+                        if (refreshLayout.isLoading()) {
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
                 });
     }
