@@ -118,7 +118,8 @@ class NestedScrollRecyclerView @JvmOverloads constructor(
                 lastY = e.y
             }
             MotionEvent.ACTION_MOVE -> {
-                val offsetY = e.y - downY
+                val offsetY = e.y - lastY
+                lastY = e.y
                 val canScrollUp: Boolean = canScrollVertically(-1)
                 val canScrollDown: Boolean = canScrollVertically(1)
                 // Unlike the intercept path, this has no slop. Any drag past an edge skips
