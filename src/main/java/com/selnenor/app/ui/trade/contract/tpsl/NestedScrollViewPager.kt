@@ -38,7 +38,17 @@ class NestedScrollViewPager @JvmOverloads constructor(
 
     override fun canScrollVertically(direction: Int): Boolean {
         // A page that can still scroll keeps the gesture inside the pager.
-        val page: View? = getChildAt(currentItem)
+        val page: View? = currentPage()
         return page?.canScrollVertically(direction) ?: super.canScrollVertically(direction)
+    }
+
+    private fun currentPage(): View? {
+        val center = scrollX + width / 2
+        for (i in 0 until childCount) {
+            val child = getChildAt(i)
+            if ((child.layoutParams as? LayoutParams)?.isDecor == true) continue
+            if (center >= child.left && center < child.right) return child
+        }
+        return null
     }
 }
