@@ -246,6 +246,7 @@ class PositionTSView(
             }
             // 初始化止盈/止损方式 & 趋势止盈止损
             ratioMode = TrailingType.isRationMode(mOrderModel.pegPriceType)
+            updateTypeViews()
             if (ratioMode) {
                 // This reverses the ratio encoding in submitTpsl. The absolute value drops the
                 // side sign. For example, 2000000 / 100000000 × 100 gives 2 (%).
@@ -543,6 +544,8 @@ class PositionTSView(
                 val select = if (ratioMode) 1 else 0
                 SelectDialog(context, items, select) { index: Int ->
                     this.ratioMode = index == 1
+                    // The chosen mode is persisted so the next view restores it during init.
+                    PreferencesHelper.putBoolean("key_ts_is_ratio", ratioMode)
                     AnalyticsEvent.click().putScreenName("futures").putElementContent("trailing_open_variance_type").put("variance_type", if (ratioMode) "Percentage" else "Constant").put("symbol", mPosition.symbol).track()
                     // update inputs by mode
                     updateTypeViews()
@@ -716,7 +719,5 @@ class PositionTSView(
         }
         binding.tsInputView.et.setFloatAvailable(true)
         updateHints()
-        // The mode is persisted so the next view restores it during init.
-        PreferencesHelper.putBoolean("key_ts_is_ratio", ratioMode)
     }
 }
