@@ -473,15 +473,15 @@ class TPSLPartialView(
      * 刷新确认按钮是否可用
      */
     private fun refreshConfirmEnabled() {
-        // Confirm is disabled when the position already holds more than maxOrderCount orders of
+        // Confirm is disabled when the position already holds maxOrderCount or more orders of
         // the current kind.
         if (isTakeProfit) {
-            if (mPosition.positionModel.partialTpOrderList.size > maxOrderCount) {
+            if (mPosition.positionModel.partialTpOrderList.size >= maxOrderCount) {
                 binding.confirmBtn.isEnabled = false
                 return
             }
         } else {
-            if (mPosition.positionModel.partialSlOrderList.size > maxOrderCount) {
+            if (mPosition.positionModel.partialSlOrderList.size >= maxOrderCount) {
                 binding.confirmBtn.isEnabled = false
                 return
             }
@@ -683,6 +683,18 @@ class TPSLPartialView(
             binding.slTv.setTextColor(Color.WHITE)
             binding.tpTv.setTextColor(greyColor)
         }
+        triggerPriceType = OrderPriceType.valueOf(
+            PreferencesHelper.getString(
+                if (isTakeProfit) "key_tp_price_type" else "key_sl_price_type",
+                OrderPriceType.LastPrice.name
+            )
+        )
+        updatePriceTypeLabel()
+        targetType = PreferencesHelper.getInt(
+            if (isTakeProfit) "key_trigger_target_type_tp" else "key_trigger_target_type_sl",
+            3
+        )
+        updateGainLossMode()
         clearInputs()
         updateAvailableValue()
         updateSignText()
