@@ -97,7 +97,7 @@ class ConvertActivity : BaseActivity() {
         val isFromFocus = mViewBinding.edtToAmount.hasFocus()
 
         val fromCurrency = configData.fromCurrency
-        val precision = CurrencyUtils.getAssetDisplayPrecision(fromCurrency)
+        val precision = CurrencyUtils.getAssetDisplayPrecision(if (isFromFocus) configData.toCurrency else fromCurrency)
         val minLimit = if (isFromFocus) configData.reverseMinLimit else configData.minLimit
         val maxLimit = if (isFromFocus) configData.reverseMaxLimit else configData.maxLimit
         val min = NumberFormatter.of(minLimit)
@@ -397,7 +397,7 @@ class ConvertActivity : BaseActivity() {
         }.also {
             mViewBinding.edtFromAmount.addTextChangedListener(it)
         }
-        object : DecimalInputWatcher(mViewBinding.edtFromAmount) {
+        object : DecimalInputWatcher(mViewBinding.edtToAmount) {
             override fun afterTextChanged(s: Editable) {
                 // Mirrors the guard above. The to-field's changes trigger a refresh only while the
                 // user is typing in it.
