@@ -423,7 +423,7 @@ class ConvertViewModel(private val mContext: Context) {
         // Also replaces the to-currency when it equals the from-currency, so the pair never
         // converts a currency into itself.
         if ((defaultFromCurrency.isNotEmpty() && defaultToCurrency.isEmpty()) || defaultFromCurrency == defaultToCurrency) {
-            defaultToCurrency = currencyLists.toCurrencyList.find { it != defaultFromCurrency }!!
+            defaultToCurrency = currencyLists.toCurrencyList.find { it != defaultFromCurrency } ?: ""
         }
 
         // Reached when no listed from-currency has a balance.
@@ -536,6 +536,7 @@ class ConvertViewModel(private val mContext: Context) {
     }
 
     fun initConfig(fromCurrency: String?, accountType: AccountType) {
+        this.accountType = accountType
         // With one currency given, it is used as the source when the balance can cover at least
         // one display step. Otherwise it becomes the target.
         if (isValidCurrency(fromCurrency)) {
