@@ -244,6 +244,13 @@ final class Web3Area implements Area {
             List<Map<String, Object>> rows = stake(call.state, call.account()).claims;
             return Json.obj("total", rows.size(), "rows", CopyArea.page(rows, call));
         });
+        // how the account's mined PT is paid: 1 to the spot wallet (the default), 2 staked automatically
+        router.get("selnenor-pt-mining-app/mining/user",
+                call -> Json.obj("ptAwardType", call.account().settings.getOrDefault("ptAwardType", 1)));
+        router.put("selnenor-pt-mining-app/award/type/update", call -> {
+            call.account().settings.put("ptAwardType", (int) call.num("ptAwardType", 1));
+            return "";
+        });
         // the web3 (xPT) history: the account's journal changes of the kinds it names, newest first, of one code or all
         router.get("selnenor-user/wallets/spot/equity/detail", call -> {
             long uid = call.account().uid;
