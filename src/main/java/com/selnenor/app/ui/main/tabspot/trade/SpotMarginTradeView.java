@@ -145,6 +145,10 @@ public class SpotMarginTradeView extends LinearLayout implements TradeTabView {
         if (config == null || !"PreList".equals(statusName)) {
             coreLayout.setVisibility(VISIBLE);
             preListLayout.setVisibility(GONE);
+            if (countdownTimer != null) {
+                countdownTimer.cancel();
+                countdownTimer = null;
+            }
 
         } else {
             coreLayout.setVisibility(GONE);
