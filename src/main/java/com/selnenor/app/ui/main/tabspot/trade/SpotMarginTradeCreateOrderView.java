@@ -567,6 +567,10 @@ public class SpotMarginTradeCreateOrderView extends LinearLayout {
 
     public final void updateIeoState() {
         if (orderType == OrderTradeType.Limit) {
+            if (countdownTimer != null) {
+                countdownTimer.cancel();
+                countdownTimer = null;
+            }
             ieoLayout.setVisibility(GONE);
             tradeLayout.setVisibility(VISIBLE);
             return;
