@@ -672,7 +672,7 @@ public class SpotTradeCreateOrderView extends LinearLayout {
         if ((System.currentTimeMillis() - product.listTime) < product.ieoInitDurationMs) {
             int precision = product.pricePrecision;
             double openPrice = (product.ieoOpenPriceEp * 30.0);
-            double noopenPrice = openPrice / Math.pow(10, baseScale);
+            double noopenPrice = openPrice / Math.pow(10, priceScale);
             if (product.ieoOpenPriceEp > 0) {
                 //ieo 开放 价格范围30:1
                 if (targetPrice > noopenPrice && spotPrice > 0 && targetPrice > 0) {
