@@ -175,7 +175,12 @@ public class StakeHistoryView extends BaseStakeHistoryView {
         }
         records.addAll(list);
         adapter.setData(records);
-        stopLoading(false);
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore(500, true, false);
+        }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh(500);
+        }
 
         // For example, after pages 1 and 2 of 20 rows each, mPageNum is 3 for the next load-more.
         mPageNum++;
