@@ -137,7 +137,12 @@ public class WithdrawHistoryView extends BaseStakeHistoryView {
         }
         records.addAll(list);
         adapter.setData(records);
-        stopLoading(false);
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore(500, true, false);
+        }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh(500);
+        }
 
         mPageNum++;
     }
