@@ -99,7 +99,12 @@ class VestingHistoryView(context: Context) : BaseStakeHistoryView(context) {
         items.addAll(data)
         // The adapter gets a copy, so later changes to items never reach it directly.
         adapter?.setData(items.toList())
-        finishLoading(false)
+        if (refreshLayout.isLoading) {
+            refreshLayout.finishLoadMore(500, true, false)
+        }
+        if (refreshLayout.isRefreshing) {
+            refreshLayout.finishRefresh(500)
+        }
         // The page advances only after rows were applied, so the next load-more asks for the
         // following page.
         mPageNum++
