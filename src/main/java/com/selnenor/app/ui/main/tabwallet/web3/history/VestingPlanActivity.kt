@@ -145,7 +145,12 @@ class VestingPlanActivity : BaseActivity() {
         items.addAll(data)
         // A copy is handed over, so the adapter never holds the mutable list.
         adapter?.setData(items.toList())
-        finishLoading(false)
+        if (refreshLayout?.isLoading == true) {
+            refreshLayout?.finishLoadMore(500, true, false)
+        }
+        if (refreshLayout?.isRefreshing == true) {
+            refreshLayout?.finishRefresh(500)
+        }
         pageNum++
     }
 
@@ -163,8 +168,8 @@ class VestingPlanActivity : BaseActivity() {
                 refreshLayout?.finishRefresh(500)
             }
         } else {
-            // This path serves both errors and loaded pages. finishLoadMore(delay, success,
-            // noMoreData) keeps load-more enabled.
+            // This path serves errors. finishLoadMore(delay, success, noMoreData) keeps load-more
+            // enabled.
             if (refreshLayout?.isLoading == true) {
                 refreshLayout?.finishLoadMore(500, false, false)
             }
