@@ -344,4 +344,16 @@ public class SpotJobsTest {
         run.click(view.findViewById(R.id.sellView));
         awaitAvailable(run, view, "0.009992");
     }
+
+    @Test
+    public void sellingMoreThanHeldOffersTheBaseCoinsDeposit() {
+        AppRun run = AppRun.registered(EMAIL, "Abcdefg1!");
+        SpotTradeView view = spotTab(run);
+        buy(run, view, "Order Market", null, null, "0.01");
+        run.click(view.findViewById(R.id.sellView));
+        awaitAvailable(run, view, "0.0099");
+        // a market sell of 1 BTC, more than held: the notice offers a BTC deposit, not USDT
+        buy(run, view, "Order Market", null, null, "1");
+        run.awaitText("Spot Deposite Notice: BTC");
+    }
 }
