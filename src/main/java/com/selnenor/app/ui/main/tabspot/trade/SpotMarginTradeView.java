@@ -480,8 +480,8 @@ public class SpotMarginTradeView extends LinearLayout implements TradeTabView {
      */
     private void updateRiskLevel() {
         double riskLevel = FundsManager.getInstance().getSpotMarginRiskLevel();
-        // With no margin support or a negative level, "--" is shown with low-risk styling.
-        if (!UserManager.getInstance().isSupportSpotMarginTrading() || riskLevel < 0) {
+        // With no margin support or a negative or NaN level, "--" is shown with low-risk styling.
+        if (!UserManager.getInstance().isSupportSpotMarginTrading() || !(riskLevel >= 0)) {
             //没有爆仓风险
             riskValueView.setText("--");
             riskNameView.setText("");
