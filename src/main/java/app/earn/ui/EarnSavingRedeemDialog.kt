@@ -10,6 +10,7 @@ import app.util.NumberUtils
 import app.util.currency.CurrencyUtils
 import app.util2.safeDouble
 import com.selnenor.app.R
+import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.DialogUtils
 import com.selnenor.app.manager.earn.EarnHttpApi
 import com.selnenor.app.manager.trade.item.FinActiveOrderBean
@@ -70,6 +71,8 @@ class EarnSavingRedeemDialog(
                         if (isSuccess) {
                             Toast2.success(R.string.depositSuccess)
                             onRedeemSuccess()
+                        } else {
+                            (exceptionOrNull() as? SelnenorException)?.errorMsg?.takeIf { it.isNotBlank() }?.let { Toast2.error(it) }
                         }
                     }
                     DialogUtils.cancelLoadingDialog()
@@ -83,6 +86,8 @@ class EarnSavingRedeemDialog(
                         if (isSuccess) {
                             Toast2.success(R.string.depositSuccess)
                             onRedeemSuccess()
+                        } else {
+                            (exceptionOrNull() as? SelnenorException)?.errorMsg?.takeIf { it.isNotBlank() }?.let { Toast2.error(it) }
                         }
                     }
                     DialogUtils.cancelLoadingDialog()
