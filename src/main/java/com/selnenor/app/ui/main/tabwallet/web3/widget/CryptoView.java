@@ -209,8 +209,8 @@ public class CryptoView extends FrameLayout {
             public void onSuccess(List<Web3AssertBean> assetList) {
                 loading = false;
                 hideLoading();
-                // A response for a chain that is no longer selected is dropped.
-                if (!TextUtils.equals(chainName, CryptoView.this.chainName)) {
+                // A response for a chain or address that is no longer selected is dropped.
+                if (!TextUtils.equals(chainName, CryptoView.this.chainName) || !TextUtils.equals(address, CryptoView.this.address)) {
                     return;
                 }
                 // Notify callback if data is fetched successfully
