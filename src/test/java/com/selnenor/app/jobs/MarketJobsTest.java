@@ -35,6 +35,7 @@ import com.selnenor.app.ui.main.kline.settings.IndicatorsActivity;
 import com.selnenor.app.ui.main.tabcontract.OrderBookView;
 import com.selnenor.app.ui.main.tabcontract.RecentTradesView;
 import com.selnenor.app.ui.main.selector.MarketSymbolSelectorDialog;
+import com.selnenor.app.ui.main.selector.view.ContractListView;
 import com.selnenor.app.ui.main.selector.view.SpotListView;
 import com.selnenor.app.ui.main.tabmarket.MarketContractPage;
 import com.selnenor.app.ui.main.tabmarket.MarketDiscoverPage;
@@ -567,5 +568,24 @@ public class MarketJobsTest {
             }
         }
         return null;
+    }
+
+    /** Markets #1: the futures chart's symbol selector opens on USDT-M, whose rows follow the pushed prices. */
+    @Test
+    public void futuresSymbolSelectorFollowsPushedPrices() {
+        AppRun run = AppRun.start();
+        run.await(AccountGuideActivity.class);
+        marketPage(run, "app://market?tab=1");
+        MarketContractPage futures = shownView(run, MarketContractPage.class);
+        ViewGroup rows = futures.findViewById(R.id.recyclerView);
+        run.waitFor("the futures rows", () -> rows.getChildCount() > 0);
+        run.click(rows.getChildAt(0));
+        run.await(ContractKLineActivity.class);
+        run.click(R.id.chooseSymbolLayout);
+        run.waitFor("the symbol selector", () -> run.dialog() instanceof MarketSymbolSelectorDialog);
+        RecyclerView usdt = all(run.dialog().getWindow().getDecorView(), ContractListView.class).get(0).binding.recyclerView;
+        run.awaitRow(usdt, "ETH");
+        run.exchange.movePrice("ETHUSDT", "3150.00");
+        run.awaitRow(usdt, "3,150.00");
     }
 }
