@@ -378,4 +378,20 @@ public class LendingJobsTest {
         }
         run.await(LendingBorrowSuccessActivity.class);
     }
+
+    /** Lending #3: the debt grew past the USDT held; after a deposit while away, Max repays the whole debt. */
+    @Test
+    public void repayAfterADepositCoversTheWholeDebt() {
+        AppRun run = lender("fullrepay@example.com");
+        borrow(run, "1000");
+        run.exchange.hourPasses();
+        run.link("app://lend.ongoing");
+        run.await(LendingDashBoardActivity.class);
+        run.click(R.id.tv_repay);
+        run.await(LendingRepayActivity.class);
+        run.away(1000, () -> run.exchange.deposit("fullrepay@example.com", "USDT", "100"));
+        run.click(R.id.maxTv);
+        assertFalse(run.text(R.id.remainNoticeTv), run.view(R.id.remainNoticeTv).isShown());
+        assertTrue(run.view(R.id.borrowBtn).isEnabled());
+    }
 }
