@@ -86,8 +86,8 @@ public class BorrowRepayHistoryPage extends BorrowHistoryPage {
     public final void fillPaybackView(BaseViewHolder2 holder, LoanHistoryPayback item) {
 
         CurrencyInfo currencyInfo = CurrencyUtils.getCurrenciesByCode(item.loanCurrency);
-        // The icon view is looked up on every bind but loaded only when the loan currency is
-        // known.
+        // The icon view is looked up on every bind, loaded when the loan currency is known and
+        // cleared otherwise.
         ImageView coinImage = (ImageView) holder.findViewById(R.id.iv_coin_debt);
         if (currencyInfo != null) {
 
@@ -104,6 +104,10 @@ public class BorrowRepayHistoryPage extends BorrowHistoryPage {
             double remainingDebt = DecimalUtils.safeDouble(item.principalRq) + DecimalUtils.safeDouble(item.discountedPrincipalRq) + DecimalUtils.safeDouble(item.cumInterestRq);
             String remainingDebtStr = LendingAmountFormatter.formatAssetUpAndRemoveZero(remainingDebt, item.loanCurrency);
             holder.setText(R.id.tv_remaining_debts, String.format("%s %s", remainingDebtStr, currencyInfo.displayCurrency));
+        } else {
+            Glide.with(mContext).clear(coinImage);
+            holder.setText(R.id.tv_total_payment, "");
+            holder.setText(R.id.tv_remaining_debts, "");
         }
 
         CurrencyInfo currencyCollateral = CurrencyUtils.getCurrenciesByCode(item.collateralCurrency);
