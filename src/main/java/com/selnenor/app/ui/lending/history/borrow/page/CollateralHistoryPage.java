@@ -67,10 +67,13 @@ public class CollateralHistoryPage extends BorrowHistoryPage {
         CurrencyInfo currencyInfo = CurrencyUtils.getCurrenciesByCode(item.loanCurrency);
         ImageView coinIcon = (ImageView) holder.findViewById(R.id.iv_coin_debt);
         // The loan currency drives the borrowed total; if its code is unknown, the icon and total
-        // are left untouched.
+        // are cleared.
         if (currencyInfo != null) {
             com.bumptech.glide.Glide.with(mContext).load(ApiUrls.getCoinImageUrl(currencyInfo.currency)).into(coinIcon);
             holder.setText(R.id.tv_total_borrowed, String.format("%s %s", LendingAmountFormatter.formatAssetAndRemoveZero(item.totalLoanRq, item.loanCurrency),currencyInfo.displayCurrency));
+        } else {
+            com.bumptech.glide.Glide.with(mContext).clear(coinIcon);
+            holder.setText(R.id.tv_total_borrowed, "");
         }
 
         CurrencyInfo info = CurrencyUtils.getCurrenciesByCode(item.collateralCurrency);
