@@ -66,11 +66,14 @@ public class InterestHistoryPage extends BorrowHistoryPage {
     public final void fillInterestRow(BaseViewHolder2 holder, LoanHistoryInterest item) {
         // 币种 icon
         CurrencyInfo currenciesByCode = CurrencyUtils.getCurrenciesByCode(item.loanCurrency);
-        // When the currency code is unknown, the icon and coin views are left untouched.
+        // When the currency code is unknown, the icon and coin views are cleared.
+        ImageView coinIcon = (ImageView) holder.findViewById(R.id.iv_coin_debt);
         if (currenciesByCode != null) {
-            ImageView coinIcon = (ImageView) holder.findViewById(R.id.iv_coin_debt);
             com.bumptech.glide.Glide.with(mContext).load(ApiUrls.getCoinImageUrl(currenciesByCode.currency)).into(coinIcon);
             holder.setText(R.id.tv_coin_borrowed, currenciesByCode.displayCurrency);
+        } else {
+            com.bumptech.glide.Glide.with(mContext).clear(coinIcon);
+            holder.setText(R.id.tv_coin_borrowed, "");
         }
 
         // 借贷ID
@@ -85,6 +88,9 @@ public class InterestHistoryPage extends BorrowHistoryPage {
                     .load(ApiUrls.getCoinImageUrl(currenciesByCode.currency))
                     .into(ivCoin);
             holder.setText(R.id.tv_interest_coin, currenciesByCode.displayCurrency);
+        } else {
+            com.bumptech.glide.Glide.with(mContext).clear(ivCoin);
+            holder.setText(R.id.tv_interest_coin, "");
         }
         // 每小时利息
 
