@@ -50,7 +50,7 @@ class ConvertSuccessActivity : BaseActivity() {
             .toPlainString()
         // USD always shows exactly two decimals (for example "12.5" becomes "12.50 USD"). Other
         // currencies keep their display precision with trailing zeros removed.
-        return if (TextUtils.equals(currency, "USD")) "${decimalFormat.format(DecimalUtils.safeDouble(formatted, 0.0))} $currency"
+        return if (TextUtils.equals(currency, "USD")) "${decimalFormat.format(DecimalUtils.safeDouble(formatted.replace(",", ""), 0.0))} $currency"
         else "$formatted $currency"
     }
 
@@ -157,7 +157,7 @@ class ConvertSuccessActivity : BaseActivity() {
         )
         binding.tvPayAmount.text = formatAmount(
             resultModel.fromAmount,
-            CurrencyUtils.getDisplayName(resultModel.fromCurrency)
+            resultModel.fromCurrency
         )
 
         // Ignore repeated clicks within 500 ms
@@ -175,6 +175,7 @@ class ConvertSuccessActivity : BaseActivity() {
 
         // This rebinds on every emission, and the !! throws if the value is null.
         FinanceDataManager.productAssetState.observe(this) {
+            productAssets = it
             bindFinProduct(it!!, resultModel.toCurrency)
         }
         // The refresh is requested after the observer is attached, so its result reaches
