@@ -30,6 +30,8 @@ import com.selnenor.app.ui.trade.buycrypto.dialog.FiatCardListDialog;
 import com.selnenor.app.ui.trade.fiat.AddFiatAccountDialog;
 import com.selnenor.app.ui.trade.fiat.LegendPrivacyView;
 
+import java.util.Locale;
+
 /**
  * 电汇出售通道
  */
@@ -43,7 +45,7 @@ public class WireTransferSellChannel extends BuyChannelFlow {
      * channelName is lower-cased, so it must not be null.
      */
     public static String getChannelIconUrl(String channelName) {
-        return "https://static.exchange.example/s/home/buy-crypto/pay_" + channelName.toLowerCase() + ".png";
+        return "https://static.exchange.example/s/home/buy-crypto/pay_" + channelName.toLowerCase(Locale.ROOT) + ".png";
     }
 
     /**
