@@ -52,6 +52,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -497,7 +498,7 @@ public class TransferoCpfEditActivity extends BaseActivity {
     public final void setPayment(String text) {
         paymentText.setText(text);
         // The icon file name is the payment way in lower case.
-        String iconUrl = "https://static.exchange.example/s/home/buy-crypto/" + text.toLowerCase() + ".png";
+        String iconUrl = "https://static.exchange.example/s/home/buy-crypto/" + text.toLowerCase(Locale.ROOT) + ".png";
         Glide.with(this)
                 .load(iconUrl)
                 .into(paymentIcon);
