@@ -50,6 +50,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -568,7 +569,7 @@ public class BuyCryptoHelper {
     public static String getPaymentIconUrl(String paymentType){
         // The payment type is lowercased into the file name, for example "GOOGLE_PAY" becomes
         // ".../google_pay.png". A null type throws.
-        return "https://static.example/s/home/buy-crypto/"+paymentType.toLowerCase()+".png";
+        return "https://static.example/s/home/buy-crypto/"+paymentType.toLowerCase(Locale.ROOT)+".png";
     }
     
     public static void requestFiatBalanceBuyOrder(String fiatCurrency,String digitalCurrency,String fiatAmount,ResultCallback callback){
