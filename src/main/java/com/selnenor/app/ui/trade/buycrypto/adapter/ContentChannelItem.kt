@@ -36,9 +36,9 @@ class ContentChannelItem :
         val channel = item.channel
 
         // The icon is keyed by the lowercased channel name plus a "?v=1" query. Lowercasing uses
-        // the default Locale.
+        // Locale.ROOT, so the URL is the same whatever the device language.
         val imgUrl =
-            "https://static.assets.example/s/home/buy-crypto/" + channel.name.lowercase(Locale.getDefault()) + "-icon.png?v=1"
+            "https://static.assets.example/s/home/buy-crypto/" + channel.name.lowercase(Locale.ROOT) + "-icon.png?v=1"
         Glide.with(context).load(imgUrl).into(binding.imgChannel)
 
         binding.tvName.text = channel.name
