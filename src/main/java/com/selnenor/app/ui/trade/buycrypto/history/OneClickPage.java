@@ -35,6 +35,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -279,7 +280,7 @@ public class OneClickPage extends BuyCryptoHistoryBasePage {
             // of three buckets. "succ" covers SUCCEED, succeeded and successful, "fai" covers
             // failed and FAILED, and anything else, such as started or PROCESSING, shows as
             // processing. wrapStatus must not be null, or toLowerCase throws while binding.
-            String status = model.wrapStatus.toLowerCase();
+            String status = model.wrapStatus.toLowerCase(Locale.ROOT);
             if (status.contains("succ") || status.contains("complete")) {
                 tv_status.setText(mContext.getString(R.string.FundsCompleted));
                 tv_status.setTextColor(mColorSuccess);
@@ -343,7 +344,7 @@ public class OneClickPage extends BuyCryptoHistoryBasePage {
             holder.setText(R.id.tv_time, TimeUtils.timeStr(model.createTime, "yyyy-MM-dd HH:mm:ss"));
 
             TextView tv_status = (TextView) holder.findViewById(R.id.tv_status);
-            String status = model.statusStr.toLowerCase();
+            String status = model.statusStr.toLowerCase(Locale.ROOT);
             if (status.contains("succ") || status.contains("complete")) {
                 tv_status.setText(mContext.getString(R.string.FundsCompleted));
                 tv_status.setTextColor(mColorSuccess);
@@ -403,7 +404,7 @@ public class OneClickPage extends BuyCryptoHistoryBasePage {
             holder.setText(R.id.tv_time, TimeUtils.timeStr(model.createTime, "yyyy-MM-dd HH:mm:ss"));
 
             TextView tv_status = (TextView) holder.findViewById(R.id.tv_status);
-            String status = model.status.toLowerCase();
+            String status = model.status.toLowerCase(Locale.ROOT);
             if (status.contains("succ") || status.contains("complete")) {
                 tv_status.setText(mContext.getString(R.string.FundsCompleted));
                 tv_status.setTextColor(mColorSuccess);
@@ -466,7 +467,7 @@ public class OneClickPage extends BuyCryptoHistoryBasePage {
             holder.setText(R.id.tv_time, TimeUtils.timeStr(model.time, "yyyy-MM-dd HH:mm:ss"));
 
             TextView tv_status = (TextView) holder.findViewById(R.id.tv_status);
-            String status = model.status.toLowerCase();
+            String status = model.status.toLowerCase(Locale.ROOT);
             if (status.contains("succ") || status.contains("complete")) {
                 tv_status.setText(mContext.getString(R.string.FundsCompleted));
                 tv_status.setTextColor(mColorSuccess);
