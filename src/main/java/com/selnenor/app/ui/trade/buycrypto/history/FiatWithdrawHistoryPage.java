@@ -21,6 +21,7 @@ import com.selnenor.app.manager.trade.fiat.item.FiatWithdrawOrder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Fiat withdraw history tab. As on the deposit page, the filters are built in the constructor
@@ -116,7 +117,7 @@ public class FiatWithdrawHistoryPage extends BuyCryptoHistoryBasePage {
             holder.setText(R.id.tv_time, TimeUtils.timeStr(order.createTime, "yyyy-MM-dd HH:mm:ss"));
             ImageView imgIcon = holder.findViewById(R.id.iv_fiat_currency);
             Glide.with(mContext).load(FiatCurrencyUtils.getIconUrl(order.fiatCurrency)).into(imgIcon);
-            String state = order.status.toLowerCase();
+            String state = order.status.toLowerCase(Locale.ROOT);
             TextView tvStatus = holder.findViewById(R.id.tv_status);
             if (state.contains("succ") || state.contains("complete")) {//successfully/complete
                 tvStatus.setText(mContext.getString(R.string.FundsCompleted));
