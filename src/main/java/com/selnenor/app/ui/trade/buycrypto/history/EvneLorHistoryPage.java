@@ -25,6 +25,7 @@ import com.selnenor.app.ui.widget.dialog.CommonNoticeDialog;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Fiat deposit history tab. The filters are built in the constructor so that the selections exist
@@ -152,7 +153,7 @@ public class EvneLorHistoryPage extends BuyCryptoHistoryBasePage {
             TextView tvState = holder.findViewById(R.id.tv_status);
             ImageView imgIcon = holder.findViewById(R.id.iv_fiat_currency);
             Glide.with(mContext).load(FiatCurrencyUtils.getIconUrl(order.fiatCurrency)).into(imgIcon);
-            String state = order.status.toLowerCase();
+            String state = order.status.toLowerCase(Locale.ROOT);
             if (state.contains("succ") || state.contains("complete")) {//successfully/complete
                 tvState.setText(mContext.getString(R.string.FundsCompleted));
                 tvState.setTextColor(mColorSuccess);
