@@ -22,6 +22,7 @@ import com.selnenor.app.ui.trade.buycrypto.BuyCryptoHelper;
 import com.selnenor.app.ui.trade.buycrypto.BuyCryptoHistoryActivity;
 import com.selnenor.app.ui.trade.buycrypto.OneClickBuyCryptoActivity;
 
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -99,7 +100,7 @@ public class GooglePayResultDialog extends BaseDialog {
      * statusStr must be non-null.
      */
     private static String statusOf(ThirdPartyHistoryModel history) {
-        String statusStr = history.statusStr.toLowerCase();
+        String statusStr = history.statusStr.toLowerCase(Locale.ROOT);
         if (statusStr.contains("succ") || statusStr.contains("complete")) {
             return "SUCCEED";
         } else if (statusStr.contains("fai")) {
