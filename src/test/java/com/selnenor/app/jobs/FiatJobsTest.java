@@ -114,6 +114,20 @@ public class FiatJobsTest {
         String checkout = run.outside.get(0).getDataString();
         assertTrue(checkout, checkout.startsWith("https://checkout.googlepay.example/"));
         run.awaitText(run.app.getString(R.string.buycrypto_b2c_payment_failed));
+        run.click(R.id.btn_close);
+        run.await(OneClickBuyCryptoActivity.class);
+        run.click(R.id.btn_order_history);
+        BuyCryptoHistoryBasePage page = run.await(BuyCryptoHistoryActivity.class).currentPage;
+        run.waitFor("the first list", () -> page.recyclerView != null && !page.loading);
+        // the type GooglePay/ApplePay, then the status Failed: the unpaid payment
+        run.click(page.headMenuView.getChildAt(1));
+        ((ListView) page.popView.findViewById(R.id.list_view)).performItemClick(null, 4, 4);
+        run.waitFor("the payments", () -> !page.loading && page.recyclerView.getAdapter().getItemCount() == 1);
+        run.click(page.headMenuView.getChildAt(3));
+        ((ListView) page.popView.findViewById(R.id.list_view)).performItemClick(null, 3, 3);
+        run.waitFor("the failed payment", () -> !page.loading && page.recyclerView.getAdapter().getItemCount() == 1);
+        String rows = run.rows(page.recyclerView);
+        assertTrue(rows, rows.contains(run.app.getString(R.string.buycrypto_OrderHistoryFai)));
     }
 
     @Test
