@@ -105,7 +105,7 @@ public class SpotOrderTabView extends FrameLayout implements OrderTabPage.TabCal
                     currentPage.updatePageUserVisible(false);
                 }
                 currentPage = page;
-                currentPage.updatePageUserVisible(true);
+                currentPage.updatePageUserVisible(userVisible == null || userVisible);
                 if (page instanceof  WalletPage){
                     Analytics2.click("spot", "open_orders");
                 }else if (page instanceof  OpenOrdersPage){
