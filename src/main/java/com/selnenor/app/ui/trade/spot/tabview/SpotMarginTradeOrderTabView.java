@@ -103,7 +103,7 @@ public class SpotMarginTradeOrderTabView extends FrameLayout implements OrderTab
                     currentPage.updatePageUserVisible(false);
                 }
                 currentPage = page;
-                currentPage.updatePageUserVisible(true);
+                currentPage.updatePageUserVisible(userVisible == null || userVisible);
             }
 
             @Override
