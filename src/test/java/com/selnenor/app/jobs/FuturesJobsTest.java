@@ -32,6 +32,7 @@ import com.selnenor.app.ui.trade.contract.ContractOrderDetailActivity;
 import com.selnenor.app.ui.trade.contract.setting.ContractConfirmationActivity;
 import com.selnenor.app.ui.trade.contract.setting.ContractPairSettingActivity;
 import com.selnenor.app.ui.trade.contract.setting.ContractSettingActivity;
+import com.selnenor.app.ui.trade.contract.setting.PairPositionModelActivity;
 import com.selnenor.app.ui.trade.contract.tabview.ContractOrderTabView;
 import com.selnenor.app.ui.trade.contract.tabview.OrderHistoryTab;
 import com.selnenor.app.ui.trade.contract.tpsl.PositionTSListView;
@@ -407,6 +408,16 @@ public class FuturesJobsTest {
         menu(run, R.string.trade_pair_settings);
         run.await(ContractPairSettingActivity.class);
         run.awaitText("1.5%");
+        // confirmed again as it stands, the kept 1.5 % closes its dialog
+        int saved = run.toasts("C2c successful");
+        run.click(R.id.pref_slip);
+        run.click(R.id.confirmBtn);
+        run.waitFor("the dialog closed", () -> run.toasts("C2c successful") == saved + 1 && run.find(R.id.slipEt) == null);
+        // the pair's position mode row opens its page
+        run.click(R.id.pref_position_mode);
+        run.await(PairPositionModelActivity.class);
+        run.back();
+        run.await(ContractPairSettingActivity.class);
         run.back();
         settings(run);
         run.click(R.id.pref_confirmations);
