@@ -25,6 +25,7 @@ import app.url.ApiUrls;
 
 import app.log.Toast2;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 
 import app.net.callback.ResultCallback;
@@ -96,7 +97,7 @@ public class CampaignView extends FrameLayout {
                 Glide.with(CampaignView.this.getContext())
                         .load(ApiUrls.getRealImgUrl(item.detail.appimg))
                         .centerCrop()
-                        .transform(new GranularRoundedCorners(cornerRadius, cornerRadius, 0, 0))
+                        .transform(new CenterCrop(), new GranularRoundedCorners(cornerRadius, cornerRadius, 0, 0))
                         .into(sbt_iv);
 
                 holder2.setText(R.id.sbt_title_tv, item.detail.title);
