@@ -35,6 +35,7 @@ import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 
 @NBSInstrumented
@@ -102,7 +103,7 @@ public class SbtView extends FrameLayout {
             Glide.with(getContext())
                     .load(web3SbtItemEntity.sbtAppWithBackgroundImageUrl)
                     .centerCrop()
-                    .transform(new GranularRoundedCorners(cornerRadius, cornerRadius, 0, 0))
+                    .transform(new CenterCrop(), new GranularRoundedCorners(cornerRadius, cornerRadius, 0, 0))
                     .into(sbt_iv);
             View mask = sbtContainerItem.findViewById(R.id.sbt_mask_view);
             // The mask is hidden by default and shown only for award states 1 and 3.
@@ -179,7 +180,7 @@ public class SbtView extends FrameLayout {
                 Glide.with(getContext())
                         .load(ApiUrls.getRealImgUrl(tHomeBannerResp.detail.appimg))
                         .centerCrop()
-                        .transform(new GranularRoundedCorners(cornerRadius, cornerRadius, 0, 0))
+                        .transform(new CenterCrop(), new GranularRoundedCorners(cornerRadius, cornerRadius, 0, 0))
                         .into(sbt_iv);
 
                 TextView sbt_title_tv = sbtContainerItem.findViewById(R.id.sbt_title_tv);
