@@ -294,6 +294,11 @@ public class StrategySlideView extends LinearLayout {
                             lastRefreshTime = now;
                             if (adapter != null)
                                 adapter.notifyDataSetChanged();
+                            if (!displayList.isEmpty() && TextUtils.isEmpty(searchEditText.getText().toString().trim())) {
+                                recyclerView.setVisibility(VISIBLE);
+                                emptyView.setVisibility(GONE);
+                                marketTitleLayout.setVisibility(VISIBLE);
+                            }
                         }
                     }
                 }
