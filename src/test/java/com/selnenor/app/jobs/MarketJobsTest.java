@@ -588,4 +588,25 @@ public class MarketJobsTest {
         run.exchange.movePrice("ETHUSDT", "3150.00");
         run.awaitRow(usdt, "3,150.00");
     }
+
+    /** The search screen that the price alerts opened and the user left, then the market's own search: a pair opens its chart. */
+    @Test
+    public void searchLeftFromTheAlertsThenTheMarketsSearchOpensTheChart() {
+        AppRun run = AppRun.registered("picker@example.com", "Abcdefg1!");
+        run.link("app://alert?chooseSymbol=sBTCUSDT");
+        run.await(AlertActivity.class);
+        run.click(R.id.titleLayout);
+        run.await(SearchContractSpotActivity.class);
+        run.back();
+        run.await(AlertActivity.class);
+        marketPage(run, "app://market?tab=2");
+        run.click(R.id.searchLayout);
+        run.await(SearchContractSpotActivity.class);
+        run.type(R.id.edt_search, "BTC");
+        run.clickText(run.app.getString(R.string.investmentSpot));
+        ConSpotView spot = all(run.current().getWindow().getDecorView(), ConSpotView.class).get(1);
+        run.waitFor("the BTC spot pairs", () -> spot.recyclerView.getChildCount() == 1);
+        run.click(spot.recyclerView.getChildAt(0));
+        run.await(SpotKLineActivity.class);
+    }
 }
