@@ -205,4 +205,21 @@ public class AccountJobsTest {
         run.type(R.id.input_pwd_confirm, password);
         run.click(R.id.btn_confirm);
     }
+
+    /** The rules ticked while their six seconds still run: once they end, the delete button deletes the account. */
+    @Test
+    public void rulesTickedBeforeTheirTimeEndsThenTheAccountIsDeleted() {
+        AppRun run = AppRun.registered("hasty@example.com", "Abcdefg1!");
+        run.click(R.id.head_personal);
+        run.click(R.id.pref_security);
+        run.click(R.id.pref_delete_account);
+        run.await(DeleteAccountActivity.class);
+        run.pass(1_000);
+        run.click(R.id.ll_rules);
+        run.pass(6_000);
+        run.click(R.id.tv_delete);
+        run.enterMailedCode("hasty@example.com");
+        run.await(DeleteResultActivity.class);
+        run.awaitText("Successfully Deleted");
+    }
 }
