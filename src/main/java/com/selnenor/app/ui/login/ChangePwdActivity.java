@@ -204,6 +204,7 @@ public class ChangePwdActivity extends BaseActivity {
          * Decided when the dialog opens, then sent with the code in requestChangePwd2.
          */
         private boolean needsTotp;
+        private ResendListener pendingResendListener;
 
         private void requestSendMailCode2(boolean resend) {
             log().d("requestSendMailCode");
@@ -218,6 +219,9 @@ public class ChangePwdActivity extends BaseActivity {
                     // A resend keeps the open dialog instead of showing a new one.
                     if (!resend) {
                         showVerifyCodeInputDialog();
+                    } else if (pendingResendListener != null) {
+                        pendingResendListener.onResendSuccess();
+                        pendingResendListener = null;
                     }
                 }
 
@@ -249,11 +253,10 @@ public class ChangePwdActivity extends BaseActivity {
 
                 @Override
                 public void onResend(ResendListener listener) {
+                    // The dialog is told about the resend only once the request has succeeded. A
+                    // failed resend shows only the error toast.
+                    pendingResendListener = listener;
                     requestSendMailCode2(true);
-
-                    // Reported as soon as the send is started, before the server answers. A failed
-                    // resend shows only the error toast.
-                    listener.onResendSuccess();
                 }
             };
 
