@@ -96,11 +96,14 @@ public class FundingFeeView extends BasePNLView {
                 if (getContext() == null) {
                     return;
                 }
+                if (isNeedShowLoading && page > 1) {
+                    page--;
+                }
                 loadingView.setVisibility(GONE);
                 refreshLayout.finishLoadMore(false);
-                // The no-network screen replaces the list only when nothing is loaded. A failed
-                // later page leaves the loaded rows visible.
-                if (entities.size() <= 0) {
+                // The no-network screen replaces the list when nothing is loaded or the list is
+                // hidden. A failed later page leaves the loaded rows visible.
+                if (entities.size() <= 0 || refreshLayout.getVisibility() != VISIBLE) {
                     scrollView.setVisibility(VISIBLE);
                     noNetworkLayout.setVisibility(VISIBLE);
                     emptyLayout.setVisibility(GONE);
