@@ -351,6 +351,8 @@ public class MarketJobsTest {
         run.clickText(run.app.getString(R.string.coininfo));
         run.awaitText("Ethereum");
         run.awaitText("Ethereum is a programmable blockchain.");
+        // its circulating supply is a count of coins, not dollars
+        assertEquals("120.00M", run.text(R.id.circulationSupplyTv));
         // pulled down, it shows its tags: the categories that hold the coin, with their pairs' mean change
         ((SmartRefreshLayout) run.view(R.id.refreshLayout)).autoRefresh();
         run.awaitText("Layer 1");
