@@ -131,7 +131,9 @@ public class MarketJobsTest {
         run.tab(1);
         run.click(R.id.okBtn);
         MarketFavorPage page = shownView(run, MarketFavorPage.class);
-        run.click(R.id.addToFavoriteBtn);
+        // the market page's own button: the hidden home tab may hold a favourites page with the same id
+        run.waitFor("view addToFavoriteBtn", () -> page.addToFavoriteBtn.isShown());
+        run.click(page.addToFavoriteBtn);
         run.waitFor("the favourites", () -> page.favorAdapter != null
                 && symbols(page.favorAdapter.items).equals(List.of("sBTCUSDT", "sETHUSDT")));
         run.awaitText("62480.00");
