@@ -99,7 +99,7 @@ class CountdownLoadingView(context: Context, attrs: AttributeSet) : View(context
         if (sweepAngle < 360f) {
             canvas.drawArc(rectF, 270f, sweepAngle, false, progressPaint)
         } else {
-            canvas.drawArc(rectF, startAngle, 0f, false, progressPaint)
+            canvas.drawArc(rectF, startAngle, 90f, false, progressPaint)
         }
     }
 
