@@ -41,6 +41,7 @@ import com.selnenor.app.ui.web.cache.PreloadManager
 import decoration.DebouncedClickListener
 import app.glide.ext.SvgImageLoader
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -80,6 +81,7 @@ class DepositActivity : BaseActivity() {
 
     private var kycDialog: Dialog? = null
     private var qrBitmap: Bitmap? = null
+    private var qrJob: Job? = null
     private val kycListener = KycEventListener()
     private fun applyBlurBackgroundForTagOverlay() {
         // lifecycleScope starts on the main thread and suspends at the delay. The rest of
@@ -88,14 +90,14 @@ class DepositActivity : BaseActivity() {
         lifecycleScope.launch {
             try {
                 delay(100)
-                val blurredDrawable = withContext(Dispatchers.Default) {
-                    val sourceView = binding.layoutNormalContainer
+                val sourceView = binding.layoutNormalContainer
 
-                    val bitmap = ImageUtil.createBitmapFromView(
-                        sourceView,
-                        ColorUtils.getColor(this@DepositActivity, R.color.background_level0),
-                        0.2f
-                    )
+                val bitmap = ImageUtil.createBitmapFromView(
+                    sourceView,
+                    ColorUtils.getColor(this@DepositActivity, R.color.background_level0),
+                    0.2f
+                )
+                val blurredDrawable = withContext(Dispatchers.Default) {
 
                     val blurredBitmap = ImageBlur.blur(bitmap, 1.0f, 5)
 
@@ -367,6 +369,7 @@ class DepositActivity : BaseActivity() {
             // No address: the QR, tag and address views are cleared. Either the suspend or the
             // retry layout is shown, never both.
             binding.tvAddress.text = ""
+            qrJob?.cancel()
             qrBitmap = null
 
             binding.layoutAddressTag.visibility = GONE
@@ -388,7 +391,8 @@ class DepositActivity : BaseActivity() {
         // The QR bitmap is produced asynchronously, so qrBitmap can still be null after the save
         // button is enabled below. saveShootImage returns early in that case. renderShootImage
         // runs only after the QR exists, so the shared image always contains it.
-        lifecycleScope.launch {
+        qrJob?.cancel()
+        qrJob = lifecycleScope.launch {
             qrBitmap = withContext(Dispatchers.IO) {
                 QrCodeUtils.createQRCodeBitmap(
                     data.address,
@@ -465,10 +469,10 @@ class DepositActivity : BaseActivity() {
                             "examplecoin_qr_" + System.currentTimeMillis()
                         )
                         log().v("save path: %s", path)
+                        Toast2.success(getString(R.string.shareSavedsuccessfully))
                     } catch (e: Exception) {
                         log().e(e, "save error")
                     }
-                    Toast2.success(getString(R.string.shareSavedsuccessfully))
                 }
             })
     }
@@ -753,7 +757,7 @@ class DepositActivity : BaseActivity() {
             // A note is colored only when parseColor accepts its value and the result is non-zero.
             // Any failure leaves that note in text_h4. Keys are the bulleted note text, so
             // identical notes share one entry. LinkedHashMap keeps the spans in note order.
-            var color = depositNotes[0].color
+            var color = depositNotes[i].color
             if (!color.isNullOrEmpty()) {
                 try {
                     val colorRes = depositNotes[i].color
