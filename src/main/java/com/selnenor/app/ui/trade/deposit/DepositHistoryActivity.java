@@ -193,6 +193,7 @@ public class DepositHistoryActivity extends BaseActivity {
     public final void showList(boolean refresh, boolean noMoreData) {
         emptyView.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setNoMoreData(noMoreData);
         if (refresh) {
             refreshLayout.finishRefresh();
