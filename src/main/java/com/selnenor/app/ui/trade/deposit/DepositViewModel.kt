@@ -312,6 +312,7 @@ class DepositViewModel : ViewModel() {
 
                 override fun onSuccess(data: Boolean) {
                     // 加载成功后取消动画
+                    if (getCurrentChain() != chainData.chain) return
                     _addressState.value = addressState.copy(isLoading = false)
                 }
 
@@ -319,6 +320,7 @@ class DepositViewModel : ViewModel() {
                     // copy() is shallow, so every AddressState shares this addressData instance;
                     // the in-place change has to be reverted by hand.
                     addressData.accountType = oldAccountType
+                    if (getCurrentChain() != chainData.chain) return
                     // 加载失败后 显示错误信息并还原
                     _addressState.value = addressState.copy(isLoading = false)
                     _errorState.value = ErrorState(error.errorMsg)
