@@ -140,7 +140,7 @@ public class VelraLixView extends FlexboxLayout {
      * @param index 选中索引
      */
     public void setSelectIndex(int index) {
-        if (selectedIndex == index || selectedIndex < 0 || selectedIndex >= items.size()) {
+        if (selectedIndex == index || index < 0 || index >= items.size()) {
             return;
         }
         // Every child is restyled so only the new index is highlighted. The callback fires after
