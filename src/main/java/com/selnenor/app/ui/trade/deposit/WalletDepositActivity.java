@@ -237,6 +237,9 @@ public class WalletDepositActivity extends BaseActivity {
         amountAllButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (selectedCoin == null) {
+                    return;
+                }
                 String amount = DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.safeFixed(selectedCoin.balance, CurrencyUtils.getAssetDisplayPrecision(selectedCoin.currency)));
                 amountEdit.setText(amount);
             }
@@ -287,6 +290,7 @@ public class WalletDepositActivity extends BaseActivity {
         // put back and the UI redrawn, so the screen never keeps an account type the server
         // rejected.
         final int oldType = depositAddress.accountType;
+        final TGetDepositAddrResp requestAddress = depositAddress;
         final int newType = depositAddress.accountType == 1 ? 2 : 1;
         depositAddress.accountType = newType;
         updateUi();
@@ -298,7 +302,7 @@ public class WalletDepositActivity extends BaseActivity {
 
             @Override
             public void onError(SelnenorException error) {
-                depositAddress.accountType = oldType;
+                requestAddress.accountType = oldType;
                 updateUi();
             }
         });
@@ -409,6 +413,7 @@ public class WalletDepositActivity extends BaseActivity {
         selectedCoin = coin;
         depositAddress = null;
         depositConfirmationNo = "--";
+        contractDepositConfig = null;
         // This is an optimistic default until the coin config reply arrives.
         depositOpen = true;
         amountEdit.setText("");
@@ -454,7 +459,9 @@ public class WalletDepositActivity extends BaseActivity {
         DepositApi.INSTANCE.getDepositConfig(currency, new ResultCallback<ContractDepositConfig>() {
             @Override
             public void onSuccess(ContractDepositConfig data) {
-                contractDepositConfig = data;
+                if (selectedCoin == coin && selectedNetwork == network) {
+                    contractDepositConfig = data;
+                }
                 updateUi();
             }
 
@@ -520,6 +527,7 @@ public class WalletDepositActivity extends BaseActivity {
             @Override
             public void onSuccess(WalletDepositNetworkData data, int total) {
                 log().d("loadWalletData onSuccess");
+                cancelLoadingDialog();
                 handleNetworkData(data);
             }
 
