@@ -517,7 +517,7 @@ class AddFiatAccountDialog : BaseBottomSheetDialog {
                                     }
                                     if(accountField.name.lowercase() == "bank_account_number"){
                                         itemBinding.edtField.filters =  arrayOf(InputFilter.LengthFilter(50))
-                                        itemBinding.edtField.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                                        itemBinding.edtField.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                                     }
                                     itemBinding.edtField.addTextChangedListener(object: TextWatcher{
                                         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
