@@ -97,10 +97,10 @@ public class SpotTradeHistoryActivity extends BaseActivity {
             }
         } else {
             if (refreshLayout.isLoading()) {
-                refreshLayout.finishLoadMore(500, false, false);
+                refreshLayout.finishLoadMore(500, true, false);
             }
             if (refreshLayout.isRefreshing()) {
-                refreshLayout.finishRefresh(false);
+                refreshLayout.finishRefresh(true);
             }
         }
     }
@@ -120,7 +120,12 @@ public class SpotTradeHistoryActivity extends BaseActivity {
                     public void onError(SelnenorException error) {
                         // A failed request keeps the current rows and offset, so the next pull or
                         // load-more retries the same page.
-                        finishLoading(false);
+                        if (refreshLayout.isLoading()) {
+                            refreshLayout.finishLoadMore(500, false, false);
+                        }
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh(false);
+                        }
                     }
 
                     @Override
