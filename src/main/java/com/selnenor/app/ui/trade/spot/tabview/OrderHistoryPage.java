@@ -66,6 +66,10 @@ public class OrderHistoryPage extends OrderTabPage {
     private int pageSize = 20;
     private int pageNum = 1;
     /**
+     * Incremented for each request; only the response to the latest request is applied.
+     */
+    private int requestSeq = 0;
+    /**
      * Holds every page loaded so far. It is cleared when page 1 arrives.
      */
     private final List<TSpotMarginOrderHistoryItem> items = new ArrayList<>();
@@ -225,6 +229,7 @@ public class OrderHistoryPage extends OrderTabPage {
         params.put("ordType", typeItem.extraStr);
         params.put("symbol", symbolItem.extraStr);
         params.put("withCount", String.valueOf(true));
+        final int seq = ++requestSeq;
 
         HttpUtils.get(ApiUrls.getRealUrl("margin/orders/details"), params, new CommonResponseCallback<TSpotMarginOrderHistory>() {
             @Override
@@ -238,11 +243,17 @@ public class OrderHistoryPage extends OrderTabPage {
             public void onError(SelnenorException e) {
                 // pageNum is not advanced on error, so the next load-more retries the same page.
                 // Passing false keeps load-more enabled.
+                if (seq != requestSeq) {
+                    return;
+                }
                 finishLoading(false);
             }
 
             @Override
             public void onSuccess(TSpotMarginOrderHistory result, int code) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 appendItems(result.rows);
             }
         });
