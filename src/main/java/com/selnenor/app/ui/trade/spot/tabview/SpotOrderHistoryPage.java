@@ -51,6 +51,7 @@ public class SpotOrderHistoryPage extends OrderTabPage {
     public ArrayList stateOptions;
     public int pageSize = 20;
     public int offset = 0;
+    private int requestSeq = 0;
 
     private void finishRefreshAndLoad(boolean allLoad) {
         refreshLayout.setNoMoreData(allLoad);
@@ -71,16 +72,28 @@ public class SpotOrderHistoryPage extends OrderTabPage {
         String symbol = selectProduct.extraStr;
         String orderType = selectType.extraStr;
         String orderState = selectState.extraStr;
+        final int seq = ++requestSeq;
         SpotOrderManager.getsInstance().requestHistoryOrders(symbol, orderType, orderState, offset, pageSize, new ResultCallback<TSpotOrderHistory>() {
             @Override
             public void onSuccess(TSpotOrderHistory orderHistory) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 showOrders(orderHistory.rows);
             }
 
             @Override
             public void onError(SelnenorException e) {
-                // On failure the loaded orders and offset stay as they are, and load-more stays
-                // available for another try.
+                if (seq != requestSeq) {
+                    return;
+                }
+                // A failed first page clears the list so rows from the old filter are not shown.
+                if (offset == 0) {
+                    showOrders(new ArrayList<>());
+                    return;
+                }
+                // On a failed load-more the loaded orders and offset stay as they are, and
+                // load-more stays available for another try.
                 finishRefreshAndLoad(false);
             }
         });
