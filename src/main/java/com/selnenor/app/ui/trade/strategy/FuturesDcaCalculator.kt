@@ -86,9 +86,9 @@ object FuturesDcaCalculator {
                         1.0 - realAddPositionStep
                     }
                 )
-                val addQty = firstInvest.multiply(addAmountMultiplier.pow(i.toDouble()))
+                val addQty = firstQty.multiply(addAmountMultiplier.pow(i.toDouble()))
                 addInvest = addInvest.add(
-                    addQty.divide(addPrice).multiply(addPrice)
+                    addQty.multiply(addPrice)
                 )
             }
         }
