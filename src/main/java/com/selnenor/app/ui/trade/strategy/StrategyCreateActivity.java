@@ -191,6 +191,10 @@ public class StrategyCreateActivity extends BaseActivity {
                         new StrategyCreateDialog(StrategyCreateActivity.this, bean).show();
                         NBSActionInstrumentation.onClickEventExit();
                     });
+                } else {
+                    chartView.setData(new ArrayList<>());
+                    chartView.setOnClickListener(null);
+                    chartView.setClickable(false);
                 }
             }
         };
