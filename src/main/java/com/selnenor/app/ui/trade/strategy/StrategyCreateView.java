@@ -452,7 +452,7 @@ public class StrategyCreateView extends LinearLayout {
                         Toast2.error(StringUtil.getString(R.string.bot_tp_uplast));
                         return;
                     }
-                    if ((!bottomIsEmpty && slPrice <= liqPrice) || (!bottomIsEmpty && slPrice > lastPrice)) {
+                    if ((!bottomIsEmpty && slPrice <= liqPrice) || (!bottomIsEmpty && slPrice >= lastPrice)) {
                         Toast2.error(StringUtil.getString(R.string.bot_sl_upliq_downlast));
                         return;
                     }
