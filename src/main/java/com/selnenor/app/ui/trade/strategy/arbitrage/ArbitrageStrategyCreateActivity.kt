@@ -135,6 +135,8 @@ class ArbitrageStrategyCreateActivity : BaseBindingActivity<ActivityArbitrageStr
             ) { newLev ->
                 createRequest.futuresLeverage = newLev.toInt()
                 binding.tvFuturesLeverage.text = "${newLev.toInt()}X"
+                updateMinInvestment()
+                updateEstimatedAmounts()
             }.show()
         }
         var createLastClickTime = 0L
@@ -470,6 +472,7 @@ class ArbitrageStrategyCreateActivity : BaseBindingActivity<ActivityArbitrageStr
         super.onResume()
         // The long duration keeps the timer ticking every second until it is cancelled. It is
         // created on resume and cancelled on stop.
+        countdownTimer?.cancel()
         countdownTimer = object : CountDownTimer(2147483647L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 val symbol = selectedSymbol ?: return
