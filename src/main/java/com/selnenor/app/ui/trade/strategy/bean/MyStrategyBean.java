@@ -10,12 +10,12 @@ public class MyStrategyBean implements Parcelable {
     // Define the MyStrategy Data
     public double addAmountMultiplier;
     /**
-     * addAmountMultiplier and addSpreadMultiplier are never written to the parcel, so they come
-     * back as 0 after a parcel round trip.
+     * addAmountMultiplier and addSpreadMultiplier are written to the parcel after expirationTime,
+     * so they survive a parcel round trip.
      */
     public double addSpreadMultiplier;
     /**
-     * It is also left out of the parcel, so it reads 0 after unparcelling and must be computed
+     * It is left out of the parcel, so it reads 0 after unparcelling and must be computed
      * again.
      */
     public transient double calculatedTotalPnl; // 本地计算，不参与序列化
@@ -201,9 +201,11 @@ public class MyStrategyBean implements Parcelable {
         dest.writeString(this.traderName);
         dest.writeString(this.traderAvatar);
         dest.writeString(this.tag);
-        // Last field written. New fields are appended after it and after the matching read at the
-        // end of the constructor.
+        // New fields are appended at the end here and after the matching read at the end of the
+        // constructor.
         dest.writeLong(this.expirationTime);
+        dest.writeDouble(this.addAmountMultiplier);
+        dest.writeDouble(this.addSpreadMultiplier);
     }
 
     /**
@@ -295,6 +297,8 @@ public class MyStrategyBean implements Parcelable {
         this.traderAvatar = in.readString();
         this.tag = in.readString();
         this.expirationTime = in.readLong();
+        this.addAmountMultiplier = in.readDouble();
+        this.addSpreadMultiplier = in.readDouble();
     }
 
     /**
