@@ -110,7 +110,8 @@ public class ProfitChartView extends ScrollAndScaleView {
         // edges.
         contentRect = new Rect(bounds.left + strokeWidth, bounds.top + strokeWidth,
                 bounds.right - strokeWidth, bounds.bottom - strokeWidth);
-        yScale = (float) (contentRect.height() * 1.0f / (maxValue - minValue));
+        double range = maxValue - minValue;
+        yScale = range > 0 ? (float) (contentRect.height() * 1.0f / range) : 0f;
         // The gradient runs from the view top down to the lowest value's y, mirrored beyond that.
         LinearGradient gradient = new LinearGradient(0, 0, 0, valueToY(minValue),
                 gradientStartColor, gradientEndColor, Shader.TileMode.MIRROR);
@@ -142,7 +143,7 @@ public class ProfitChartView extends ScrollAndScaleView {
         if (data.size() <= 1) {
             xSpace = 0;
         } else {
-            xSpace = contentRect.width() / (data.size() - 1);
+            xSpace = contentRect.width() * 1.0f / (data.size() - 1);
         }
         // animProgress limits how many points are drawn; at 0.5 with 11 points, 5 points and 4
         // segments are drawn.
