@@ -105,7 +105,7 @@ class SpotDcaCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCreateS
         // Without a loaded config there are no defaults or limits to apply, so the copied values
         // are left for a later updateConfig call.
         val config = placeOrderConfig ?: return
-        val bean = copyBean
+        val bean = copyBean?.takeIf { it.symbol == inputParams.symbol }
         inputParams.startCondition = bean?.startCondition ?: "INSTANT"
         inputParams.startPrice = bean?.triggerPrice
         inputParams.stopCondition = bean?.stopCondition ?: "MANUAL"
@@ -127,11 +127,11 @@ class SpotDcaCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCreateS
                 inputParams.stopCondition, inputParams.stopPrice))
         binding.layoutLabelStopLoss.setValueText(
             inputParams.stopLoss?.percentText() ?: "--")
-        // Shows the config default multipliers, not the values just stored in inputParams.
+        // Shows the multipliers just stored in inputParams.
         binding.layoutLabelSafetyOrderDetails.setValueText(
             "%sX | %sX".format(
-                config.dcaDefaultAddSpreadMultiplier.formatDouble(1),
-                config.dcaDefaultAddAmountMultiplier.formatDouble(1)
+                inputParams.addSpreadMultiplier.formatDouble(1),
+                inputParams.addAmountMultiplier.formatDouble(1)
             )
         )
     }
