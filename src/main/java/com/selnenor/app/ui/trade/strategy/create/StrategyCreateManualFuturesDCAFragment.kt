@@ -645,7 +645,7 @@ class StrategyCreateManualFuturesDCAFragment :
     }
     fun setLeverage(leverage: Double) {
         inputParams.leverage = leverage.coerceAtMost(inputParams.maxLeverage)
-        binding.tvLeverage.text = String.format("%sX", DecimalUtils.doubleToString(leverage))
+        binding.tvLeverage.text = String.format("%sX", DecimalUtils.doubleToString(inputParams.leverage))
         // The price-step bound is updated first because it can clamp the price-step field. The TP
         // range, investment limits, liquidation price and preview that follow all read fields that
         // may have just been clamped.
