@@ -26,7 +26,7 @@ import com.selnenor.app.ui.widget.seekbar.FixedPercentSeekbarAdapter
 import app.bot.dialog.SpotGridTpslDialog
 import app.display.appendUnit
 import app.display.strategyPercentText
-import app.strategy.error.errorToastMustNotExceed
+import app.strategy.error.errorToastNoLessThan
 import app.funds.FundsManager
 import app.log.Toast2
 import app.market2.MarketManager
@@ -134,7 +134,7 @@ class StrategyCreateManualSpotGridFragment: BaseStrategyCreateFragment<FragmentS
                 minPrice = inputParams.tickSize,
                 precision = inputParams.pricePrecision,
                 initialPrice = inputParams.triggerPrice,
-                priceType = "ByMarkPrice",
+                priceType = "ByLastPrice",
                 priceTypeSelectable = false,
                 quoteCurrency = inputParams.quoteCurrency
             ) { _, triggerPrice ->
@@ -548,7 +548,7 @@ class StrategyCreateManualSpotGridFragment: BaseStrategyCreateFragment<FragmentS
             }
         }
         if ( investInput < inputParams.minInvestAmount) {
-            errorToastMustNotExceed(R.string.bot_investment, inputParams.minInvestAmount.toString())
+            errorToastNoLessThan(R.string.bot_investment, inputParams.minInvestAmount.doubleToString())
             return false
         }
         return true
