@@ -329,7 +329,7 @@ class StrategyCreateDialog @JvmOverloads constructor(
         // clamped to it.
         inputParams.maxLeverage = LeverageUtils.getSymbolMaxLeverage(symbol ?: "", "Short").coerceAtLeast(1.0)
         inputParams.leverage = strategyBean.leverage.coerceAtMost(inputParams.maxLeverage)
-        binding.tvLeverage.text = String.format("%sX", DecimalUtils.doubleToString(strategyBean.leverage))
+        binding.tvLeverage.text = String.format("%sX", DecimalUtils.doubleToString(inputParams.leverage))
 
         // Lead bot copies and futures strategies show total ROI. Others show APR with 2 decimals.
         val showTotalRoi = leadBotCopy || strategyType == StrategyType.FuturesStrategy
