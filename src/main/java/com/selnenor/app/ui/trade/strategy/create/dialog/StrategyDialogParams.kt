@@ -60,10 +60,15 @@ object StrategyDialogParams {
             ProductConfigManager.instance.pricePrecision(strategyBean.symbol)
         return when (strategyType) {
             StrategyType.FuturesDCA -> {
-                // This row keeps item1's ROI label and its color, which were chosen from totalRoi,
-                // but the shown value is replaced by pnlRatio. A negative pnlRatio can therefore
-                // appear in the up color when totalRoi is non-negative.
-                list.add(item1.copy(value = strategyBean.pnlRatio.strategyPercentText()))
+                // This row keeps item1's ROI label, but the shown value and its color come from
+                // pnlRatio.
+                list.add(
+                    StrategyCreateRowText(
+                        key1,
+                        strategyBean.pnlRatio.strategyPercentText(),
+                        if (strategyBean.pnlRatio >= 0) R.color.upColor else R.color.downColor
+                    )
+                )
                 list.add(item2)
 
                 val key2 = StringUtil.getString(R.string.bot_price_steps)
@@ -689,7 +694,7 @@ object StrategyDialogParams {
                 qtyStepSize,
                 contractPrice,
                 strategyBean.addAmountMultiplier,
-                strategyBean.addPositionStep,// 例如0.02（2%）
+                strategyBean.priceSteps,// 例如0.02（2%）
                 strategyBean.addSpreadMultiplier,
                 strategyBean.direction,
                 strategyBean.maxAddCount,
