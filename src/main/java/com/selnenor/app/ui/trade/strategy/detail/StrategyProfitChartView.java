@@ -385,17 +385,17 @@ public class StrategyProfitChartView extends ScrollAndScaleView {
 
 
         // Pixels per unit of pnl. A plot 600 px high over a range of 12 gives 50 px per unit.
-        valueScale = (float) (plotRect.height() * 1.0f / (maxPnl - minPnl));
+        valueScale = maxPnl == minPnl ? 0 : (float) (plotRect.height() * 1.0f / (maxPnl - minPnl));
         // Six gaps separate the seven y labels.
         labelSpacing = (plotRect.height() + textOffset - textHeight) / 6;
 
-        // This is the sum of every pnlValue, not the last one. Only a sum above zero picks the up
-        // colours; zero or negative picks the down colours.
+        // This is the last pnlValue. Only a value above zero picks the up colours; zero or
+        // negative picks the down colours.
         double endPnl = 0;
 
         for (int i = 0; i < pnlHistory.size(); i++) {
             final StrategyDetailMainBean.PnlHistoryBean historyBean = pnlHistory.get(i);
-            endPnl += historyBean.pnlValue;
+            endPnl = historyBean.pnlValue;
         }
 
         int fillColorEnd;
@@ -506,9 +506,9 @@ public class StrategyProfitChartView extends ScrollAndScaleView {
         if (pnlHistory.size() <= 1) {
             return -1;
         } else {
-            // Both operands are ints, so the width is truncated before it becomes a float. For
-            // example, 301 px with 4 points gives 100, not 100.33.
-            float segmentWidth = plotRect.width() / (pnlHistory.size() - 1);
+            // Float division, matching the point spacing used by drawCurve. For example, 301 px
+            // with 4 points gives 100.33.
+            float segmentWidth = (float) plotRect.width() / (pnlHistory.size() - 1);
             int segmentIndex = -1;
             // Each point owns the band from its own x up to the next point's x. The last point
             // owns everything from its x rightward. A touch left of plotRect.left matches nothing
