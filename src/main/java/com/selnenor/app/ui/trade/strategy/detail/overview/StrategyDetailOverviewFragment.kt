@@ -283,7 +283,7 @@ class StrategyDetailOverviewFragment : StrategyDetailBaseFragment<RecyclerViewSi
                         value = DcaStrategyCalculator.toAmount(
                             invest,
                             settleCurrency,
-                            4
+                            validFractionDigits
                         )
                     )
                 )
