@@ -52,6 +52,7 @@ class SpotDcaPendingViewModel : BaseViewModel(AppGlobals.getApplication()) {
             launches({
                 // a newer request has started, drop this result
                 if (id != requestId) return@launches
+                if (!isRefresh) page--
                 spotDCACycleHistoryResult.postValue(
                     LoadResult(
                         data = null,
@@ -60,8 +61,8 @@ class SpotDcaPendingViewModel : BaseViewModel(AppGlobals.getApplication()) {
                     )
                 )
             }) {
-                // The recent cycle is fetched only on refresh. A failure of either call becomes
-                // null here instead of reaching the error branch.
+                // The recent cycle is fetched only on refresh. A failure of the recent cycle call
+                // becomes null here; a failure of the history call reaches the error branch.
                 val cycleHistory = if (isRefresh) {
                     runCatching {
                         service.getSpotDCAStrategyRecentCycle(strategyId)
@@ -69,7 +70,7 @@ class SpotDcaPendingViewModel : BaseViewModel(AppGlobals.getApplication()) {
                 } else null
                 val cycleHistoryList = runCatching {
                     service.getSpotDCAStrategyCycleHistoryList(strategyId, page)
-                }.getOrNull()
+                }.getOrThrow()
                 // Checked again after both calls return, because a refresh may have started while
                 // they were suspended.
                 if (id != requestId) return@launches
