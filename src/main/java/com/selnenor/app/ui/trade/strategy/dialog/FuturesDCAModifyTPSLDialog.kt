@@ -98,7 +98,7 @@ class FuturesDCAModifyTPSLDialog(
 
         // 目标止损比例
         binding.inputStopLoss.binding.editText.setInitValue(slRange.second, slRange.first, 1, 0.1)
-        binding.inputStopLoss.binding.tvValueLimit.text = String.format("%s - %s", slRange.first, slRange.second.percent())
+        binding.inputStopLoss.binding.tvValueLimit.text = String.format("%s - %s", slRange.first, slRange.second)
 
         adjustRequest.strategyId = strategyDetail.strategyId
 
@@ -277,7 +277,7 @@ class FuturesDCAModifyTPSLDialog(
             .formatDouble(pricePrecision).run { DecimalUtils.formatNumberComma3(this) }
 
 
-        val profitAmountDesc = DecimalUtils.safeFixed(abs(profitAmount), contractCurrencyPrecision)
+        val profitAmountDesc = DecimalUtils.safeFixed(abs(profitAmount), settleCurrencyPrecision)
         val desc = StringUtil.format(
             StringUtil.getString(R.string.bot_tp_sl_target_new_desc),
             tradeUpOrDown, price, profitAmountDesc, settleCurrency
@@ -351,7 +351,7 @@ class FuturesDCAModifyTPSLDialog(
 
         val profitAmount = abs(stopLossPrice - strategyDetail.avgEntryPrice) * strategyDetail.posSize
 
-        val profitAmountDesc = DecimalUtils.safeFixed(abs(profitAmount), contractCurrencyPrecision)
+        val profitAmountDesc = DecimalUtils.safeFixed(abs(profitAmount), settleCurrencyPrecision)
         val desc = StringUtil.format(
             StringUtil.getString(R.string.bot_tp_sl_stop_loss_new_desc),
             tradeUpOrDown, price, profitAmountDesc, settleCurrency
