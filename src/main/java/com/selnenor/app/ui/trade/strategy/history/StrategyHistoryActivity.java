@@ -144,8 +144,8 @@ public class StrategyHistoryActivity extends BaseActivity {
     }
 
     private void finishRefreshing(boolean noMoreData) {
-        // noMoreData is true only when a later page comes back empty. Successes and failures
-        // otherwise pass false.
+        // noMoreData is true only when a later page comes back empty. Failures otherwise pass
+        // false.
         if (noMoreData) {
             if (refreshLayout.isLoading()) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
@@ -187,8 +187,12 @@ public class StrategyHistoryActivity extends BaseActivity {
         }
         strategies.addAll(result);
         adapter.setData(new ArrayList<Object>(strategies));
-        finishRefreshing(false);
-        pageIndex++;
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore(500);
+        }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh(500);
+        }
     }
 
     private void setupTypeMenu() {
