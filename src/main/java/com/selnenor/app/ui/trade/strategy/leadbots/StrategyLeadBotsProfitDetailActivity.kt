@@ -171,6 +171,7 @@ class StrategyLeadBotsProfitDetailActivity : BaseBindingActivity<ActivityCommonT
     private fun onCopierListChanged(loadResult: LoadResult<List<StrategyShareProfitCopierInfo>>) {
         if (loadResult.isRefresh) {
             binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.setEnableLoadMore(true)
         } else {
             binding.refreshLayout.finishLoadMore()
             // A null or empty load-more page turns further load-more off.
