@@ -91,6 +91,7 @@ public class ActiveStrategyAdapter extends BaseRecyclerAdapter<MyStrategyBean> {
         // are enabled.
         if ("RUNNING".equals(data.status)) {
             holder.setText(R.id.statusTv, StringUtil.getString(R.string.bot_active));
+            holder.findViewById(R.id.runningLayout).setVisibility(View.VISIBLE);
             holder.setText(R.id.runningTv, StringUtil.getString(R.string.bot_runtime) + " " + TimeUtils.getFullDiffTimeStr(data.startTime));
             // startTime
             holder.setText(R.id.startTimeTv, DateUtils.formatDate(data.startTime,
