@@ -81,6 +81,7 @@ class StrategyListViewModel2 : BaseViewModel(AppGlobals.getApplication()) {
         val curSeq = requestSeq
         launches(onError = {
             if (curSeq != requestSeq) return@launches
+            if (!isRefresh) page -= 1
             historyListResult.postValue(LoadResult(null, LoadState.Error(throwable = it), isRefresh))
         }) {
             val resp = if (type == StrategyType.FundingArbitrage) {
