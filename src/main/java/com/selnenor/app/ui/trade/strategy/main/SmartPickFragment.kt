@@ -58,9 +58,9 @@ class SmartPickFragment : BaseBindingFragment<PageCommonListWithEmptyBinding>() 
 
             // Observe data changes
             val smartPicksLiveData = strategyMarketplaceVM.smartPicksLiveData
-            // The observer is bound to the activity's lifecycle, not the fragment view's. The pair
+            // The observer is bound to the fragment view's lifecycle. The pair
             // holds contract data first and spot data second.
-            smartPicksLiveData.observe(activity) { result ->
+            smartPicksLiveData.observe(viewLifecycleOwner) { result ->
                 val data = result.data as Pair<SmartPickMarketplaceResponse, SmartPickMarketplaceResponse>?
                 if (data != null) {
                     val (contractData, spotData) = data
