@@ -220,7 +220,7 @@ class StrategyMarketplaceAdapter(context: Context,
                 item.leftTop = String.format("%s%s%%", percentSign, DecimalUtils.safeFixed(newValue * 100, 2)) to StringUtil.getString(R.string.bot_total_roi)
 
                 item.leftBottom = leftBottomValue
-                item.rightTop = String.format("%s%% | %s", bean.priceSteps * 100, bean.maxAddCount) to String.format("%s | %s", StringUtil.getString(R.string.bot_price_steps), StringUtil.getString(R.string.tradeOrders))
+                item.rightTop = String.format("%s%% | %s", DecimalUtils.safeFixed(bean.priceSteps * 100, 2), bean.maxAddCount) to String.format("%s | %s", StringUtil.getString(R.string.bot_price_steps), StringUtil.getString(R.string.tradeOrders))
             }
             StrategyMarketplaceTabType.ShareProfitTab -> {
                 item.mainValue = bean.pnlRatio.strategyPercentText() to StringUtil.getString(R.string.bot_total_roi)
