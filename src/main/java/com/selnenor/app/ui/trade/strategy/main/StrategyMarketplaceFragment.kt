@@ -25,13 +25,12 @@ class StrategyMarketplaceFragment : BaseBindingFragment<FragmentStrategyMarketpl
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The ViewModel is scoped to the activity and observed with the activity as lifecycle
-        // owner, so list results and the selected type are shared with the activity rather than
-        // tied to this fragment's view.
+        // The ViewModel is scoped to the activity, so list results and the selected type are
+        // shared with the activity; results are observed with this fragment's view lifecycle.
         activity?.let {
             strategyMarketplaceVM =
                 ViewModelProvider(it)[StrategyMarketplaceViewModel::class.java].also { vm ->
-                    vm.marketplaceListLiveData.observe(it) { result -> handleListResult(result) }
+                    vm.marketplaceListLiveData.observe(viewLifecycleOwner) { result -> handleListResult(result) }
                 }
         }
         marketplaceListAdapter = StrategyMarketplaceAdapter(view.context) {
@@ -76,7 +75,7 @@ class StrategyMarketplaceFragment : BaseBindingFragment<FragmentStrategyMarketpl
         data: StrategyMarketplaceTabType
     ) {
         // keep the selected tab fully visible in the tab strip
-        if (holder.itemView.right > binding.recyclerView.width) {
+        if (holder.itemView.right > binding.recyclerMarketPlaceTypeList.width) {
             binding.recyclerMarketPlaceTypeList.smoothScrollBy(holder.itemView.right - binding.recyclerMarketPlaceTypeList.width, 0)
         }
         if (holder.itemView.left < 0) {
