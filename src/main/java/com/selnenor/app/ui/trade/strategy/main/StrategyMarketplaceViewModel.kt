@@ -444,6 +444,7 @@ class StrategyMarketplaceViewModel : BaseViewModel(AppGlobals.application) {
         isNewSearch: Boolean, t: Throwable
     ) {
         if (targetId != requestId) return
+        if (!isNewSearch) pageNumber -= 1
         marketplaceListLiveData.postValue(
             LoadResult(
                 loadState = LoadState.Error(throwable = t),
