@@ -139,6 +139,7 @@ class StrategySearchActivity : BaseBindingActivity<ActivitySearchStrategyBinding
             searchAdapter.setData(emptyList())
             searchAdapter.setEmptyViewEnable(false)
             binding.refreshLayout.setEnableLoadMore(false)
+            binding.refreshLayout.finishRefresh()
             return
         }
 
