@@ -55,10 +55,10 @@ class StrategyTradingMainActivity : BaseActivity() {
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             if (context !is Activity) {
-                // Assignment replaces the SINGLE_TOP and CLEAR_TOP flags instead of adding to
-                // them, so a start from a non-Activity context carries only NEW_TASK. A null
-                // context also takes this branch, because null is not an Activity.
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                // A start from a non-Activity context adds NEW_TASK to the SINGLE_TOP and
+                // CLEAR_TOP flags. A null context also takes this branch, because null is not
+                // an Activity.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             ctx.startActivity(intent)
         }
