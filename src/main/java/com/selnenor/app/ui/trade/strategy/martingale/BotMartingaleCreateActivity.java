@@ -76,6 +76,7 @@ public class BotMartingaleCreateActivity extends BaseActivity {
     private void loadStrategyMarket() {
         // This runs again after every accepted symbol change, so the bot list always follows the
         // current symbol.
+        final String requestSymbol = symbol;
         StrategyRepository.getInstance().queryMarketList("CONTRACT_MARTIN", symbol, new ResultCallback<List<StrategyMarketBean.StrategyMarketItemBean>>() {
             @Override
             public void onError(SelnenorException e) {
@@ -86,6 +87,10 @@ public class BotMartingaleCreateActivity extends BaseActivity {
 
             @Override
             public void onSuccess(List<StrategyMarketBean.StrategyMarketItemBean> data) {
+                // A result for a symbol that is no longer current is dropped.
+                if (!TextUtils.equals(requestSymbol, BotMartingaleCreateActivity.this.symbol)) {
+                    return;
+                }
                 // A null or empty result shows the empty view, just as an error does.
                 if (data != null && data.size() > 0) {
                     botRecyclerView.setVisibility(View.VISIBLE);
