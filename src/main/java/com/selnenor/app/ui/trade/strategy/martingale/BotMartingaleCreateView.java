@@ -959,7 +959,7 @@ public class BotMartingaleCreateView extends LinearLayout {
     */
    private void getConfig() {
       if (!TextUtils.isEmpty(this.symbol)) {
-         StrategyRepository.getInstance().getSymbolConfig("CONTRACT_GRID", this.symbol, new ResultCallback<StrategySymbolConfigBean>() {
+         StrategyRepository.getInstance().getSymbolConfig("CONTRACT_MARTIN", this.symbol, new ResultCallback<StrategySymbolConfigBean>() {
             @Override
             public void onError(SelnenorException exception) {
                Toast2.error(exception.errorMsg);
