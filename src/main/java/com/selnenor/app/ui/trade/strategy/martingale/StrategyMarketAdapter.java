@@ -1,6 +1,7 @@
 package com.selnenor.app.ui.trade.strategy.martingale;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -47,8 +48,11 @@ public class StrategyMarketAdapter extends BaseRecyclerAdapter<StrategyMarketBea
 
         ProfitChartView chartView = holder.findViewById(R.id.profitChartView);
         if (bean.profitHistory != null && bean.profitHistory.size() > 0) {
+            chartView.setVisibility(View.VISIBLE);
             chartView.setData(bean.profitHistory);
             chartView.setUpDownColor(bean.pnlRatio >= 0);
+        } else {
+            chartView.setVisibility(View.GONE);
         }
     }
 
