@@ -449,7 +449,10 @@ class StrategyProfileActivity : BaseBindingActivity<ActivityStrategyProfileBindi
                     )
                     vos.add(
                         BotDetailInfoVO(
-                            appendUnit(R.string.bot_price_range, commonValue.currency),
+                            appendUnit(
+                                R.string.bot_price_range,
+                                ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(data.symbol ?: "")
+                            ),
                             "$lower - $upper",
                         )
                     )
