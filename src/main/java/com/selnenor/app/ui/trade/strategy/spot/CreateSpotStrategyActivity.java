@@ -81,7 +81,7 @@ public class CreateSpotStrategyActivity extends BaseActivity {
     public View emptyView;
 
 
-    public String symbol;
+    public String symbol = "";
     public StrategySymbolSelectDialog dialog;
 
     /**
@@ -205,14 +205,18 @@ public class CreateSpotStrategyActivity extends BaseActivity {
 
                 ProfitChartView view = (ProfitChartView) holder.findViewById(R.id.profitChartView);
                 List<Double> profitHistory = bean.profitHistory;
-                // With a null or empty history the chart gets no data and no click listener.
+                // With a null or empty history the chart is hidden and gets no click listener.
                 if (profitHistory != null && profitHistory.size() > 0) {
+                    view.setVisibility(View.VISIBLE);
                     view.setData(bean.profitHistory);
                     view.setOnClickListener(v -> {
                         NBSActionInstrumentation.onClickEventEnter(v);
                         new StrategyCreateDialog(CreateSpotStrategyActivity.this, bean).show();
                         NBSActionInstrumentation.onClickEventExit();
                     });
+                } else {
+                    view.setOnClickListener(null);
+                    view.setVisibility(View.INVISIBLE);
                 }
             }
         };
