@@ -192,10 +192,11 @@ class HintsInputView @JvmOverloads constructor(
             return
         }
 
-        // We only show "must be between" errors when both min and max have actual restrictive values
+        // A value below the minimum shows "must be between" only when both min and max have actual
+        // restrictive values; a value above a finite maximum always shows it
         val hasBothMinAndMaxRestrictions = minValue > 0 && maxValue < Double.MAX_VALUE
 
-        if (hasBothMinAndMaxRestrictions && (value < minValue || value > maxValue)) {
+        if ((hasBothMinAndMaxRestrictions && value < minValue) || (maxValue < Double.MAX_VALUE && value > maxValue)) {
             binding.tvErrorHint.text = errorTip(ErrorType.Between, displayName, minValueStr, maxValueStr)
             setErrorHintState(true)
             return
