@@ -48,19 +48,21 @@ public class CountDownView extends FrameLayout {
      * updateDisplay posts the next tick, so the chain runs until remainingSeconds reaches 0.
      */
     public final void scheduleNextTick() {
-        rootView.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                remainingSeconds--;
-                updateDisplay();
-            }
-        }, 1000);
+        rootView.postDelayed(tickRunnable, 1000);
     }
 
+    private final Runnable tickRunnable = new Runnable() {
+        @Override
+        public void run() {
+            remainingSeconds--;
+            updateDisplay();
+        }
+    };
+
     public final void updateDisplay() {
-        // At zero or below, the digits are not redrawn and no further tick is posted, which ends
-        // the countdown.
-        if (remainingSeconds <= 0) {
+        // Below zero, the digits are not redrawn; at zero they are redrawn and no further tick is
+        // posted, which ends the countdown.
+        if (remainingSeconds < 0) {
             return;
         }
 
@@ -78,13 +80,16 @@ public class CountDownView extends FrameLayout {
         secondTensView.setText(s1 + "");
         secondOnesView.setText(String.format("%d", s2));
 
-        scheduleNextTick();
+        if (remainingSeconds > 0) {
+            scheduleNextTick();
+        }
     }
 
     /**
      * Shows the starting value at once; from then on it ticks once a second.
      */
     public void start(long remainingSeconds, CountDownCallback callback) {
+        rootView.removeCallbacks(tickRunnable);
         this.remainingSeconds = remainingSeconds;
         this.updateDisplay();
     }
