@@ -107,7 +107,8 @@ public class SmoothHeightViewPager extends ViewPager {
 
     public void setViewForPosition(View child, int position) {
         // Height spec mode 0 is UNSPECIFIED, so the child reports its full natural height.
-        child.measure(0, View.MeasureSpec.makeMeasureSpec(0, 0));
+        int width = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
+        child.measure(width > 0 ? View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY) : 0, View.MeasureSpec.makeMeasureSpec(0, 0));
         this.heightCache.put(Integer.valueOf(position), Integer.valueOf(child.getMeasuredHeight()));
     }
 
