@@ -24,7 +24,7 @@ object SpanUtils {
             override fun updateMeasureState(textPaint: TextPaint) {}
 
             override fun updateDrawState(tp: TextPaint) {
-                tp.baselineShift -= shift
+                tp.baselineShift += shift
             }
         }, 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return span
