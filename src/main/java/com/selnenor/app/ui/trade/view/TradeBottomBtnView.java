@@ -171,8 +171,7 @@ public class TradeBottomBtnView extends FrameLayout {
     }
 
     /**
-     * Sets state without a click. Short runs setSide, which animates and restyles. Long only
-     * updates labels and leaves backgrounds and weights as they are.
+     * Sets state without a click. Either side runs setSide, which animates and restyles.
      */
     public void setAndCallback(boolean singleSide, boolean useOrderLabels, boolean selectedLong, String symbol, SideCallback callback) {
         this.singleSide = singleSide;
@@ -182,10 +181,12 @@ public class TradeBottomBtnView extends FrameLayout {
         if (!selectedLong) {
             setSide(false);
         } else {
-            updateLabels(true);
+            setSide(true);
         }
-        // In singleSide mode the unselected button is set to GONE, and nothing here makes it
-        // visible again.
+        // Both buttons are made visible first; in singleSide mode the unselected button is then
+        // set to GONE.
+        buyButton.setVisibility(VISIBLE);
+        sellButton.setVisibility(VISIBLE);
         if (singleSide) {
             if (selectedLong) {
                 sellButton.setVisibility(GONE);
