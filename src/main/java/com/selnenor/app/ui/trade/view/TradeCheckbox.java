@@ -47,6 +47,7 @@ public class TradeCheckbox extends LinearLayout {
         // changes which attributes are read here.
         String title = a.getString(1);
         String hint = a.getString(2);
+        a.recycle();
 
         // A null title keeps whatever text the layout defines.
         if (title != null) {
