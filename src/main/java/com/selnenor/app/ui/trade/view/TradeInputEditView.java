@@ -257,9 +257,8 @@ public class TradeInputEditView extends LinearLayout {
                         //精度处理
                         if (precision > 0) {
                             int dotIndex = val.indexOf('.');
-                            // Requires a digit before the dot, so input starting with "." skips
-                            // this digit handling.
-                            if (dotIndex > 0) {
+                            // Also covers input starting with ".".
+                            if (dotIndex >= 0) {
                                 int dec = val.length() - dotIndex - 1;
                                 if (dec > precision) {
                                     // Cuts without rounding: precision 2 turns "1.2345" into
@@ -320,6 +319,8 @@ public class TradeInputEditView extends LinearLayout {
                         editText.setText(result);
                         editText.setSelection(editText.getText().length());
                         value = DecimalUtils.safeDouble(result, 0);
+                        // The nested pass caused by setText sends the callback.
+                        return;
                     }
                     if (needCallback) {
                         if (valueCallback != null) {
