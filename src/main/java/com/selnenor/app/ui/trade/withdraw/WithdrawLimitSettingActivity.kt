@@ -76,6 +76,7 @@ class WithdrawLimitSettingActivity : BaseActivity() {
             ResultCallback<WithdrawKycLimitModel> {
             override fun onSuccess(data: WithdrawKycLimitModel) {
                 renderKycLevelLimits()
+                fillDefaultAmounts()
                 updateLimitViews()
             }
 
