@@ -142,7 +142,7 @@ class AddInsideAddressView @JvmOverloads constructor(context: Context, attrs: At
         addressTitle.text = "* ".plus(context.getString(if (isEmail) R.string.loginEmail else R.string.withdraw_inside_selnenor_user_id))
 
         if (isEmail) {
-            addressInput.inputType = InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
+            addressInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
         } else {
             // Numeric input only, so a UID can hold digits alone.
             addressInput.inputType = InputType.TYPE_CLASS_NUMBER
