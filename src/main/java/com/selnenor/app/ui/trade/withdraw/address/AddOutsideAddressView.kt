@@ -276,10 +276,11 @@ class AddOutsideAddressView @JvmOverloads constructor(
             // currency string.
             val currencyCode: Int = chain.currencyCode
             val chainId: Int = chain.chainId
+            val currency: String = mCurrency
             WithdrawHttpApi.checkOutsideAddress(address, currencyCode, chainId,
                 object : ResultCallback<OutsideAddressValidate> {
                     override fun onSuccess(data: OutsideAddressValidate) {
-                        val key: String = address + "_" + mCurrency + "_" + chainId
+                        val key: String = address + "_" + currency + "_" + chainId
                         validateResults[key] = data
                         checkAndUpdateUI()
                     }
@@ -308,5 +309,7 @@ class AddOutsideAddressView @JvmOverloads constructor(
             edtTagView.visibility = View.GONE
             tvTagTitleView.visibility = View.GONE
         }
+        validateAddress()
+        checkAndUpdateUI()
     }
 }
