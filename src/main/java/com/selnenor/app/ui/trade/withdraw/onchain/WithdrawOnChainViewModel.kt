@@ -89,6 +89,7 @@ class WithdrawOnChainViewModel : BaseWithdrawViewModel() {
             return
         }
         super.changeCurrency(currency)
+        walletFeeModel = null
         updateOutsideWithdrawFees()
         loadOutsideAddressData()
     }
@@ -163,8 +164,9 @@ class WithdrawOnChainViewModel : BaseWithdrawViewModel() {
                 // With no chain state yet, the detail is dropped.
                 val state = chainState.value ?: return
                 // Only apply the detail if the user has not switched chains meanwhile
-                if (state.chainData?.chain == chainData.chain) {
-                    chainStateData.value = ChainState(chainData, false)
+                if (state.chainData?.chain == chainData.chain && state.chainData?.currency == chainData.currency) {
+                    chainStateData.value = ChainState(chainData, false, state.fromAddress)
+                    updateFeatureOpenState()
                 }
             }
 
@@ -310,7 +312,8 @@ class WithdrawOnChainViewModel : BaseWithdrawViewModel() {
 
     fun changeChain(newChain: ConfigItem, fromAddress: Boolean = false) {
         // Reselecting the current chain does nothing, which keeps the existing fee quote.
-        if (chainState.value?.chainData?.chain == newChain.chain) {
+        if (chainState.value?.chainData?.chain == newChain.chain &&
+            chainState.value?.chainData?.currency == newChain.currency) {
             return
         }
         // chainReset marks a fresh switch; refreshChainDetail later replaces the state with
@@ -431,6 +434,12 @@ class WithdrawOnChainViewModel : BaseWithdrawViewModel() {
                 override fun onError(e: SelnenorException) {
                     if (debugEnable) {
                         log().d("requestOutsideFees, onError=%s", e.message)
+                    }
+                    if (StringUtil.equals(mCurrency, currency) &&
+                        chainState.value?.chainData?.chain == selectedChain.chain
+                    ) {
+                        walletFeeModel = null
+                        uiStateData.value = UiState()
                     }
                 }
 
