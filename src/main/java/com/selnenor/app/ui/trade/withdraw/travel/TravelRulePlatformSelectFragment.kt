@@ -53,6 +53,12 @@ class TravelRulePlatformSelectFragment : TravelRuleBaseFragment() {
         // An earlier choice held in the view model takes precedence over the address match, so the
         // user's pick is kept when the view is recreated.
         if (selectVaspsInfo != null) {
+            if (matchVaspsInfo != null) {
+                mViewBinding.tvMathTip.text = StringUtil.format(
+                    requireContext().getString(R.string.wt_platform_change_tips),
+                    matchVaspsInfo.name
+                )
+            }
             showSelectedVasp(selectVaspsInfo)
         } else if (matchVaspsInfo != null) {
             val vaspInfoList = viewModel.vaspsInfoList
