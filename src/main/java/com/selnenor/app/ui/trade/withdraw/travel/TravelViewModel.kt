@@ -141,7 +141,7 @@ class TravelViewModel(
             }
 
             override fun onError(e: SelnenorException) {
-
+                ToastUtil.showError(e.errorMsg)
             }
         })
         WithdrawHttpApi.getMatchVaspsInfo(withdrawInfo, object : ResultCallback<MatchAddressVaspsInfo> {
@@ -369,9 +369,10 @@ class TravelViewModel(
                     WithdrawTravelRuleActivity.start(context)
                 }
 
-                // Errors only dismiss the loading dialog, with no message to the user.
+                // Errors dismiss the loading dialog and show the error message to the user.
                 override fun onError(e: SelnenorException) {
                     ActivityUtils.cancelLoadingDialog(context)
+                    ToastUtil.showError(e.errorMsg)
                 }
             })
         }
