@@ -143,6 +143,7 @@ class WithdrawTravelRuleInitFragment : TravelRuleBaseFragment() {
     private fun onPrivacyClick(view: View) {
         privacyChecked = !privacyChecked
         updatePrivacyCheck()
+        updateConfirmEnabled()
     }
 
     private fun onExchangePlatformClick(view: View) {
@@ -268,6 +269,7 @@ class WithdrawTravelRuleInitFragment : TravelRuleBaseFragment() {
             } else {
                 mViewBinding.layoutRecipientInfo.isVisible = true
             }
+            updateConfirmEnabled()
         }
     }
 
