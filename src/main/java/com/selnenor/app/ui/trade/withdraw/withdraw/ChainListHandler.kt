@@ -20,17 +20,17 @@ internal class ChainListHandler(
             view.visibility = View.GONE
             outsideView.mWithdrawViewModel.selectChain(null)
         } else {
-            // The chains are filtered, but the names come from the full list, so selector
-            // positions index into chainList.
+            // The chains are filtered and the names come from the filtered list, so selector
+            // positions index into chains.
             val chains = outsideView.filterChainsWithDisplayName(chainList)
-            val names = outsideView.mapChainDisplayNames(chainList)
+            val names = outsideView.mapChainDisplayNames(chains)
             if (!CollectionUtils.isEmpty(chains)) {
                 view.visibility = View.VISIBLE
                 // The default selection is the first chain that has a display name.
                 outsideView.mWithdrawViewModel.selectChain(chains[0])
                 velraLix.setData(names, 0)
                 velraLix.setCallback { position ->
-                    outsideView.mWithdrawViewModel.selectChain(chainList[position])
+                    outsideView.mWithdrawViewModel.selectChain(chains[position])
                 }
             } else if (!CollectionUtils.isEmpty(chainList)) {
                 view.visibility = View.GONE
