@@ -765,6 +765,7 @@ class WithdrawViewModel(
         // The saved addresses and fee model of the old chain are cleared before the new chain is
         // published. Fee and address validation are then re-run after the 1 second delay.
         outsideAddressList = emptyList()
+        walletModel = null
         this.selectedChain.setValue(chain)
         walletModelLive.setValue(null)
         updateWithdrawEnabled()
