@@ -46,7 +46,7 @@ public class FirstUpNestedScrollView extends NestedScrollView {
             if( scrollY < maxY) {
                 // Scroll never goes past maxY. For example, with scrollY 30, maxY 100 and dy 200,
                 // the view moves 70.
-                scrollBy(0, Math.min(dy, maxY - scrollY));
+                scrollBy(0, Math.min(dy - consumed[1], maxY - scrollY));
                 int realDy = getScrollY() - scrollY;
                 // The distance actually moved is added to consumed, so the child only gets the
                 // rest.
