@@ -50,7 +50,7 @@ public class ProductTrendView extends View {
         if (data == null || data.size() <= 0 || bounds == null) {
             return;
         }
-        double max = Double.MIN_VALUE;
+        double max = -Double.MAX_VALUE;
         double min = Double.MAX_VALUE;
         for (int i = 0; i < data.size(); i++) {
             double item = data.get(i);
