@@ -48,10 +48,10 @@ public class CalendarViewPager extends AutoHeightViewPager {
             case MotionEvent.ACTION_MOVE:
                 float deltaX = ev.getX() - downX;
                 float deltaY = ev.getY() - downY;
-                // Uses the absolute difference of the two deltas. With a slop of 8, dx 20 and dy 5
+                // Uses the difference of the absolute deltas. With a slop of 8, dx 20 and dy 5
                 // gives 15 and starts a drag, and so does dx -20 with dy 5. When dx equals dy, no
                 // drag starts.
-                if (Math.abs(deltaX - deltaY) > touchSlop && Math.abs(deltaY) <= touchThreshold) {
+                if (Math.abs(deltaX) - Math.abs(deltaY) > touchSlop && Math.abs(deltaY) <= touchThreshold) {
                     dragging = true;
                     getParent().requestDisallowInterceptTouchEvent(false);
                     ret = true;
