@@ -369,6 +369,10 @@ public class PNLCalendarView extends FrameLayout {
                         lastTimeStamp = day.pnlDetailEntity.timeStamp;
                         continue;
                     }
+                    // 断日后的盈利日 作为新的连续首日
+                    lastTimeStamp = day.pnlDetailEntity.timeStamp;
+                    winDays = 1;
+                    continue;
                 }
             }
 
@@ -391,10 +395,10 @@ public class PNLCalendarView extends FrameLayout {
 
         // 标记动画展示日期
         for (int i = 0; i < dayList.size(); i++) {
-            // Walks back from the flagged day over winDays + 1 positions and marks the profitable
-            // ones to show the win icon.
+            // Walks back from the flagged day over its winDays positions, the streak's days, and
+            // marks the profitable ones to show the win icon.
             if (dayList.get(i).isWinningStreak) {
-                for (int j = 0; j <= dayList.get(i).winDays; j++) {
+                for (int j = 0; j < dayList.get(i).winDays; j++) {
                     if (i - j >= 0 && dayList.get(i - j).pnlDetailEntity != null && dayList.get(i - j).pnlDetailEntity.realisedPnlRv > 0) {
                         dayList.get(i - j).isDisplayWin = true;
                     }
