@@ -251,7 +251,7 @@ public class PNLChartView extends ScrollAndScaleView {
 
         // Maps maxValue to plotRect.top and minValue to plotRect.bottom. For example, a height of
         // 400 with max 200 and min -200 gives a scale of 1, so a value of 0 lands at top + 200.
-        valueScale = (float) (plotRect.height() * 1.0f / (maxValue - minValue));
+        valueScale = maxValue > minValue ? (float) (plotRect.height() * 1.0f / (maxValue - minValue)) : 0f;
         yLabelSpacing = (plotRect.height() + baseline - lineHeight) / 4;
         // The gradient runs from y = 0 down to the y of minValue, so the fill fades to transparent
         // at the plot bottom.
@@ -421,9 +421,8 @@ public class PNLChartView extends ScrollAndScaleView {
                 VibrationUtil.tick();
                 lastTickX = selectedX;
             }
-            // valueToY of max and min is the plot top and bottom, so the guide line spans the
-            // plot.
-            canvas.drawLine(selectedX, valueToY(maxValue), selectedX, valueToY(minValue), gridPaint);
+            // The guide line spans the plot, also for flat data, where valueScale is 0.
+            canvas.drawLine(selectedX, plotRect.top, selectedX, plotRect.bottom, gridPaint);
             canvas.drawCircle(selectedX, mSelectY, dotRadius, dotFillPaint);
             canvas.drawCircle(selectedX, mSelectY, innerDotRadius, dotPaint);
             if (tooltipData != null) {
