@@ -277,7 +277,7 @@ public class PNLColumnarView extends ScrollAndScaleView {
                 (int) (bounds.bottom - textHeight - 2 * inset));
         // Pixels per value unit across the whole symmetric range. A 400 px plot over -300..300
         // gives about 0.667 px per unit.
-        pixelsPerUnit = (float) (plotRect.height() * 1.0f / (maxValue - minValue));
+        pixelsPerUnit = maxValue > minValue ? (float) (plotRect.height() * 1.0f / (maxValue - minValue)) : 0;
         // Spacing between the five axis labels, measured from bounds.top rather than plotRect.top.
         rowHeight = (plotRect.height() + offset - textHeight) / 4f;
 
@@ -315,7 +315,7 @@ public class PNLColumnarView extends ScrollAndScaleView {
                 }
             }
 
-            canvas.drawLine((float) (selectedX), valueToY(maxValue), (float) (selectedX), valueToY(minValue), linePaint);//垂直线
+            canvas.drawLine((float) (selectedX), plotRect.top, (float) (selectedX), plotRect.bottom, linePaint);//垂直线
 
             //选中显示数据
             if (selectedEntry != null) {
@@ -396,7 +396,7 @@ public class PNLColumnarView extends ScrollAndScaleView {
                     } else {
                         popupTextPaint.setColor(primaryTextColor);
                     }
-                    canvas.drawText(values.get(i), popupRect.right - axisTextPaint.measureText(values.get(i)) - popupPadding, showTop + i * popupPadding + offset + height * i, popupTextPaint);
+                    canvas.drawText(values.get(i), popupRect.right - popupTextPaint.measureText(values.get(i)) - popupPadding, showTop + i * popupPadding + offset + height * i, popupTextPaint);
 
                 }
             }
@@ -470,10 +470,11 @@ public class PNLColumnarView extends ScrollAndScaleView {
         super.onClick(e);
 
 
+        float previousX = selectedX;
         int index = findIndexAt(e.getX());
-        // Tapping the already selected bar while isClick is set clears isClick. The next draw then
-        // removes the selection.
-        if (selectedIndex == index && isClick) {
+        // Tapping the already selected bar while it is shown and isClick is set clears isClick. The
+        // next draw then removes the selection.
+        if (selectedIndex == index && isClick && previousX != -1) {
             isClick = false;
             invalidate();
             return;
