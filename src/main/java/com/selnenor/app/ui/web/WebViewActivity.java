@@ -192,6 +192,10 @@ public class WebViewActivity extends BaseActivity {
             if (webView.getParent() != null) {
                 ((ViewGroup) webView.getParent()).removeView(webView);
             }
+            // Callbacks of a reused view go to this activity, not the one that created it.
+            if (webView instanceof SelnenorWebView) {
+                ((SelnenorWebView) webView).setCustomDelegate(createJsDelegate());
+            }
         }
 
         container.addView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -215,6 +219,10 @@ public class WebViewActivity extends BaseActivity {
         // built. For example, a view cached at onStop and reopened six minutes later is not
         // reused.
         if (SystemClock.elapsedRealtime() - cachedTime > CACHE_TIMEOUT_MILLIS) {
+            // A view whose activity is gone is destroyed here; a live activity destroys its own.
+            if (!cachedWebView.isAttachedToWindow()) {
+                cachedWebView.destroy();
+            }
             cachedWebView = null;
             cachedUrl = null;
         }
@@ -223,6 +231,11 @@ public class WebViewActivity extends BaseActivity {
 
     public final SelnenorWebView createWebView() {
         SelnenorWebView webView = new SelnenorWebView(this);
+        webView.setCustomDelegate(createJsDelegate());
+        return webView;
+    }
+
+    private SelnenorWebView.JsDelegate createJsDelegate() {
         SelnenorWebView.JsDelegate jsDelegate = new SelnenorWebView.JsDelegate() {
             @Override
             public boolean handleJSData(String jsData) {
@@ -257,8 +270,7 @@ public class WebViewActivity extends BaseActivity {
                 return handleUrlOverride(view, request);
             }
         };
-        webView.setCustomDelegate(jsDelegate);
-        return webView;
+        return jsDelegate;
     }
 
     public final boolean isCacheable() {
@@ -383,13 +395,13 @@ public class WebViewActivity extends BaseActivity {
             fileChooser.onDestroy();
         }
         // onStop runs before onDestroy, so for cacheable pages cachedWebView already equals
-        // webView. That view and its delegate are then kept alive; only an uncached view is
-        // destroyed.
+        // webView. That view is then kept alive; only an uncached view is destroyed. The delegate
+        // is always destroyed, since a reused view takes the new activity's delegate.
         if (webView != null && cachedWebView != webView) {
             webView.destroy();
-            destroyDelegate(delegate);
-            delegate = null;
         }
+        destroyDelegate(delegate);
+        delegate = null;
         super.onDestroy();
     }
 
