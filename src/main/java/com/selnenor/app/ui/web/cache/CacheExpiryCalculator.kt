@@ -44,7 +44,9 @@ object CacheExpiryCalculator {
                 val formats = listOf(
                     java.text.SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US),
                     java.text.SimpleDateFormat("EEEE, dd-MMM-yy HH:mm:ss zzz", Locale.US),
-                    java.text.SimpleDateFormat("EEE MMM dd HH:mm:ss yyyy", Locale.US)
+                    java.text.SimpleDateFormat("EEE MMM dd HH:mm:ss yyyy", Locale.US).apply {
+                        timeZone = java.util.TimeZone.getTimeZone("GMT")
+                    }
                 )
                 
                 // The first format yielding a future time wins; a past Expires date falls through
