@@ -17,6 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
+import java.security.MessageDigest
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.ReentrantReadWriteLock
@@ -135,10 +136,12 @@ class CacheManager(private val context: Context) {
                         if (!metadata.requiresValidation) {
                             // 硬过期：从内存和索引中移除（需要升级锁，使用外部写锁）
                             lock.write {
-                                memoryCache.remove(url)
-                                metadataIndex.remove(url)
-                                // 同步删除磁盘文件
-                                File(metadata.filePath).run { if (exists()) delete() }
+                                if (metadataIndex[url] === metadata) {
+                                    memoryCache.remove(url)
+                                    metadataIndex.remove(url)
+                                    // 同步删除磁盘文件
+                                    File(metadata.filePath).run { if (exists()) delete() }
+                                }
                             }
                             scheduleSave()
                             return@withContext null
@@ -262,6 +265,7 @@ class CacheManager(private val context: Context) {
                 // The same URL always maps to the same file name, so a repeated put overwrites the
                 // file.
                 val file = File(cacheDir, fileName)
+                metadataIndex[entry.url]?.filePath?.let { if (it != file.absolutePath) File(it).delete() }
                 file.writeBytes(entry.data)
 
                 // 保存元数据（包含 HTTP 缓存控制信息）
@@ -362,7 +366,7 @@ class CacheManager(private val context: Context) {
     }
 
     private fun buildFileName(url: String): String {
-        val hash = url.hashCode().toString()
+        val hash = MessageDigest.getInstance("SHA-256").digest(url.toByteArray()).joinToString("") { "%02x".format(it) }
         // The checks run in order, so a URL containing both ".js" and ".css" gets ".js".
         val ext = when {
             url.contains(".js") -> ".js"
@@ -459,6 +463,7 @@ class CacheManager(private val context: Context) {
                     file.delete()
                 }
                 metadataIndex.remove(url)
+                memoryCache.remove(url)
             } catch (e: Exception) {
                 if (loggingEnabled) logger.e(e, "删除过期缓存文件失败: ${metadata.filePath}")
             }
@@ -506,6 +511,7 @@ class CacheManager(private val context: Context) {
                     file.delete()
                 }
                 metadataIndex.remove(url)
+                memoryCache.remove(url)
                 lruRemovedCount++
             } catch (e: Exception) {
                 if (loggingEnabled) logger.e(e, "删除缓存文件失败: ${metadata.filePath}")
