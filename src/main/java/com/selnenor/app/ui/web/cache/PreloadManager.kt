@@ -8,6 +8,7 @@ import com.selnenor.app.third.firebase.RemoteConfigManager
 import com.selnenor.app.ui.web.cache.model.ResourceMetadata
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +55,13 @@ object PreloadManager {
 
             while (isActive) {
                 val task = requestChannel.receive()
-                preloadResource(task.url, task.mode, task.callback)
+                val job = activeJobs[task.url] ?: continue
+                try {
+                    withContext(job) { preloadResource(task.url, task.mode, task.callback) }
+                } catch (e: CancellationException) {
+                } finally {
+                    activeJobs.remove(task.url, job)
+                }
             }
         }
     }
@@ -343,8 +350,8 @@ object PreloadManager {
     )
 
     fun cancelPreload(url: String) {
+        // The worker removes the entry once the cancelled task has been skipped or has stopped.
         activeJobs[url]?.cancel()
-        activeJobs.remove(url)
     }
 
     fun getCacheStats(): CacheManager.CacheStats? {
