@@ -11,7 +11,7 @@ suspend fun consumePreloadQueue() {
             PreloadManager.preloadResource(
                 url = task.url,
                 mode = task.mode,
-                callback = null
+                callback = task.callback
             )
         } catch (e: Exception) {
             // 忽略单个任务的异常，继续处理后续请求
