@@ -160,7 +160,8 @@ class ResourceFetcher(
             // 提取响应头（键转为小写）
             val responseHeaders = mutableMapOf<String, String>()
             response.headers.forEach { (name, value) ->
-                responseHeaders[name.lowercase()] = value
+                val key = name.lowercase()
+                responseHeaders[key] = responseHeaders[key]?.let { "$it, $value" } ?: value
             }
 
             if (verbose) {
