@@ -94,7 +94,7 @@ object WebResourceParser {
                     // Resolve to absolute URL if needed
                     url = if (url.startsWith("http://") || url.startsWith("https://")) {
                         url
-                    } else if (url.startsWith("/")) {
+                    } else if (url.startsWith("/") && !url.startsWith("//")) {
                         "${baseUri.protocol}://${baseUri.host}${if (baseUri.port != -1 && baseUri.port != baseUri.defaultPort) ":${baseUri.port}" else ""}$url"
                     } else {
                         URL(baseUri, url).toString()
@@ -140,10 +140,10 @@ object WebResourceParser {
      * Determine MIME type from URL extension
      */
     fun getMimeType(url: String): String {
-        val lowercaseUrl = url.lowercase()
+        val lowercaseUrl = url.lowercase().substringBefore('#').substringBefore('?')
 
         // Check for JavaScript
-        if (lowercaseUrl.endsWith(".js") || lowercaseUrl.contains("javascript")) {
+        if (lowercaseUrl.endsWith(".js") || url.lowercase().contains("javascript")) {
             return "application/javascript"
         }
 
