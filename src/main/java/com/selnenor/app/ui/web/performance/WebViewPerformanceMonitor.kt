@@ -295,7 +295,7 @@ class WebViewPerformanceMonitor {
         
         // 计算 loadComplete：优先使用 WebView 的 loadEventEnd，如果不存在则使用 Android 测量值
         val loadComplete = if (metrics.loadEventEnd > 0L && metrics.navigationStart > 0L) {
-            metrics.loadEventEnd - metrics.navigationStart
+            metrics.loadEventEnd
         } else {
             // This is measured when the report is built, so the 2 s and 5 s reports show different
             // values. If startMonitoring never ran, androidNavigationStart is 0 and this is the
@@ -523,10 +523,15 @@ class WebViewPerformanceMonitor {
     }
     
     // 监听 load 事件
-    window.addEventListener('load', function() {
+    function onWindowLoad() {
         collectNavigationTiming('load');
         collectResourceTimings();
-    });
+    }
+    if (document.readyState === 'complete') {
+        setTimeout(onWindowLoad, 0);
+    } else {
+        window.addEventListener('load', onWindowLoad);
+    }
     
     // 收集 Navigation Timing 数据
     function collectNavigationTiming(eventType) {
@@ -549,7 +554,7 @@ class WebViewPerformanceMonitor {
                         responseEnd: nav.responseEnd,
                         
                         // DOM 阶段
-                        domLoading: nav.domLoading,
+                        domLoading: nav.domLoading || (performance.timing ? performance.timing.domLoading - performance.timing.navigationStart : 0),
                         domInteractive: nav.domInteractive,
                         domContentLoadedEventStart: nav.domContentLoadedEventStart,
                         domContentLoadedEventEnd: nav.domContentLoadedEventEnd,
