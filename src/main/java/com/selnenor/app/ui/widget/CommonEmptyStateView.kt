@@ -18,6 +18,8 @@ class CommonEmptyStateView @JvmOverloads constructor(
      */
     private val binding: CommonWidgetEmptyViewBinding =
         CommonWidgetEmptyViewBinding.inflate(LayoutInflater.from(context), this, true)
+    private val fullIconWidth = binding.ivNoData.layoutParams.width
+    private val fullIconHeight = binding.ivNoData.layoutParams.height
 
     fun setBottomButton(resid: Int, listener: OnClickListener) {
         setBottomButton(context.resources.getText(resid), listener)
@@ -37,12 +39,18 @@ class CommonEmptyStateView @JvmOverloads constructor(
             binding.topGap.visibility = VISIBLE
         }
 
-        // Only compact mode sets a size, so switching back to full screen keeps the 64dp icon.
+        // Compact mode uses a 64dp icon; full screen restores the size from the layout.
         if (!fullScreen) {
             val params =
                 binding.ivNoData.layoutParams as LinearLayout.LayoutParams
             params.width = DensityUtils.dp2Px(64F)
             params.height = DensityUtils.dp2Px(64F)
+            binding.ivNoData.layoutParams = params
+        } else {
+            val params =
+                binding.ivNoData.layoutParams as LinearLayout.LayoutParams
+            params.width = fullIconWidth
+            params.height = fullIconHeight
             binding.ivNoData.layoutParams = params
         }
     }
