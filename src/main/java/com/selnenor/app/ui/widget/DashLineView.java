@@ -56,6 +56,7 @@ public class DashLineView extends View {
         int endX = getWidth() - getPaddingEnd();
         int endY = getHeight() / 2;
 
+        path.reset();
         path.moveTo(startX, startY);
         path.lineTo(endX, endY);
         canvas.drawPath(path, paint);
