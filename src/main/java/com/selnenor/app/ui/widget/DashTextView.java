@@ -62,7 +62,7 @@ public class DashTextView extends AppCompatTextView {
         // The hint text becomes a second line of the dash hint shown in the dialog. It is not
         // added to the displayed text.
         if (!android.text.TextUtils.isEmpty(hintTxt)) {
-            mainText = mainText + "\n" + hintTxt;
+            mainText = android.text.TextUtils.isEmpty(mainText) ? hintTxt : mainText + "\n" + hintTxt;
         }
         // A non-empty hint turns dashes back on and installs the click listener, even if the
         // attribute disabled dashes.
