@@ -51,6 +51,7 @@ class FlipCardView @JvmOverloads constructor(
     private val handler = Handler(Looper.getMainLooper())
     private var pendingFlip: Runnable? = null
     private var autoFlipping = false // 是否正在自动翻转中
+    private var resumeOnAttach = false // 重新附加到窗口时是否恢复自动翻转
 
     // 内容列表
     private var contents: List<FlipContent> = emptyList()
@@ -224,6 +225,7 @@ class FlipCardView @JvmOverloads constructor(
      */
     fun stopAutoFlip() {
         autoFlipping = false
+        resumeOnAttach = false
         pendingFlip?.let { handler.removeCallbacks(it) }
         pendingFlip = null
     }
@@ -311,19 +313,25 @@ class FlipCardView @JvmOverloads constructor(
         // 显示下一个内容（直接扑克牌翻转）
         showNextContent(next.text, next.iconRes, next.contentType)
 
-        // 等 5000 ms 后再调度下一次
-        handler.postDelayed({
-            // 再检查一次状态
-            if (!autoFlipping || version != currentVersion) return@postDelayed
-            // 等待 5000 ms 再翻转
-            scheduleFlip(currentVersion)
-        }, 5000  )
+        // 调度下一次（scheduleFlip 内部等待 5000 ms）
+        scheduleFlip(currentVersion)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // 清理资源
+        val wasFlipping = autoFlipping
         stopAutoFlip()
+        resumeOnAttach = wasFlipping
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeOnAttach && !autoFlipping) {
+            resumeOnAttach = false
+            autoFlipping = true
+            scheduleFlip(version)
+        }
     }
 
     /**
