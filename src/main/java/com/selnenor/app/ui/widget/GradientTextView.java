@@ -45,9 +45,12 @@ public class GradientTextView extends AppCompatTextView {
     public void updateColor(int start, int end) {
         startColor = start;
         endColor = end;
-        // Uses the size from the last onSizeChanged and sets the shader even while unselected.
+        // Uses the size from the last onSizeChanged and sets the shader only while selected.
         gradient = new LinearGradient(viewWidth, viewHeight, 0, 0, startColor, endColor, Shader.TileMode.CLAMP);
-        getPaint().setShader(gradient);
+        if (selected) {
+            getPaint().setShader(gradient);
+            invalidate();
+        }
     }
 
     @Override
