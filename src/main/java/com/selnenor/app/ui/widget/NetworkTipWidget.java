@@ -54,8 +54,13 @@ public class NetworkTipWidget extends FrameLayout {
     public void init(Context context) {
         inflate(context, R.layout.widget_layout_networktip, this);
         setVisibility(isNetDisconnect() ? VISIBLE : GONE);
-        // Registration happens in the constructor and unregistration in onDetachedFromWindow, so
-        // the two are paired per construction, not per attach.
+        // Registration happens in onAttachedToWindow and unregistration in onDetachedFromWindow, so
+        // the two are paired per attach.
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         EventBus.getDefault().register(this);
     }
 
