@@ -212,6 +212,12 @@ public class SelectPopMenuSingleView extends LinearLayout {
 
 
     public final void onPopDismissed() {
+        if (anchorView != null) {
+            anchorView.setVisibility(View.GONE);
+        }
+        if (leftView != null) {
+            leftView.setVisibility(View.GONE);
+        }
         setAllTxtDownStatus();
     }
 
