@@ -93,7 +93,7 @@ public class TabScrollView extends NestedScrollView {
             // child.
             if (dy > consumed[1] && maxScrollY > 0 && initScrollY < maxScrollY) {
                 //监听器要求拦截
-                scrollBy(0, Math.min(dy, maxScrollY - initScrollY));
+                scrollBy(0, Math.min(dy - consumed[1], maxScrollY - initScrollY));
                 final int curScrollY = getScrollY();
                 final int actualConsume = curScrollY - initScrollY;
                 // Adds the distance actually scrolled, which can be less than requested near the
@@ -127,7 +127,7 @@ public class TabScrollView extends NestedScrollView {
             if (touchDownPosition != null) {
                 // The down position survives only when the finger stayed within the slop, so this
                 // fires on a tap.
-                if (Math.abs(ev.getX() - touchDownPosition.first) < touchSlop || Math.abs(ev.getY() - touchDownPosition.second) < touchSlop) {
+                if (Math.abs(ev.getX() - touchDownPosition.first) < touchSlop && Math.abs(ev.getY() - touchDownPosition.second) < touchSlop) {
                     if (scrollInterceptor != null) {
                         scrollInterceptor.onTouchOutSide();
                     }
