@@ -37,6 +37,7 @@ public class EditTextCountLayout extends FrameLayout {
         // maxLength must be read before the filter and the first label are built from it.
         maxLength = ta.getInt(2, maxLength);
         String hint = ta.getString(0);
+        ta.recycle();
         if (hint != null) {
             editText.setHint(hint);
         }
