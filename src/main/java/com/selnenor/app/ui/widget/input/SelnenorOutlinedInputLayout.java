@@ -188,7 +188,7 @@ public class SelnenorOutlinedInputLayout extends FrameLayout {
         this.passwordVisible = visible;
         showPwdButton.setImageResource(passwordVisible ? R.drawable.ic_security_eye_open : R.drawable.ic_security_eye_close);
         // The cursor is put back at the end of the text after the input type changes.
-        editText.setInputType(passwordVisible ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
+        editText.setInputType((passwordVisible ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD) | InputType.TYPE_CLASS_TEXT);
         editText.setSelection(editText.getText().length());
     }
 
@@ -210,7 +210,7 @@ public class SelnenorOutlinedInputLayout extends FrameLayout {
         } else if (inputType == INPUT_TYPE_PASSWORD) {
             editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         } else if(inputType == INPUT_TYPE_EMAIL) {
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
+            editText.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS | InputType.TYPE_CLASS_TEXT);
         } else if(inputType == INPUT_TYPE_EMAIL_AUTO_COMPLETE) {
             editText.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
             editText.initEmailSuggestions();
