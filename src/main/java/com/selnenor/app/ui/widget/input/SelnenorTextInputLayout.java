@@ -134,7 +134,7 @@ public class SelnenorTextInputLayout extends LinearLayout {
                 // value.
                 setPasswordVisible(SelnenorTextInputLayout.this,!isPasswordVisible(SelnenorTextInputLayout.this));
                 getShowPwdButtonOf(SelnenorTextInputLayout.this).setImageResource(isPasswordVisible(SelnenorTextInputLayout.this) ? R.drawable.ic_security_eye_open : R.drawable.ic_security_eye_close);
-                getEditTextOf(SelnenorTextInputLayout.this).setInputType(isPasswordVisible(SelnenorTextInputLayout.this) ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
+                getEditTextOf(SelnenorTextInputLayout.this).setInputType((isPasswordVisible(SelnenorTextInputLayout.this) ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD) | InputType.TYPE_CLASS_TEXT);
                 // Puts the cursor back at the end after the input type change.
                 getEditTextOf(SelnenorTextInputLayout.this).setSelection(getEditTextOf(SelnenorTextInputLayout.this).getText().length());
                 NBSActionInstrumentation.onClickEventExit();
@@ -251,10 +251,10 @@ public class SelnenorTextInputLayout extends LinearLayout {
         } else if (inputType == INPUT_TYPE_PASSWORD) {
             editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         } else if (inputType == INPUT_TYPE_EMAIL) {
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
+            editText.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS | InputType.TYPE_CLASS_TEXT);
             editText.initEmailSuggestions();
         } else if (inputType == INPUT_TYPE_EMAIL_SHOW_LIST) {
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
+            editText.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS | InputType.TYPE_CLASS_TEXT);
             editText.initEmailSuggestions();
         } else {
             editText.setInputType(InputType.TYPE_CLASS_TEXT);
