@@ -147,6 +147,7 @@ public class VerifyCodeDialog extends BaseBottomSheetDialog {
 
 
         activity.getLifecycle().removeObserver(lifecycleObserver);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
