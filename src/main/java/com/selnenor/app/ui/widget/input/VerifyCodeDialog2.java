@@ -346,6 +346,7 @@ public class VerifyCodeDialog2 extends BaseDialog {
       resendTimer.cancel();
     }
     activity.getLifecycle().removeObserver(lifecycleObserver);
+    handler.removeCallbacksAndMessages(null);
   }
 
   public void resetCodeInput() {
