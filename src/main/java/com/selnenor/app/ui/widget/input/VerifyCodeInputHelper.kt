@@ -39,11 +39,11 @@ import androidx.core.content.ContextCompat as ColorUtils
 object VerifyCodeInputHelper {
 
     /**
-     * True only for exactly six characters that also parse as an Int, so "012345" passes and
-     * "12a456" or a 7-digit string does not.
+     * True only for exactly six characters that are all digits 0-9, so "012345" passes and
+     * "12a456", "+12345" or a 7-digit string does not.
      */
     fun isSixDigitCode(code: String?): Boolean {
-        return !code.isNullOrEmpty() && code.length == 6 && code.toIntOrNull() != null
+        return !code.isNullOrEmpty() && code.length == 6 && code.all { it in '0'..'9' }
     }
 
     /**
