@@ -2,6 +2,7 @@ package com.selnenor.app.ui.widget.input;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
@@ -66,6 +67,7 @@ public class VerifyCodeInputLayout extends FrameLayout {
         // Alpha 0 hides the field while it still takes focus and keyboard input.
         inputEditText.setAlpha(0);
         inputEditText.setMaxEms(codeLength);
+        inputEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(codeLength)});
         inputEditText.setInputType(EditorInfo.TYPE_CLASS_NUMBER);
         inputEditText.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
         inputEditText.addTextChangedListener(new TextWatcher() {
