@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import app.util2.formatDouble
 import app.util2.removeExtraZeroAtEnd
+import java.math.BigDecimal
 import kotlin.math.abs
 
 /**
@@ -89,7 +90,7 @@ class LeverageSeekbar @JvmOverloads constructor(
     fun leverageToValue(leverage: Double): Int {
         // toInt truncates, so digits past the second decimal are dropped: 2.567 becomes 256. Two
         // close leverages can therefore map to equal section values.
-        return (leverage * 100).toInt()
+        return BigDecimal(leverage.toString()).movePointRight(2).toInt()
     }
 
     /**
