@@ -6,6 +6,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.selnenor.android.runtime.log.SelnenorLog as RuntimeLog
@@ -17,8 +19,8 @@ import java.util.WeakHashMap
 object VideoPicker {
     private val debug = RuntimeLog.isDebug()
     /**
-     * Weak keys let entries for a destroyed activity be collected even if unRegister is never
-     * called.
+     * The launcher's callback holds its activity, so weak keys alone don't free an entry; register
+     * removes it when the activity is destroyed, even if unRegister is never called.
      */
     private val launchers = WeakHashMap<FragmentActivity, ActivityResultLauncher<PickVisualMediaRequest>>()
     private val listeners = WeakHashMap<Activity, VideoCallback>()
@@ -51,6 +53,9 @@ object VideoPicker {
                 dispatchResult(this, it)
             }
             launchers[activity] = launcher
+            lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) unRegister(activity)
+            })
         }
     }
 
