@@ -1126,11 +1126,11 @@ public abstract class KLineDrawView extends KLineScrollScaleView {
             // 如果 最小边 / 3 > 高度, 则统一使用 最小边 / 3
             int minLengthSize = Math.min(DensityUtils.getScreenWidth(getContext()), DensityUtils.getScreenHeight(getContext()));
             // In type 3, when the main area would be under a third of the smaller screen side, it
-            // is fixed at that third. Each sub chart then gets 1/(n+1) of the rest: with 1000px
-            // usable, a 1080px side and 2 sub charts, that is 360px main and 640 / 3 = 213px each.
+            // is fixed at that third. Each sub chart then gets 1/n of the rest: with 1000px
+            // usable, a 1080px side and 2 sub charts, that is 360px main and 640 / 2 = 320px each.
             if (isType3Style() && childAreaHeight < minLengthSize / 3) {
                 childAreaHeight = (totalViewHeight - minLengthSize / 3);
-                defaultSubHeight = childAreaHeight / (childEntities.size() + 1);
+                defaultSubHeight = childAreaHeight / childEntities.size();
                 contentRect = new Rect(0, topPadding, viewWidth, topPadding + minLengthSize / 3);
                 for (int i = 0; i < childEntities.size(); i++) {
                     childEntities.get(i).rect = new Rect(0, contentRect.bottom + i * defaultSubHeight, viewWidth, contentRect.bottom + (i + 1) * defaultSubHeight);
