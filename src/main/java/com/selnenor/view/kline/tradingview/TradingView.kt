@@ -220,9 +220,9 @@ class TradingView @JvmOverloads constructor(
             @Suppress("DEPRECATION")
             allowFileAccess = true
             useWideViewPort = true
-            // File pages may read other file URLs but not content from other origins.
+            // File pages may not read other file URLs or content from other origins.
             @Suppress("DEPRECATION")
-            allowFileAccessFromFileURLs = true
+            allowFileAccessFromFileURLs = false
             @Suppress("DEPRECATION")
             allowUniversalAccessFromFileURLs = false
             layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
