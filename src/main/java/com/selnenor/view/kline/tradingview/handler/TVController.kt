@@ -126,7 +126,7 @@ class TVController(
         if (debug) getLogger().d("onGetBars")
         // Record whether a subscription already exists, so that live updates resume after this
         // history answer.
-        val isAfterSubscribe = status == TVStatus.SUBSCRIBE
+        val isAfterSubscribe = status == TVStatus.SUBSCRIBE || status == TVStatus.GET_BARS_AFTER_SUBSCRIBE
         status = if (isAfterSubscribe) TVStatus.GET_BARS_AFTER_SUBSCRIBE else TVStatus.GET_BARS
 
         // Until onLoadComplete runs, the request is parked. notifyDataChanged replays it later.
