@@ -75,9 +75,10 @@ public class FeedChannelListQuery internal constructor(
                 channels = nextBlocking()
                 // Cleared before the handler runs, so the handler may call next() again.
                 isLoading = false
-            } catch (e: SendbirdException) {
+            } catch (e: Exception) {
                 isLoading = false
-                runOnThreadOption(handler) { it.onResult(null, e) }
+                val error = e as? SendbirdException ?: SendbirdException(e.toString())
+                runOnThreadOption(handler) { it.onResult(null, error) }
                 return@thread
             }
             runOnThreadOption(handler) { it.onResult(channels, null) }
