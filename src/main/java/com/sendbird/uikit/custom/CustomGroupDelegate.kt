@@ -124,12 +124,12 @@ open class CustomGroupDelegate(
     // internal use
     private fun fetchAllMembersStep(listQuery: MemberListQuery, allMembers: MutableList<Member>, onAllMembersFetched: Runnable) {
         // This recurses once per page while hasNext is true. A failed or empty page adds nothing,
-        // but paging continues. The callback runs once, after the last page.
+        // and a failed page ends paging. The callback runs once, after the last or failed page.
         listQuery.next { members, e ->
             if (e == null && !members.isNullOrEmpty()) {
                 allMembers.addAll(members)
             }
-            if (listQuery.hasNext) {
+            if (e == null && listQuery.hasNext) {
                 fetchAllMembersStep(listQuery, allMembers, onAllMembersFetched)
             } else {
                 onAllMembersFetched.run()
