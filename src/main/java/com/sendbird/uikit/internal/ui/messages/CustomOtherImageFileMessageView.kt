@@ -75,6 +75,7 @@ class CustomOtherImageFileMessageView @JvmOverloads constructor(
             val constraintLayoutParams = binding.ivThumbnail.layoutParams as ConstraintLayout.LayoutParams
             // Start with the wide max width, which stays in effect when no usable size is known.
             constraintLayoutParams.matchConstraintMaxWidth = resources.getDimensionPixelSize(R.dimen.custom_sb_msg_thumbnail_max_width)
+            constraintLayoutParams.dimensionRatio = null
 
             val size = MessageUtils.calculateImageThumnailSize(message)
             // A null size or a zero dimension would give an invalid ratio, so the ratio is set
