@@ -109,6 +109,7 @@ class SignRpc_SessionRequestJsonAdapter(
             writer.name("params")
             sessionRequestParamsAdapter.toJson(writer, value_.params)
             writer.endObject()
+            Unit
         }
     }
 }
