@@ -110,6 +110,7 @@ class SignRpc_SessionSettleJsonAdapter(
             writer.name("params")
             sessionSettleParamsAdapter.toJson(writer, value_.params)
             writer.endObject()
+            Unit
         }
     }
 }
