@@ -110,6 +110,7 @@ class SignRpc_SessionUpdateJsonAdapter(
             writer.name("params")
             updateNamespacesParamsAdapter.toJson(writer, value_.params)
             writer.endObject()
+            Unit
         }
     }
 }
