@@ -240,6 +240,12 @@ public class CurrencyManager {
 
 		this.ratePosted = false;
 
+		if (!newSymbol.equals(fiatCurrency)) {
+			this.hasIndexPrice = false;
+			this.lastIndexPrice = Math.pow(10, 8);
+			this.fiatRate = 1;
+		}
+
 		String ns;
 		// Index symbols carry a leading dot, so "EUR" becomes ".EUR".
 		if (newSymbol.startsWith("."))
