@@ -405,11 +405,11 @@ public class FundFilter {
     }
 
     /**
-     * Fiat fund types search the fiat list; every other fund type, pilot included, searches the
-     * spot list. Returns null when no title matches.
+     * Searches the list returned by getCurrencyTypeList: fiat for fiat, the PUSD-only list for
+     * pilot, and the spot list otherwise. Returns null when no title matches.
      */
     public CurrencyType getCurrencyTypeByTitle(FundType fundType, String titleName) {
-        List typeList = StringUtil.equals(fundType.type, FUND_TYPE_FIAT) ? fiatCurrencyTypes : currencyTypes;
+        List typeList = getCurrencyTypeList(fundType);
         for (Object object : typeList) {
             CurrencyType currencyType = (CurrencyType) object;
             if (currencyType.titleName.equals(titleName))
@@ -423,7 +423,7 @@ public class FundFilter {
      * CURRENCY_TYPE_ALL ("").
      */
     public CurrencyType getCurrencyType(FundType fundType, String currency) {
-        List typeList = StringUtil.equals(fundType.type, FUND_TYPE_FIAT) ? fiatCurrencyTypes : currencyTypes;
+        List typeList = getCurrencyTypeList(fundType);
         for (Object object : typeList) {
             CurrencyType currencyType = (CurrencyType) object;
             if (currencyType.currency.equals(currency))
