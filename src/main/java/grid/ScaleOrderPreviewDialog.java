@@ -43,6 +43,7 @@ import orderbook.OrderBookManager;
 import decoration.DebouncedClickListener;
 import androidx.core.content.ContextCompat;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -191,14 +192,11 @@ public class ScaleOrderPreviewDialog extends BaseDialog {
             } else {
                 // number of decimal places of the contract multiplier
                 double contractMul = ConfigManager.getInstance().getContractMultiplier(this.symbol);
-                // Counts the decimal places of the multiplier by scaling it by 10 until it is
-                // whole. For example, 0.01 gives 2 and 5 gives 0.
+                // Counts the decimal places of the multiplier in its shortest decimal form. For
+                // example, 0.01 gives 2, 0.7 gives 1 and 5 gives 0.
                 int precision = 0;
                 if ((int) contractMul < contractMul) {
-                    while ((int) contractMul < contractMul) {
-                        contractMul = contractMul * 10;
-                        precision++;
-                    }
+                    precision = Math.max(0, BigDecimal.valueOf(contractMul).stripTrailingZeros().scale());
                 }
                 valuePrecision = precision;
             }
@@ -778,7 +776,7 @@ public class ScaleOrderPreviewDialog extends BaseDialog {
                 saveTv.setAlpha(0.5f);
                 sizeNoticeTv.setVisibility(View.VISIBLE);
                 String minSizeStr =
-                        DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.safeFixed(minSize, valuePrecision) + " " + this.baseCoin);
+                        DecimalUtils.removeExtraZeroAtEnd(DecimalUtils.safeFixed(minSize, valuePrecision)) + " " + this.baseCoin;
                 sizeNoticeTv.setText(StringUtil.getString(R.string.scale_order_min_size, minSizeStr));
             } else if (totalSize > maxTotalSize) {
                 saveTv.setEnabled(false);
