@@ -48,7 +48,7 @@ internal fun JsonWriter.value(array: JSONArray?): JsonWriter {
 private fun writeJsonValue(jsonWriter: JsonWriter, or: Any?): JsonWriter = when (or) {
     // Long and Double match before Number to use their own overloads; other numbers use the Number
     // one, and unknown types write nothing.
-    null -> jsonWriter.nullValue()
+    null, JSONObject.NULL -> jsonWriter.nullValue()
     is JSONObject -> jsonWriter.value(or)
     is JSONArray -> jsonWriter.value(or)
     is Long -> jsonWriter.value(or)
