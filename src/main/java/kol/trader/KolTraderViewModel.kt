@@ -75,7 +75,9 @@ class KolTraderViewModel : BaseViewModel(AppGlobals.application) {
         // Error.
         loadStateLiveData.postValue(LoadState.Loading())
         launches(::onTraderSettingError) {
-            api.getTraderSetting().data?.let {
+            val result = api.getTraderSetting()
+            loadStateLiveData.postValue(LoadState.NotLoading())
+            result.data?.let {
                 traderSettingLD.postValue(it)
             }
         }
