@@ -56,6 +56,10 @@ public class LendingOngoingOrderAdapter extends BaseRecyclerAdapter<LoanActiveOr
                                     NumberUtilsKt.addDouble(item.principalRq, item.principalWithDiscountRq),
                                     DecimalUtils.safeDouble(item.cumInterestRq)), item.loanCurrency),
                             debtCurrencyInfo.displayCurrency));
+        } else {
+            Glide.with(mContext).clear(ivDebtCurrency);
+            ivDebtCurrency.setImageDrawable(null);
+            holder.setText(R.id.tv_total_debt, "");
         }
         CurrencyInfo cCollateralCurrencyInfo = CurrencyUtils.getCurrenciesByCode(item.collateralCurrency);
         // The collateral icon and amount are set only when the collateral currency is known.
@@ -69,6 +73,11 @@ public class LendingOngoingOrderAdapter extends BaseRecyclerAdapter<LoanActiveOr
                     String.format("%s %s",
                             LendingAmountFormatter.formatAsset(item.collateralRq, item.collateralCurrency),
                             cCollateralCurrencyInfo.displayCurrency));
+        } else {
+            ImageView ivCollateralCurrency = holder.findViewById(R.id.iv_coin_collateral);
+            Glide.with(mContext).clear(ivCollateralCurrency);
+            ivCollateralCurrency.setImageDrawable(null);
+            holder.setText(R.id.tv_collateral_amount, "");
         }
 
         // "%%" prints a literal percent sign after the formatted LTV.
