@@ -141,7 +141,7 @@ public class OrderBookManager implements SocketMsgReceiver {
                 asks.addAll(rawAsks);
                 bids.addAll(rawBids);
             } else if (orderBook.type.equals("incremental")) {
-                mergeIncremental(rawAsks, asks, rawBids, bids);
+                mergeIncremental(rawAsks, asks, rawBids, bids, orderBookParam);
             }
             //过滤数据
             OrderBookUtils.filterNoSizeData(asks, filterTemp, orderBookParam);
@@ -197,6 +197,10 @@ public class OrderBookManager implements SocketMsgReceiver {
      * opposite side. Keep this order.
      */
     public final void mergeIncremental(List<OrderBookLevel> rawAsks, List<OrderBookLevel> asks, List<OrderBookLevel> rawBids, List<OrderBookLevel> bids) {
+        mergeIncremental(rawAsks, asks, rawBids, bids, orderBookParam);
+    }
+
+    private void mergeIncremental(List<OrderBookLevel> rawAsks, List<OrderBookLevel> asks, List<OrderBookLevel> rawBids, List<OrderBookLevel> bids, PriceScaleConfig orderBookParam) {
         //增量机制：增加+修改+删除
         // 处理新的订单薄
         OrderBookUtils.processIncrementalOrderBook(rawAsks, asks, true, orderBookParam);
@@ -355,25 +359,26 @@ public class OrderBookManager implements SocketMsgReceiver {
         if (TextUtils.isEmpty(symbol)) {
             return;
         }
-        unsubscribeOrderBook(symbol);
+        unsubscribeOrderBook(this.orderBookParam != null ? this.orderBookParam.symbol : symbol);
         boolean isSpot = SymbolUtils.isSpot(symbol);
-        // Replaced rather than mutated, so an update holding the old object stays consistent.
-        this.orderBookParam = new PriceScaleConfig();
-        this.orderBookParam.symbol = symbol;
-        this.orderBookParam.depth = DecimalUtils.safeDouble(precision, 0.0);
-        this.orderBookParam.depthStr = precision;
-        this.orderBookParam.isSpot = isSpot;
-        this.orderBookParam.isFull = true;
+        // Built fully before it is published, and replaced rather than mutated, so an update
+        // holding the old object stays consistent.
+        final PriceScaleConfig orderBookParam = new PriceScaleConfig();
+        orderBookParam.symbol = symbol;
+        orderBookParam.depth = DecimalUtils.safeDouble(precision, 0.0);
+        orderBookParam.depthStr = precision;
+        orderBookParam.isSpot = isSpot;
+        orderBookParam.isFull = true;
         if (!isSpot) {
             orderBookParam.contractCoinPrecision = OrderBookProcessor.INSTANCE.getContractCoinPrecision(symbol);
         }
         if (isSpot) {
             ProductConfig spotPC = ConfigManager.getInstance().getSpotProductsBySymbol(symbol);
             if (spotPC != null) {
-                this.orderBookParam.priceScale = ConfigManager.getInstance().currencyValueScale(spotPC.quoteCurrency);
-                this.orderBookParam.sizeScale = ConfigManager.getInstance().currencyValueScale(spotPC.baseCurrency);
-                this.orderBookParam.pricePrecision = spotPC.pricePrecision;
-                this.orderBookParam.sizePrecision = spotPC.baseQtyPrecision;
+                orderBookParam.priceScale = ConfigManager.getInstance().currencyValueScale(spotPC.quoteCurrency);
+                orderBookParam.sizeScale = ConfigManager.getInstance().currencyValueScale(spotPC.baseCurrency);
+                orderBookParam.pricePrecision = spotPC.pricePrecision;
+                orderBookParam.sizePrecision = spotPC.baseQtyPrecision;
             }
         } else {
             // For contracts, the size scale is fixed at 0. Size precision comes from the contract
@@ -390,6 +395,7 @@ public class OrderBookManager implements SocketMsgReceiver {
                 orderBookParam.sizePrecision = 0;
             }
         }
+        this.orderBookParam = orderBookParam;
         SocketManager.getInstance().subscribeOrderBook(symbol, isSpot, true, SymbolUtils.isSupportTwoWayContract(symbol));
     }
 
