@@ -22,8 +22,8 @@ public class OrderBookUtils2 {
      */
     public static List<String> calOrderBookDepth(String symbol) {
         // Produces the price tick multiplied by 1, 10, 100 and 1000, using as many decimals as the
-        // tick's exponent. For example, tick 0.01 gives exponent -2, so the steps are 0.01, 0.10,
-        // 1.00 and 10.00 before trailing zeros are trimmed.
+        // tick's exponent and significant digits need. For example, tick 0.01 gives exponent -2, so
+        // the steps are 0.01, 0.10, 1.00 and 10.00 before trailing zeros are trimmed.
         boolean isSpot = SymbolUtils.isSpot(symbol);
         double priceTick = 0;
         List<String> list = new ArrayList<>(4);
@@ -48,7 +48,10 @@ public class OrderBookUtils2 {
             if (temp.length == 2) {
                 // abs() means positive exponents also set decimals, for example tick 50 gives e+01
                 // and one decimal.
-                lastLength = Math.abs(Integer.parseInt(temp[1]));
+                int exponent = Integer.parseInt(temp[1]);
+                String mantissa = temp[0].replaceAll("0+$", "");
+                int fractionDigits = mantissa.indexOf('.') < 0 ? 0 : mantissa.length() - mantissa.indexOf('.') - 1;
+                lastLength = Math.max(Math.abs(exponent), fractionDigits - exponent);
             }
             for (int i = 0; i < 4; i++) {
                 double curDepthBig = DecimalUtils.multiply(priceTick, Math.pow(10,i));
