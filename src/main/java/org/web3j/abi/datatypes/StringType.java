@@ -1,5 +1,7 @@
 package org.web3j.abi.datatypes;
 
+import java.nio.charset.StandardCharsets;
+
 /**
  * String type.
  */
@@ -20,9 +22,11 @@ public class StringType implements AbiType {
      */
     @Override
     public int bytes32PaddedLength() {
-        // An empty string takes one 32-byte word for its length. Any non-empty value counts as 64
-        // bytes: a length word plus a data word. A null value throws here.
-        return (value.isEmpty()) ? MAX_BYTE_LENGTH : (MAX_BYTE_LENGTH * 2);
+        // An empty string takes one 32-byte word for its length. A non-empty value adds its data
+        // bytes rounded up to whole 32-byte words. A null value throws here.
+        int dataLength = value.getBytes(StandardCharsets.UTF_8).length;
+        int dataWords = (dataLength + MAX_BYTE_LENGTH - 1) / MAX_BYTE_LENGTH;
+        return MAX_BYTE_LENGTH * (1 + dataWords);
     }
 
     @Override
