@@ -18,7 +18,7 @@ public class UfixedType extends FixedBase {
 
     public UfixedType(int mBitSize, int NBitSize, BigInteger value, BigInteger divisor) {
         // value and divisor are combined by encodeValue before the sized constructor runs.
-        this(encodeValue(mBitSize, NBitSize, value, divisor));
+        this(mBitSize, NBitSize, encodeValue(mBitSize, NBitSize, value, divisor));
     }
 
     public UfixedType(BigInteger value, BigInteger divisor) {
