@@ -3,6 +3,7 @@ package picker;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.MimeTypeMap;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
@@ -19,6 +20,10 @@ import app.events.CropUtils;
 import com.luck.picture.lib.config.SelectMimeType;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
@@ -108,8 +113,8 @@ public class PictureHelper {
                             // fields stay unset.
                             PickResult pickResult = new PickResult();
                             pickResult.uri = uri;
-                            pickResult.path = uri.getPath();
-                            pickResult.selectResultPath = uri.getPath();
+                            pickResult.path = copyToLocalFile(activity, uri);
+                            pickResult.selectResultPath = pickResult.path;
                             pictureCallback.onResult(pickResult);
                         } else {
                             pictureCallback.onCancel();
@@ -157,8 +162,8 @@ public class PictureHelper {
                             } else {
                                 PickResult pickResult = new PickResult();
                                 pickResult.uri = uri;
-                                pickResult.path = uri.getPath();
-                                pickResult.selectResultPath = uri.getPath();
+                                pickResult.path = copyToLocalFile(activity, uri);
+                                pickResult.selectResultPath = pickResult.path;
                                 pictureCallback.onResult(pickResult);
                             }
 
@@ -279,6 +284,28 @@ public class PictureHelper {
 
     }
 
+
+    /**
+     * Copies the content behind a picker uri into the app cache and returns the local file path,
+     * or the uri's own path if it cannot be read.
+     */
+    private static String copyToLocalFile(Activity activity, Uri uri) {
+        String ext = MimeTypeMap.getSingleton()
+                .getExtensionFromMimeType(activity.getContentResolver().getType(uri));
+        File dest = new File(activity.getApplicationContext().getCacheDir(),
+                DateUtils.getCreateFileName("PICK_") + (ext == null ? ".jpg" : "." + ext));
+        try (InputStream in = activity.getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(dest)) {
+            if (in == null) throw new IOException("no input stream");
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) != -1) out.write(buf, 0, n);
+            return dest.getAbsolutePath();
+        } catch (IOException e) {
+            dest.delete();
+            return uri.getPath();
+        }
+    }
 
     /**
      * 取消注册，防止泄漏
