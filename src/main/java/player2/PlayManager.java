@@ -117,6 +117,9 @@ public class PlayManager {
         // Only one player exists at a time. The previous player is released before the new host
         // takes over.
         if (player != null) {
+            if (cardListener != null) {
+                cardListener.setPlayer(null);
+            }
             player.release();
         }
         cardListener = playerHost;
