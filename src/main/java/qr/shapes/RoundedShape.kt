@@ -12,7 +12,7 @@ class RoundedShape(
         val half = size / 2f
         // Radius is clamped to 0..1; larger radius means smaller inset. For example, size 10 and
         // radius 0.8 give r = 2, circle radius 3, and rects spanning x 2..8.
-        val r = size * (1 - radius.coerceIn(0f, 1f))
+        val r = (size * (1 - radius.coerceIn(0f, 1f))).coerceAtMost(half)
 
         return Path().apply {
             if (neighbors.top){
