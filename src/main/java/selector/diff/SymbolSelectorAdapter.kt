@@ -405,9 +405,9 @@ class SymbolSelectorAdapter(
 
         /**
          * Here position is the adapter position captured when the row was bound. In favorite mode
-         * a successful removal drops that index from a copy of currentList and submits the copy,
-         * so SymbolDiffCallback animates the row out. In other modes only that row is rebound to
-         * update its icon.
+         * a successful removal drops the rows with that symbol from a copy of currentList and
+         * submits the copy, so SymbolDiffCallback animates the row out. In other modes only that
+         * row is rebound to update its icon.
          */
         private fun toggleFavorAt(model: MarketTicker, position: Int) {
             if (FavoriteManager.getInstance().isFavorSymbol(model.symbol)) {
@@ -418,7 +418,7 @@ class SymbolSelectorAdapter(
                                 Toast2.success(R.string.depositSuccess)
                                 if (displayMode == ListDisplayMode.FAVORITE) {
                                     val newList = currentList.toMutableList()
-                                    newList.removeAt(position)
+                                    newList.removeAll { it.symbol == model.symbol }
                                     submitList(newList)
                                 } else {
                                     notifyItemChanged(position)
