@@ -200,7 +200,6 @@ public class PnlClosePosAdapter extends RecyclerView.Adapter<PnlClosePosAdapter.
                 if(DecimalUtils.parseDoubleSafe(itemData.leverage) != 0f){
                     pOrder.leverage = LeverageUtils.formatLeverageFullString(context,itemData.leverage);
                 }
-                Analytics2.click("contract","pnl_sharenow");
                 ShareRouter.sharePosition(context,pOrder,"contract");
                 NBSActionInstrumentation.onClickEventExit();
             });
