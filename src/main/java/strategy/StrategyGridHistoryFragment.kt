@@ -72,6 +72,7 @@ class StrategyGridHistoryFragment : StrategyDetailBaseFragment<FragmentContentSt
 
         fragmentBinding.refreshLayout.setEnableLoadMore(true)
         fragmentBinding.refreshLayout.setOnRefreshListener {
+            pageIndex = 1
             fetchArbSummary()
             fetchArbList()
         }
@@ -90,10 +91,10 @@ class StrategyGridHistoryFragment : StrategyDetailBaseFragment<FragmentContentSt
             }
         } else {
             if (fragmentBinding.refreshLayout.isLoading) {
-                fragmentBinding.refreshLayout.finishLoadMore(500, false, false)
+                fragmentBinding.refreshLayout.finishLoadMore(500, true, false)
             }
             if (fragmentBinding.refreshLayout.isRefreshing) {
-                fragmentBinding.refreshLayout.finishRefresh(false)
+                fragmentBinding.refreshLayout.finishRefresh(true)
             }
         }
     }
@@ -152,7 +153,12 @@ class StrategyGridHistoryFragment : StrategyDetailBaseFragment<FragmentContentSt
             override fun onError(e: SelnenorException) {
                 e.toastIfSelnenorException()
                 // On an error the spinners stop and the current page is kept.
-                finishLoading(false)
+                if (fragmentBinding.refreshLayout.isLoading) {
+                    fragmentBinding.refreshLayout.finishLoadMore(false)
+                }
+                if (fragmentBinding.refreshLayout.isRefreshing) {
+                    fragmentBinding.refreshLayout.finishRefresh(false)
+                }
             }
 
             override fun onSuccess(data: StrategyArbListBean) {
