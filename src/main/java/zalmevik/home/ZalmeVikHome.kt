@@ -542,7 +542,7 @@ object ZalmeVikHome {
     }
 
     fun onClickMyProfile(context: Context) {
-        val isToptrader = UserManager.getInstance().userInfo.copierInfo
+        val isToptrader = UserManager.getInstance().userInfo.copierInfo ?: return
         if ("Trader" == isToptrader.role) {
             KolHomeActivity.start(context);
             return
