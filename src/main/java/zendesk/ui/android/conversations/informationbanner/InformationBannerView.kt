@@ -61,6 +61,6 @@ class InformationBannerView @JvmOverloads constructor(
         rendering = renderingUpdate(rendering)
 
         text.value = rendering.state.text
-        textColor.value = Color(rendering.state.textColor)
+        textColor.value = Color(rendering.state.textColor.takeUnless { it == 0 } ?: textDefaultColor)
     }
 }
