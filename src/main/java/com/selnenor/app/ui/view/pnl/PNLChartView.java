@@ -263,8 +263,8 @@ public class PNLChartView extends ScrollAndScaleView {
         if (plotRect == null) {
             return -1;
         }
-        // Integer step, matching the spacing used when drawing the curve
-        float itemWidth = data.size() <= 1 ? 0 : plotRect.width() / (data.size() - 1);
+        // Float step, matching the spacing used when drawing the curve
+        float itemWidth = data.size() <= 1 ? 0 : plotRect.width() * 1.0f / (data.size() - 1);
         // Each point owns the band from its x up to the next point's x, and the last point owns
         // everything to its right. A touch left of plotRect.left returns -1. With one point the
         // step is 0, so any x at or past the left edge selects it.
@@ -335,10 +335,9 @@ public class PNLChartView extends ScrollAndScaleView {
         // The count is truncated, so a progress below 1 draws only the leading segments. A single
         // point builds an empty path.
         int visibleCount = (int) (animationProgress * data.size());
-        // Integer division, so the last point can stop short of plotRect.right. For example, a
-        // width of 1000 with 7 points gives a step of 166, which puts the last point at left +
-        // 996.
-        float xStep = data.size() <= 1 ? 0 : plotRect.width() / (data.size() - 1);
+        // Float division, so the last point lands on plotRect.right. For example, a width of 1000
+        // with 7 points gives a step of 166.67.
+        float xStep = data.size() <= 1 ? 0 : plotRect.width() * 1.0f / (data.size() - 1);
         Path linePath = new Path();
         Path areaPath = new Path();
 
