@@ -49,10 +49,14 @@ class StrategyOrderListViewModel : BaseViewModel(AppGlobals.getApplication()) {
             page++
         }
         val seq = requestSeq
-        launches {
-            // A failed call becomes null and yields an empty list, yet a NotLoading result is
-            // still posted.
-            val listJob = runCatching { service.getMartingaleOpenOrderHistory(strategyId, page, pageSize, false) }.getOrNull()
+        launches({
+            // a newer refresh has started, drop this result
+            if (requestSeq != seq) return@launches
+            if (!isRefresh) page--
+            orderListLD.postValue(LoadResult(data = null, loadState = LoadState.Error(it.message ?: ""), isRefresh = isRefresh))
+        }) {
+            // A failed call reaches the error branch above, which posts no list.
+            val listJob = service.getMartingaleOpenOrderHistory(strategyId, page, pageSize, false)
             // The open position is fetched only on refresh. That is what puts the summary entry
             // first in the list.
             val positionJob = if (isRefresh) runCatching { service.getStrategyOpenOrder(resolveOrderListPath(strategyType.type), strategyId) }.getOrNull() else null
