@@ -443,6 +443,21 @@ public class BotsJobsTest {
     }
 
     @Test
+    public void shortMartingaleBotsLeastInvestmentCountsItsAddsAboveTheEntry() {
+        AppRun run = AppRun.registered("short@example.com", "Abcdefg1!");
+        View page = filled(run, "short@example.com", "contract", R.string.bots_futures_dca,
+                StrategyCreateManualFuturesDCAFragment.class, R.id.availableValueTv);
+        RecyclerView tabs = page.findViewById(R.id.tabLayout);
+        tabs.scrollToPosition(1);
+        run.clickRow(tabs, run.app.getString(R.string.placeOrderShort));
+        field(run, page, R.id.inputPriceDecrease, "3");
+        field(run, page, R.id.inputMaxAdditions, "10");
+        // 0.001 BTC at 62,510 and ten more each 3 % above it (64,385.3), over 90 % of 10x: 706.363 / 9
+        String least = AppRun.textOf(page.findViewById(R.id.inputInvestment).findViewById(R.id.tvEmptyHint));
+        assertTrue(least, least.contains(run.app.getString(R.string.c2c_min) + ": 78.5\n"));
+    }
+
+    @Test
     public void botDetailTakesMoreInvestmentFromTheWalletAndNewTpSl() {
         AppRun run = AppRun.registered("detail@example.com", "Abcdefg1!");
         RecyclerView bots = bot(run, "detail@example.com", "contract", R.string.bot_futures_grid, FuturesGridCreateFragment.class,
