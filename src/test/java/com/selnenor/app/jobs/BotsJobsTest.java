@@ -596,6 +596,30 @@ public class BotsJobsTest {
         arbitragePage(run, "500");
     }
 
+    @Test
+    public void fundingArbitrageSplitsTheTypedInvestmentByTheLeverageChosenAfterIt() {
+        AppRun run = AppRun.registered("arblev@example.com", "Abcdefg1!");
+        run.exchange.credit("arblev@example.com", "spot", "USDT", "1000");
+        run.link("app://strategy.main");
+        run.await(StrategyTradingMainActivity.class);
+        run.clickRow(run.view(R.id.recyclerStrategyCreateEntrance), run.app.getString(R.string.bots_funding_arbitrage));
+        run.await(ArbitrageListActivity.class);
+        for (int step = 0; step < 3; step++) {
+            run.click(R.id.btnOk);
+            run.pass(600);
+        }
+        arbitragePage(run, "1,000");
+        run.type(run.view(R.id.layoutInvestInput).findViewById(R.id.editText), "500");
+        // at 10x: 10 / 11 of it to the spot leg
+        assertEquals("454.5455 USDT", run.text(R.id.tvEstSpotAmount));
+        run.click(R.id.tvFuturesLeverage);
+        run.type(run.dialog().findViewById(R.id.edit_contract_leverage), "5");
+        run.click(run.dialog().findViewById(R.id.confirmBtn));
+        // at 5x: 5 / 6 of it
+        assertEquals("416.6667 USDT", run.text(R.id.tvEstSpotAmount));
+        assertEquals("83.3333 USDT", run.text(R.id.tvEstFuturesAmount));
+    }
+
     /** The create page of BTC's funding arbitrage, from the list of coins with their rates, with the money available. */
     private static void arbitragePage(AppRun run, String available) {
         RecyclerView coins = run.await(ArbitrageListActivity.class).findViewById(R.id.recyclerView);
