@@ -111,6 +111,7 @@ public class CreateSpotStrategyActivity extends BaseActivity {
      * list all end with the empty view shown and the list hidden.
      */
     private void loadStrategyMarkets() {
+        final String requestSymbol = symbol;
         StrategyRepository.getInstance().queryMarketList("SPOT_GRID", symbol, new ResultCallback<List<StrategyMarketBean.StrategyMarketItemBean>>() {
             @Override
             public void onError(SelnenorException e) {
@@ -121,6 +122,10 @@ public class CreateSpotStrategyActivity extends BaseActivity {
 
             @Override
             public void onSuccess(List<StrategyMarketBean.StrategyMarketItemBean> data) {
+                // A result for a symbol that is no longer current is dropped.
+                if (!TextUtils.equals(requestSymbol, CreateSpotStrategyActivity.this.symbol)) {
+                    return;
+                }
                 if (data != null && data.size() > 0) {
                     recyclerView.setVisibility(View.VISIBLE);
                     emptyView.setVisibility(View.GONE);
