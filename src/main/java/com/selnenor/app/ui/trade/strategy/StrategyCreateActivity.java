@@ -251,6 +251,7 @@ public class StrategyCreateActivity extends BaseActivity {
      * emptyView instead of the grid.
      */
     public final void loadStrategies() {
+        final String requestSymbol = symbol;
         StrategyRepository.getInstance().queryMarketList("CONTRACT_GRID", symbol, new ResultCallback<List<StrategyMarketBean.StrategyMarketItemBean>>() {
             @Override
             public void onError(SelnenorException e) {
@@ -261,6 +262,10 @@ public class StrategyCreateActivity extends BaseActivity {
 
             @Override
             public void onSuccess(List<StrategyMarketBean.StrategyMarketItemBean> list) {
+                // A result for a symbol that is no longer current is dropped.
+                if (!TextUtils.equals(requestSymbol, StrategyCreateActivity.this.symbol)) {
+                    return;
+                }
                 if (list != null && list.size() > 0) {
                     botRecycler.setVisibility(View.VISIBLE);
                     emptyView.setVisibility(View.GONE);
