@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
 @NBSInstrumented
 public class BotMartingaleCreateActivity extends BaseActivity {
 
-    public String symbol;
+    public String symbol = "";
     public ImageView priceDirectionIv;
     public ImageView showKlineIv;
     public BotMartingaleCreateView createView;
