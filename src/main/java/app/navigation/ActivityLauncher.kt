@@ -50,7 +50,7 @@ object ActivityLauncher {
         // A non-Activity context has no task to join, so starting an activity from it requires
         // NEW_TASK.
         if (context !is Activity) {
-            activity.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            activity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(activity)
     }
@@ -79,7 +79,7 @@ object ActivityLauncher {
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         if (context !is Activity) {
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(intent)
     }
@@ -90,7 +90,7 @@ object ActivityLauncher {
         activity.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         activity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         if (context !is Activity) {
-            activity.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            activity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(activity)
     }
@@ -134,7 +134,7 @@ object ActivityLauncher {
         activity.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         activity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         if (context !is Activity) {
-            activity.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            activity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         // Tags this launch with from = extend for the receiving screen.
         activity.putExtra("from", "extend")
@@ -152,7 +152,7 @@ object ActivityLauncher {
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         if (context !is Activity) {
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(intent)
     }
@@ -172,7 +172,7 @@ object ActivityLauncher {
         activity.putExtra("pageIndex", 3)
         activity.putExtra("child_index", 1)
         if (context !is Activity) {
-            activity.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            activity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(activity)
     }
@@ -186,7 +186,7 @@ object ActivityLauncher {
         activity.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         activity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         if (context !is Activity) {
-            activity.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            activity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(activity)
     }
@@ -209,7 +209,7 @@ object ActivityLauncher {
                 activity.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 activity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 if (context !is Activity) {
-                    activity.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    activity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 // Any parcelable is forwarded unchanged as the copy bean. The strategy type is
                 // always sent.
@@ -239,7 +239,7 @@ object ActivityLauncher {
                 activity.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 activity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 if (context !is Activity) {
-                    activity.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    activity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 context.startActivity(activity)
             }
@@ -257,7 +257,7 @@ object ActivityLauncher {
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         if (context !is Activity) {
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(intent)
     }
@@ -281,7 +281,7 @@ object ActivityLauncher {
             activity.putExtra("pageIndex", 2)
         }
         if (context !is Activity) {
-            activity.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            activity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(activity)
     }
@@ -295,7 +295,7 @@ object ActivityLauncher {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         }
         if (context !is Activity) {
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(intent)
     }
@@ -306,7 +306,7 @@ object ActivityLauncher {
         activity.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         activity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         if (context !is Activity) {
-            activity.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            activity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(activity)
     }
@@ -317,7 +317,7 @@ object ActivityLauncher {
         activity.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         activity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         if (context !is Activity) {
-            activity.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            activity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(activity)
     }
@@ -328,7 +328,7 @@ object ActivityLauncher {
         activity.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         activity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         if (context !is Activity) {
-            activity.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            activity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(activity)
     }
@@ -359,7 +359,7 @@ object ActivityLauncher {
         activity.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         activity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         if (context !is Activity) {
-            activity.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            activity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(activity)
     }
@@ -373,7 +373,7 @@ object ActivityLauncher {
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         if (context !is Activity) {
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(intent)
     }
