@@ -138,6 +138,9 @@ public class StrategyHistoryActivity extends BaseActivity {
             @Override
             public void onError(SelnenorException exception) {
                 // A failed load leaves the shown rows as they are.
+                if (refreshLayout.isLoading()) {
+                    pageIndex--;
+                }
                 finishRefreshing(false);
             }
         });
