@@ -17,6 +17,8 @@ import app.kline.model.StrategyOrder;
 import app.strategy.StrategyDetailFragment;
 import app.wallet.popup.SelectItem;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.main.MainTabActivity;
 import com.selnenor.app.ui.main.tabcontract.trade.TradeKLineView;
@@ -104,6 +106,19 @@ public class BotsJobsTest {
         run.waitFor("profile", () -> AppRun.textOf(run.view(R.id.lviBotROI)).contains("+10.00%"));
         run.click(R.id.confirmBtn);
         run.awaitRow(copied(run, "300"), "56,259.0 - 68,761.0");
+    }
+
+    @Test
+    public void botSearchPulledDownWithAnEmptyBoxStopsRefreshing() {
+        AppRun run = AppRun.registered("seeker@example.com", "Abcdefg1!");
+        run.link("app://strategy.main");
+        run.await(StrategyTradingMainActivity.class);
+        run.clickText(run.app.getString(R.string.bot_marketplace));
+        run.click(R.id.ivSearch);
+        run.await(StrategySearchActivity.class);
+        SmartRefreshLayout refresh = run.view(R.id.refreshLayout);
+        CopyJobsTest.pull(run, run.view(R.id.recyclerView));
+        run.waitFor("the refresh closed", () -> refresh.getState() == RefreshState.None);
     }
 
     @Test
