@@ -335,10 +335,9 @@ abstract class BaseWithdrawActivity : BaseActivity() {
         // only logged.
         lifecycleScope.launch {
             try {
+                // 获取基础内容区域的Bitmap
+                val bitmap = ImageUtil.createBitmapFromView(baseBinding.layoutNormalContentContainer, ColorCompat.getColor(this@BaseWithdrawActivity, R.color.background_level0), 0.2f)
                 val contentBitmap = withContext(Dispatchers.Default) {
-                    // 获取基础内容区域的Bitmap
-                    val bitmap = ImageUtil.createBitmapFromView(baseBinding.layoutNormalContentContainer, ColorCompat.getColor(this@BaseWithdrawActivity, R.color.background_level0), 0.2f)
-
                     // 对Bitmap进行模糊处理
                     val blurredBitmap = ImageBlur.blur(bitmap,
                         1.0f,
