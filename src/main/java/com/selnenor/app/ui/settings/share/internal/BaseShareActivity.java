@@ -107,10 +107,10 @@ public abstract class BaseShareActivity extends BaseActivity {
                             // milliseconds, e.g. "selnenor_share_1700000000000".
                             String path = ImageUtil.saveBitmapToGallery(bitmap, "selnenor_share_" + System.currentTimeMillis());
                             getSaveLog(BaseShareActivity.this).v("save path: %s", path);
+                            Toast2.success(getString(R.string.shareSavedsuccessfully));
                         } catch (Exception error) {
                             getErrorLog(BaseShareActivity.this).e(error, "save error");
                         }
-                        Toast2.success(getString(R.string.shareSavedsuccessfully));
                     }
 
                     @Override
