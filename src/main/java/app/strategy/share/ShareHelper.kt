@@ -41,11 +41,11 @@ object ShareHelper {
                     "selnenor_share_${System.currentTimeMillis()}"
                 )
                 SelnenorLog.t("ShareHelper").v("save path: %s", path)
+                Toast2.success(context.getString(R.string.shareSavedsuccessfully))
             } catch (ex: Exception) {
                 // Failures are logged and not rethrown.
                 SelnenorLog.t("ShareHelper").e(ex, "save error")
             }
-            Toast2.success(context.getString(R.string.shareSavedsuccessfully))
         }
     }
 }
