@@ -53,6 +53,7 @@ public class SpotTradeHistoryActivity extends BaseActivity {
     public SelectPopMenuView topPopMenu;           //top filter menu
     public final ArrayList<TSpotOrderHistoryItem> orders = new ArrayList<>();
     public int offset = 0;
+    private int requestSeq = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -113,12 +114,22 @@ public class SpotTradeHistoryActivity extends BaseActivity {
         SelectItem curSymbolItem = (SelectItem) topPopMenu.getLeftTv().getTag();
         SelectItem curTypeItem = (SelectItem) topPopMenu.getCenterTv().getTag();
         SelectItem curStateItem = (SelectItem) topPopMenu.getRightTv().getTag();
+        final int seq = ++requestSeq;
         SpotOrderManager.getsInstance().requestHistoryOrders(curSymbolItem.extraStr,
                 curTypeItem.extraStr, curStateItem.extraStr, offset, 10,
                 new ResultCallback<TSpotOrderHistory>() {
                     @Override
                     public void onError(SelnenorException error) {
-                        // A failed request keeps the current rows and offset, so the next pull or
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        // A failed first page clears the list so rows from the old filter are not
+                        // shown.
+                        if (offset == 0) {
+                            updateOrderList(new ArrayList<>());
+                            return;
+                        }
+                        // A failed load-more keeps the current rows and offset, so the next
                         // load-more retries the same page.
                         if (refreshLayout.isLoading()) {
                             refreshLayout.finishLoadMore(500, false, false);
@@ -130,6 +141,9 @@ public class SpotTradeHistoryActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(TSpotOrderHistory data) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         updateOrderList(data.rows);
                     }
                 });
