@@ -241,11 +241,16 @@ public class OrderHistoryPage extends OrderTabPage {
 
             @Override
             public void onError(SelnenorException e) {
-                // pageNum is not advanced on error, so the next load-more retries the same page.
-                // Passing false keeps load-more enabled.
                 if (seq != requestSeq) {
                     return;
                 }
+                // A failed first page clears the list so rows from the old filter are not shown.
+                if (pageNum == 1) {
+                    appendItems(new ArrayList<>());
+                    return;
+                }
+                // pageNum is not advanced on a failed load-more, so the next load-more retries the
+                // same page. Passing false keeps load-more enabled.
                 finishLoading(false);
             }
 
