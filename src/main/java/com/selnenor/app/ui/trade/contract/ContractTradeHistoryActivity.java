@@ -60,6 +60,7 @@ public class ContractTradeHistoryActivity extends BaseActivity {
      * page. Zero means the next result replaces the list.
      */
     public int offset = 0;
+    private int requestSeq = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -121,15 +122,22 @@ public class ContractTradeHistoryActivity extends BaseActivity {
 
         // The "all" product entry sends an empty symbol. offset is not advanced here;
         // onHistoryLoaded does that once rows arrive.
+        final int seq = ++requestSeq;
         TradeManager.getInstance().getContractOrderHistory(symbol.extraStr, "", ordType, orderStatus, offset, limit, new ResultCallback<TContractOrderHistory>() {
             @Override
             public void onSuccess(TContractOrderHistory thistory) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 onHistoryLoaded(thistory.rows);
             }
 
             @Override
             public void onError(SelnenorException e) {
-
+                // A failed first page clears the list so rows from the old filter are not shown.
+                if (seq == requestSeq && offset == 0) {
+                    onHistoryLoaded(new ArrayList<>());
+                }
             }
         });
     }
@@ -192,10 +200,10 @@ public class ContractTradeHistoryActivity extends BaseActivity {
         } else {
             if (refreshLayout.isLoading()) {
                 // Finishes after 500 ms with noMoreData false, so later pages can still load.
-                refreshLayout.finishLoadMore(500, false, false);
+                refreshLayout.finishLoadMore(500, true, false);
             }
             if (refreshLayout.isRefreshing()) {
-                refreshLayout.finishRefresh(false);
+                refreshLayout.finishRefresh(true);
             }
         }
     }
