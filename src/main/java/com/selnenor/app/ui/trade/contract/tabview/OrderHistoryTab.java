@@ -82,6 +82,7 @@ public class OrderHistoryTab extends ContractTabPage {
      * items, and refresh and filter changes reset it to 0.
      */
     public int pageIndex = 0;
+    private int requestSeq = 0;
     /**
      * Maps an account's extraStr (a ledger currency, or PUSD) to its symbol list. buildAccountList
      * fills it, and the account dropdown reads it.
@@ -335,15 +336,28 @@ public class OrderHistoryTab extends ContractTabPage {
         } else {
             ordType = typeFilter.extraStr;
         }
+        final int seq = ++requestSeq;
         TradeManager.getInstance().getContractOrderHistory(selectedSymbol, selectedCurrency, ordType, ordStatus,
                 pageIndex, 10, new ResultCallback<TContractOrderHistory>() {
 
                     public void onSuccess(TContractOrderHistory result) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         appendOrders(result.rows);
                     }
 
                     @Override
                     public void onError(SelnenorException error) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        // A failed first page clears the list so rows from the old filter are not
+                        // shown.
+                        if (pageIndex == 0) {
+                            appendOrders(new ArrayList<>());
+                            return;
+                        }
                         if (refreshLayout.isRefreshing()) {
                             refreshLayout.finishRefresh(false);
                         }
@@ -370,10 +384,10 @@ public class OrderHistoryTab extends ContractTabPage {
             }
         } else {//完成加载，说明有新的数据
             if (refreshLayout.isLoading()) {
-                refreshLayout.finishLoadMore(500, false, false);
+                refreshLayout.finishLoadMore(500, true, false);
             }
             if (refreshLayout.isRefreshing()) {
-                refreshLayout.finishRefresh(false);
+                refreshLayout.finishRefresh(true);
             }
         }
     }
