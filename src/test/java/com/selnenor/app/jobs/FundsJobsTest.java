@@ -743,6 +743,18 @@ public class FundsJobsTest {
         run.waitFor("the book empty", () -> run.view(R.id.layout_empty).isShown());
     }
 
+    @Test
+    public void anAddressCheckedOnOneNetworkIsCheckedAgainOnAnother() {
+        AppRun run = AppRun.registered(EMAIL, PASSWORD);
+        onChain(run);
+        newAddress(run, TRON, "Hot wallet");
+        run.waitFor("the address checked", () -> run.view(R.id.btn_confirm).isEnabled());
+        // a Tron address is no address of ERC20
+        run.clickText("Ethereum (ERC20)");
+        run.awaitText(run.app.getString(R.string.withdraw_ens_check));
+        assertFalse(run.view(R.id.btn_confirm).isEnabled());
+    }
+
     /** The one-click buy page from its link: BTC for 1,000 USD at the first channel's quote. */
     static AppRun buyPage() {
         AppRun run = AppRun.registered(EMAIL, PASSWORD);
