@@ -165,8 +165,10 @@ class CacheManager(private val context: Context) {
                         if (!metadata.requiresValidation) {
                             // 硬过期：删除并返回 null（需要升级锁，使用外部写锁）
                             lock.write {
-                                metadataIndex.remove(url)
-                                File(metadata.filePath).run { if (exists()) delete() }
+                                if (metadataIndex[url] === metadata) {
+                                    metadataIndex.remove(url)
+                                    File(metadata.filePath).run { if (exists()) delete() }
+                                }
                             }
                             scheduleSave()
                             return@withContext null
