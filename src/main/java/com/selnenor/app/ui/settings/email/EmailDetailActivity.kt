@@ -77,8 +77,8 @@ class EmailDetailActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        PictureHelper.registerWithCrop(this)
-        VideoPicker.register(this)
+        PictureHelper.unRegister(this)
+        VideoPicker.unRegister(this)
         verifyDialog = null
     }
 
