@@ -8,6 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.selnenor.app.R;
@@ -102,6 +103,21 @@ public class WebJobsTest {
         run.back();
         run.link("app://feedback");
         assertEquals(AppUrls.getFeedbackUrl(), run.await(WebViewActivity.class).getIntent().getStringExtra("url_address"));
+    }
+
+    @Test
+    public void feedbackPageReopenedAndRefreshedHidesItsSpinner() {
+        AppRun run = AppRun.registered("refresh@example.com", "Abcdefg1!");
+        run.link("app://feedback");
+        run.await(WebViewActivity.class);
+        run.back();
+        // reopened within five minutes, the loaded page is shown again; the user taps refresh
+        run.link("app://feedback");
+        WebViewActivity again = run.await(WebViewActivity.class);
+        run.click(R.id.btn_refresh);
+        shadowOf(again.webView).getWebViewClient().onPageFinished(again.webView, AppUrls.getFeedbackUrl());
+        run.settle();
+        assertEquals(View.GONE, again.progressBar.getVisibility());
     }
 
     /** The page's script posts a message to the app's "Bridge". */
