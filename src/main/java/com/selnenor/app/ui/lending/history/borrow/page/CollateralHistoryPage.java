@@ -84,6 +84,10 @@ public class CollateralHistoryPage extends BorrowHistoryPage {
             com.bumptech.glide.Glide.with(mContext).load(ApiUrls.getCoinImageUrl(info.currency)).into(aliveCollateralIcon);
             holder.setText(R.id.tv_collateral_amount, String.format("%s %s", LendingAmountFormatter.formatAssetAndRemoveZero(item.loanCollateralRq, item.collateralCurrency),info.displayCurrency));
             holder.setText(R.id.tv_adjust_collateral, String.format("%s %s",LendingUtils.INSTANCE.showSign(LendingAmountFormatter.formatAssetAndRemoveZero(item.collateralRq, item.collateralCurrency)),info.displayCurrency));
+        } else {
+            com.bumptech.glide.Glide.with(mContext).clear((ImageView) holder.findViewById(R.id.iv_collateral_amount));
+            holder.setText(R.id.tv_collateral_amount, "");
+            holder.setText(R.id.tv_adjust_collateral, "");
         }
         // 借贷ID
         holder.setText(R.id.tv_lending_id, LendingUtils.INSTANCE.formatLendingId(item.loanId));
