@@ -120,6 +120,9 @@ public class BorrowLoanHistoryPage extends BorrowHistoryPage {
             Glide.with(mContext).load(ApiUrls.getCoinImageUrl(currencyCollateral.currency)).into(coinImage);
             String totalCollateralAmount = LendingAmountFormatter.formatAssetAndRemoveZero(item.collateralRq, item.collateralCurrency);
             holder.setText(R.id.tv_collateral_amount, String.format("%s %s", totalCollateralAmount, currencyCollateral.displayCurrency));
+        } else {
+            Glide.with(mContext).clear((ImageView) holder.findViewById(R.id.iv_collateral_amount));
+            holder.setText(R.id.tv_collateral_amount, "");
         }
 
         holder.setText(R.id.tv_lending_id, LendingUtils.INSTANCE.formatLendingId(item.loanId));
