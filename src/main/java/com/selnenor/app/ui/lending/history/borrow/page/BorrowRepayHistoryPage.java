@@ -117,6 +117,9 @@ public class BorrowRepayHistoryPage extends BorrowHistoryPage {
             Glide.with(mContext).load(ApiUrls.getCoinImageUrl(currencyCollateral.currency)).into(imageView);
             String collateralStr = LendingAmountFormatter.formatAssetAndRemoveZero(item.collateralReturnRq, item.collateralCurrency);
             holder.setText(R.id.tv_collateral_return, String.format("%s %s", collateralStr, currencyCollateral.displayCurrency));
+        } else {
+            Glide.with(mContext).clear((ImageView) holder.findViewById(R.id.iv_collateral_amount));
+            holder.setText(R.id.tv_collateral_return, "");
         }
 
         holder.setText(R.id.tv_lending_id, LendingUtils.INSTANCE.formatLendingId(item.loanId));
