@@ -92,13 +92,16 @@ public class LiquidationHistoryPage extends BorrowHistoryPage {
         // 已质押
         CurrencyInfo currencyInfo = CurrencyUtils.getCurrenciesByCode(item.collateralCurrency);
         ImageView iv = (ImageView) holder.findViewById(R.id.iv_collateral_amount);
-        // Only the collateral side is shown; if its code is unknown, the icon and amount are left
-        // untouched.
+        // Only the collateral side is shown; if its code is unknown, the icon and amount are
+        // cleared.
         if (currencyInfo != null) {
             com.bumptech.glide.Glide.with(mContext).load(ApiUrls.getCoinImageUrl(currencyInfo.currency)).into(iv);
             holder.setText(R.id.tv_collateral_amount, String.format("%s %s",
                     LendingAmountFormatter.formatAssetAndRemoveZero(item.liqCollateralRq,item.collateralCurrency)
                     , currencyInfo.displayCurrency));
+        } else {
+            com.bumptech.glide.Glide.with(mContext).clear(iv);
+            holder.setText(R.id.tv_collateral_amount, "");
         }
 
         // 借贷ID
