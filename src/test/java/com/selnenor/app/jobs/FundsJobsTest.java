@@ -143,6 +143,25 @@ public class FundsJobsTest {
                 && run.screenText().contains("+1200.000000"));
     }
 
+    /** The pilot account's records offer its one coin, PUSD, and picking it keeps the pilot records (it crashed). */
+    @Test
+    public void pilotRecordsFilterByTheirOneCoin() {
+        AppRun run = funded();
+        run.tab(4);
+        run.link("app://asset_funds");
+        run.awaitText("+0.50000000");
+        run.click(R.id.item2);
+        pick(run, run.app.getString(R.string.pilot_account));
+        run.waitFor("the pilot's empty list", () -> run.view(R.id.layout_funds_history_no_data).isShown());
+        run.click(R.id.item1);
+        ListView rows = run.view(R.id.pop_view).findViewById(R.id.list_view);
+        assertEquals("PUSD\n", AppRun.textOf(rows));
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        run.settle();
+        FundsHistoryActivity records = run.await(FundsHistoryActivity.class);
+        assertEquals("7 PUSD", records.selectedFundType.type + " " + records.selectedCurrency.currency);
+    }
+
     /** 1,500 USDT in; 420 into flexible savings, 150 into a 30-day order, 95 back from flexible, the order redeemed early. */
     @Test
     public void earnMovesAreListedInTheSpotRecordsAndLeaveThePnl() {
