@@ -214,6 +214,14 @@ public class BotsJobsTest {
         // and the bot's grid profit
         run.clickText(run.app.getString(R.string.bots_overview));
         run.awaitRow(run.fragment(StrategyDetailOverviewFragment.class).getView().findViewById(R.id.recyclerView), "4.7693 USDT");
+        // up to 62,600 the 62,000 buy's sell at 62,500 fills: the history, pulled, shows that pair's profit too (the
+        // pull asked for the next page, empty, and kept the list)
+        run.exchange.movePrice("BTCUSDT", "62600");
+        run.clickText(run.app.getString(R.string.orderHistory));
+        SmartRefreshLayout pull = run.fragment(StrategyGridHistoryFragment.class).getView().findViewById(R.id.refreshLayout);
+        run.waitFor("the refresh closed", () -> pull.getState() == RefreshState.None);
+        assertTrue(pull.autoRefresh());
+        run.awaitRow(history, "4.76259446");
     }
 
     @Test
