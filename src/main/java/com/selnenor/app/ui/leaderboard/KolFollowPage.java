@@ -129,10 +129,10 @@ public class KolFollowPage extends FrameLayout {
             }
         }else{
             if(refreshLayout.isLoading()){
-                refreshLayout.finishLoadMore(500,false,false);
+                refreshLayout.finishLoadMore(500,true,false);
             }
             if(refreshLayout.isRefreshing()){
-                refreshLayout.finishRefresh(false);
+                refreshLayout.finishRefresh(true);
             }
         }
     }
