@@ -496,10 +496,10 @@ public class CopyPositionFragment extends BaseFragment implements View.OnClickLi
             }
         } else {
             if (binding.srHistory.isLoading()) {
-                binding.srHistory.finishLoadMore(500, false, false);
+                binding.srHistory.finishLoadMore(500, true, false);
             }
             if (binding.srHistory.isRefreshing()) {
-                binding.srHistory.finishRefresh(false);
+                binding.srHistory.finishRefresh(true);
             }
         }
     }
