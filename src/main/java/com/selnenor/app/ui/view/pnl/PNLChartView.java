@@ -520,9 +520,10 @@ public class PNLChartView extends ScrollAndScaleView {
     public void onClick(MotionEvent e) {
         super.onClick(e);
 
+        float previousX = selectedX;
         int index = indexAt(e.getX());
-        // Tapping the selected point again while a click is active hides the tooltip.
-        if (lastSelectedIndex == index && isClick) {
+        // Tapping the selected point again while its tooltip is shown hides the tooltip.
+        if (lastSelectedIndex == index && isClick && previousX != -1f) {
             isClick = false;
             invalidate();
             return;
