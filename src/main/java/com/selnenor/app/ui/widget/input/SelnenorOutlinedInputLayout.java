@@ -212,7 +212,7 @@ public class SelnenorOutlinedInputLayout extends FrameLayout {
         } else if(inputType == INPUT_TYPE_EMAIL) {
             editText.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS | InputType.TYPE_CLASS_TEXT);
         } else if(inputType == INPUT_TYPE_EMAIL_AUTO_COMPLETE) {
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
+            editText.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS | InputType.TYPE_CLASS_TEXT);
             editText.initEmailSuggestions();
         } else {
             editText.setInputType(InputType.TYPE_CLASS_TEXT);
