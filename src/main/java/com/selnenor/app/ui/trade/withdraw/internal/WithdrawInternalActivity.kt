@@ -686,7 +686,7 @@ class WithdrawInternalActivity : BaseWithdrawActivity() {
         contentBinding.btnAddressManage.setText(getString(if (email) R.string.withdraw_inside_email_management else R.string.withdraw_inside_UID_anagement))
         // 设置输入框类型
         contentBinding.edtAddress.inputType =
-            if (email) InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS else InputType.TYPE_CLASS_NUMBER
+            if (email) InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS else InputType.TYPE_CLASS_NUMBER
     }
 
     /**
