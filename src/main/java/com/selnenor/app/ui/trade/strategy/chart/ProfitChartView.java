@@ -100,7 +100,7 @@ public class ProfitChartView extends ScrollAndScaleView {
     }
 
     private void updateRange() {
-        maxValue = Double.MIN_VALUE;
+        maxValue = -Double.MAX_VALUE;
         minValue = Double.MAX_VALUE;
         for (Double val : data) {
             minValue = Math.min(minValue, val);
