@@ -82,11 +82,11 @@ public class VerifyCodeDialog extends BaseBottomSheetDialog {
     }
 
     /**
-     * Accepts only strings of exactly six characters that Integer.parseInt accepts. null and ""
+     * Accepts only strings of exactly six digits, so a sign as in "+12345" is refused. null and ""
      * return false.
      */
     public static boolean checkValidCode(String code) {
-        if (TextUtils.isEmpty(code) || code.length() != 6) {
+        if (TextUtils.isEmpty(code) || code.length() != 6 || !TextUtils.isDigitsOnly(code)) {
             return false;
         } else {
             try {
