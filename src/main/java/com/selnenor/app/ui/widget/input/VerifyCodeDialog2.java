@@ -312,11 +312,11 @@ public class VerifyCodeDialog2 extends BaseDialog {
   }
 
   /**
-   * Integer.parseInt also accepts a leading sign, so six characters such as "+12345" pass this
-   * check too.
+   * Only six digits pass; a leading sign, as in "+12345", which Integer.parseInt accepts, does
+   * not.
    */
   private static boolean isSixDigits(String num) {
-    return !TextUtils.isEmpty(num) && num.length() == 6 && isInteger(num);
+    return !TextUtils.isEmpty(num) && num.length() == 6 && TextUtils.isDigitsOnly(num) && isInteger(num);
   }
 
   private static boolean isInteger(String num) {
