@@ -17,6 +17,7 @@ import app.wallet.popup.SelectItem;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
 import com.selnenor.app.R;
 import com.selnenor.app.ui.calculator.CalculatorActivity;
 import com.selnenor.app.ui.calculator.CalculatorEntryPriceView;
@@ -465,6 +466,34 @@ public class FuturesJobsTest {
         // the chart's Total ROI pick, below the calendar, turns the chart to the return
         run.click(R.id.totalRoiTv);
         run.waitFor("the ROI chart", () -> !pnl.pnlChartPage.pnlChartView.isShowPNL());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void pnlCalendarCountsTheWinningStreakThatFollowsADayWithoutTrades() {
+        AppRun run = futures();
+        RecyclerView positions = longAtMarket(run);
+        run.exchange.movePrice("BTCUSDT", "63510");
+        run.click(R.id.closeAllPosTv);
+        run.clickText(run.app.getString(R.string.btn_confirm));
+        run.waitFor("no position", () -> run.rows(positions).isEmpty());
+        // that winning close on six days of the last week: a week ago, and after a day without
+        // trades the five days up to yesterday
+        Futures.Book book = Futures.of(run.exchange.state(), run.exchange.state().accountByEmail("futures@example.com"));
+        Futures.Closed won = book.closed.remove(0);
+        for (int daysAgo : new int[] {7, 5, 4, 3, 2, 1}) {
+            Futures.Closed closed = new Gson().fromJson(new Gson().toJson(won), Futures.Closed.class);
+            closed.closeTime -= daysAgo * 86_400_000L;
+            book.closed.add(closed);
+        }
+
+        menu(run, R.string.pnlTitle);
+        NewContractPNLView pnl = run.await(ContractPNLActivity.class).pnlView;
+        run.click(pnl.pnlCalendarPage.calendarTv);
+        // yesterday, the streak's fifth day, shows it
+        String streak = run.app.getString(R.string.pnl_profit_days, "5");
+        run.waitFor("the five-day streak", () -> pnl.pnlCalendarPage.calendarView.winStreakView != null
+                && streak.equals(AppRun.textOf(pnl.pnlCalendarPage.calendarView.winStreakView).trim()));
     }
 
     @Test
