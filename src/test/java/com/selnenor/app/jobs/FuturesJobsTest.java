@@ -494,6 +494,8 @@ public class FuturesJobsTest {
         String streak = run.app.getString(R.string.pnl_profit_days, "5");
         run.waitFor("the five-day streak", () -> pnl.pnlCalendarPage.calendarView.winStreakView != null
                 && streak.equals(AppRun.textOf(pnl.pnlCalendarPage.calendarView.winStreakView).trim()));
+        // and its five days, not the one before the gap, show the win mark
+        assertEquals(5, pnl.pnlCalendarPage.calendarView.dayList.stream().filter(day -> day.isDisplayWin).count());
     }
 
     @Test
