@@ -592,17 +592,7 @@ public class BotsJobsTest {
 
     @Test
     public void fundingArbitrageBotIsMadeFromItsCoinsRatesWithTheTypedInvestment() {
-        AppRun run = AppRun.registered("arb@example.com", "Abcdefg1!");
-        run.exchange.credit("arb@example.com", "spot", "USDT", "1000");
-        run.link("app://strategy.main");
-        run.await(StrategyTradingMainActivity.class);
-        run.clickRow(run.view(R.id.recyclerStrategyCreateEntrance), run.app.getString(R.string.bots_funding_arbitrage));
-        run.await(ArbitrageListActivity.class);
-        // the guide, the first time: its three steps
-        for (int step = 0; step < 3; step++) {
-            run.click(R.id.btnOk);
-            run.pass(600);
-        }
+        AppRun run = arbitrageList("arb@example.com");
         arbitragePage(run, "1,000");
         run.type(run.view(R.id.layoutInvestInput).findViewById(R.id.editText), "500");
         run.click(R.id.btnCreate);
@@ -621,16 +611,7 @@ public class BotsJobsTest {
 
     @Test
     public void fundingArbitrageSplitsTheTypedInvestmentByTheLeverageChosenAfterIt() {
-        AppRun run = AppRun.registered("arblev@example.com", "Abcdefg1!");
-        run.exchange.credit("arblev@example.com", "spot", "USDT", "1000");
-        run.link("app://strategy.main");
-        run.await(StrategyTradingMainActivity.class);
-        run.clickRow(run.view(R.id.recyclerStrategyCreateEntrance), run.app.getString(R.string.bots_funding_arbitrage));
-        run.await(ArbitrageListActivity.class);
-        for (int step = 0; step < 3; step++) {
-            run.click(R.id.btnOk);
-            run.pass(600);
-        }
+        AppRun run = arbitrageList("arblev@example.com");
         arbitragePage(run, "1,000");
         run.type(run.view(R.id.layoutInvestInput).findViewById(R.id.editText), "500");
         // at 10x: 10 / 11 of it to the spot leg
@@ -641,6 +622,22 @@ public class BotsJobsTest {
         // at 5x: 5 / 6 of it
         assertEquals("416.6667 USDT", run.text(R.id.tvEstSpotAmount));
         assertEquals("83.3333 USDT", run.text(R.id.tvEstFuturesAmount));
+    }
+
+    /** A new user with 1,000 USDT on the funding arbitrage's list of coins, past its guide. */
+    private static AppRun arbitrageList(String email) {
+        AppRun run = AppRun.registered(email, "Abcdefg1!");
+        run.exchange.credit(email, "spot", "USDT", "1000");
+        run.link("app://strategy.main");
+        run.await(StrategyTradingMainActivity.class);
+        run.clickRow(run.view(R.id.recyclerStrategyCreateEntrance), run.app.getString(R.string.bots_funding_arbitrage));
+        run.await(ArbitrageListActivity.class);
+        // the guide, the first time: its three steps
+        for (int step = 0; step < 3; step++) {
+            run.click(R.id.btnOk);
+            run.pass(600);
+        }
+        return run;
     }
 
     /** The create page of BTC's funding arbitrage, from the list of coins with their rates, with the money available. */

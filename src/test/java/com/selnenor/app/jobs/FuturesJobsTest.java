@@ -442,12 +442,7 @@ public class FuturesJobsTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void pnlAnalysisSumsTheClosedPositions() {
-        AppRun run = futures();
-        RecyclerView positions = longAtMarket(run);
-        run.exchange.movePrice("BTCUSDT", "63510");
-        run.click(R.id.closeAllPosTv);
-        run.clickText(run.app.getString(R.string.btn_confirm));
-        run.waitFor("no position", () -> run.rows(positions).isEmpty());
+        AppRun run = closedLongThatWon();
 
         menu(run, R.string.pnlTitle);
         NewContractPNLView pnl = run.await(ContractPNLActivity.class).pnlView;
@@ -471,12 +466,7 @@ public class FuturesJobsTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void pnlCalendarCountsTheWinningStreakThatFollowsADayWithoutTrades() {
-        AppRun run = futures();
-        RecyclerView positions = longAtMarket(run);
-        run.exchange.movePrice("BTCUSDT", "63510");
-        run.click(R.id.closeAllPosTv);
-        run.clickText(run.app.getString(R.string.btn_confirm));
-        run.waitFor("no position", () -> run.rows(positions).isEmpty());
+        AppRun run = closedLongThatWon();
         // that winning close on six days of the last week: a week ago, and after a day without
         // trades the five days up to yesterday
         Futures.Book book = Futures.of(run.exchange.state(), run.exchange.state().accountByEmail("futures@example.com"));
@@ -560,6 +550,17 @@ public class FuturesJobsTest {
     }
 
     /** A new account with 10,000 USDT in futures, on the futures tab. */
+    /** A long of 0.1 BTC at the market, closed 1,000 higher. */
+    private static AppRun closedLongThatWon() {
+        AppRun run = futures();
+        RecyclerView positions = longAtMarket(run);
+        run.exchange.movePrice("BTCUSDT", "63510");
+        run.click(R.id.closeAllPosTv);
+        run.clickText(run.app.getString(R.string.btn_confirm));
+        run.waitFor("no position", () -> run.rows(positions).isEmpty());
+        return run;
+    }
+
     static AppRun futures() {
         AppRun run = AppRun.registered("futures@example.com", "Abcdefg1!");
         run.exchange.credit("futures@example.com", "contract", "USDT", "10000");
