@@ -72,10 +72,8 @@ class StrategyDetailActivityNew : BaseBindingActivity<ActivitySpotdcaDetailBindi
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             if (context !is Activity) {
-                // This is an assignment, not addFlags, so from a non-Activity context SINGLE_TOP
-                // and CLEAR_TOP are dropped and only NEW_TASK remains. NEW_TASK is needed to start
-                // an Activity from such a context.
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                // NEW_TASK is needed to start an Activity from such a context.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             context.startActivity(intent)
         }
