@@ -193,7 +193,7 @@ class FuturesDCACycleDetailActivity : BaseBindingActivity<ActivityCommonTitleLis
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             // Starting an activity from a non-Activity context requires NEW_TASK.
             if (context !is Activity) {
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             intent.putExtra(CYCLE_ID, cycleId)
             intent.putExtra(SYMBOL, symbol)
