@@ -9,7 +9,7 @@ import com.selnenor.app.core.config.ConfigManager;
 import com.selnenor.app.manager.funds.margintrading.TSpotMarginOrder;
 import com.selnenor.app.manager.trade.TradeSoundPlayer;
 
-import orderbook.OrderBookUtils2;
+import orderbook.OrderBookUtils;
 
 import java.util.ArrayList;
 
@@ -151,8 +151,8 @@ public class SpotMarginOrderNotifier {
 
             // Both the base and the quote figures are computed. qtyType is passed along so
             // calcQtyWithUnit can choose between them.
-            String remainingAmount = OrderBookUtils2.calcQtyWithUnit(order.qtyType, leavesQty, order.baseCurrency, leavesQuoteQty, order.quoteCurrency);
-            String filledAmount = OrderBookUtils2.calcQtyWithUnit(order.qtyType, orderQtyToExcuted, order.baseCurrency, quoteQtyToExecute, order.quoteCurrency);
+            String remainingAmount = OrderBookUtils.calcQtyWithUnit(order.qtyType, leavesQty, order.baseCurrency, leavesQuoteQty, order.quoteCurrency);
+            String filledAmount = OrderBookUtils.calcQtyWithUnit(order.qtyType, orderQtyToExcuted, order.baseCurrency, quoteQtyToExecute, order.quoteCurrency);
 
 
 
@@ -221,8 +221,8 @@ public class SpotMarginOrderNotifier {
             String leavesQuoteQty = order.leavesQuoteQtyRq;
             String quoteQtyToExecute = DecimalUtils.safeFixed((DecimalUtils.safeDouble(order.quoteQtyRq) - DecimalUtils.safeDouble(order.leavesQuoteQtyRq)), order.getQuoteQtyPrecision(), true);
 
-            String remainingAmount = OrderBookUtils2.calcQtyWithUnit(order.qtyType, leavesQty, order.baseCurrency, leavesQuoteQty, order.quoteCurrency);
-            String filledAmount = OrderBookUtils2.calcQtyWithUnit(order.qtyType, orderQtyToExcuted, order.baseCurrency, quoteQtyToExecute, order.quoteCurrency);
+            String remainingAmount = OrderBookUtils.calcQtyWithUnit(order.qtyType, leavesQty, order.baseCurrency, leavesQuoteQty, order.quoteCurrency);
+            String filledAmount = OrderBookUtils.calcQtyWithUnit(order.qtyType, orderQtyToExcuted, order.baseCurrency, quoteQtyToExecute, order.quoteCurrency);
 
 
 

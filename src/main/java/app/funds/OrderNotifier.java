@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import orderbook.OrderBookUtils2;
+import orderbook.OrderBookUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -191,8 +191,8 @@ public class OrderNotifier {
             String remainedQuote = DecimalUtils.floorStr(twoOrderModel.leavesQuoteQtyEv, baseQtyScale, baseQtyPre);
             String filledQuote = DecimalUtils.floorStr(twoOrderModel.quoteQtyEv - twoOrderModel.leavesQuoteQtyEv, baseQtyScale, baseQtyPre);
             // calcQtyWithUnit picks the base or the quote pair according to qtyType.
-            String amountWithUnit = OrderBookUtils2.calcQtyWithUnit(twoOrderModel.qtyType, filledBase, baseCoin, filledQuote, quoteCoin);
-            String remainingAmountWithUnit = OrderBookUtils2.calcQtyWithUnit(twoOrderModel.qtyType, remainedBase, baseCoin, remainedQuote, quoteCoin);
+            String amountWithUnit = OrderBookUtils.calcQtyWithUnit(twoOrderModel.qtyType, filledBase, baseCoin, filledQuote, quoteCoin);
+            String remainingAmountWithUnit = OrderBookUtils.calcQtyWithUnit(twoOrderModel.qtyType, remainedBase, baseCoin, remainedQuote, quoteCoin);
 
             if (isByBase){
                 msg = filledBaseMessage(side, amountWithUnit, price, remainingAmountWithUnit);
@@ -647,8 +647,8 @@ public class OrderNotifier {
             String filledBase = DecimalUtils.floorStr(twoOrderModel.baseQtyEv - twoOrderModel.leavesBaseQtyEv, baseQtyScale, baseQtyPre);
             String remainedQuote = DecimalUtils.floorStr(twoOrderModel.leavesQuoteQtyEv, baseQtyScale, baseQtyPre);
             String filledQuote = DecimalUtils.floorStr(twoOrderModel.quoteQtyEv - twoOrderModel.leavesQuoteQtyEv, baseQtyScale, baseQtyPre);
-            String amountWithUnit = OrderBookUtils2.calcQtyWithUnit(twoOrderModel.qtyType, filledBase, baseCoin, filledQuote, quoteCoin);
-            String remainingAmountWithUnit = OrderBookUtils2.calcQtyWithUnit(twoOrderModel.qtyType, remainedBase, baseCoin, remainedQuote, quoteCoin);
+            String amountWithUnit = OrderBookUtils.calcQtyWithUnit(twoOrderModel.qtyType, filledBase, baseCoin, filledQuote, quoteCoin);
+            String remainingAmountWithUnit = OrderBookUtils.calcQtyWithUnit(twoOrderModel.qtyType, remainedBase, baseCoin, remainedQuote, quoteCoin);
             TradeSoundPlayer.getInstance().onFilled();
 
             if (isByBase){

@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import orderbook.OrderBookManager;
-import orderbook.OrderBookUtils2;
+import orderbook.OrderBookUtils;
 
 /**
  * Hosts the order book, recent trades and, when the coin-info service allows it, coin info as
@@ -564,7 +564,7 @@ public class MarketDepthPage extends BasePage {
 
     public void setSymbol(String newSymbol) {
         boolean isSpotAccount = SymbolUtils.isSpot(newSymbol);
-        depthOptions = OrderBookUtils2.calOrderBookDepth(newSymbol);
+        depthOptions = OrderBookUtils.calOrderBookDepth(newSymbol);
         // With merging enabled and depth options available, the manager's default depth is used,
         // falling back to the first option. Otherwise the depth is empty and the selector is
         // hidden.

@@ -30,7 +30,6 @@ import currency.CurrencyManager;
 import decoration.DebouncedClickListener;
 import orderbook.OrderBookManager;
 import orderbook.OrderBookUtils;
-import orderbook.OrderBookUtils2;
 
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selnenor.android.runtime.sp.PreferenceCache;
@@ -579,7 +578,7 @@ public class TradeOrderBookView extends LinearLayout {
     }
 
     private void updateDepthOptions() {
-        depthList = OrderBookUtils2.calOrderBookDepth(symbol);
+        depthList = OrderBookUtils.calOrderBookDepth(symbol);
         // If merging is switched off or there are no options, depth becomes "". That means the
         // book is unmerged and limit prices are not snapped.
         if (!TradeConfig.showOrderBookDeepMerge || depthList.size() <= 0) {
