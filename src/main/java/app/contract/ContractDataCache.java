@@ -141,42 +141,42 @@ public class ContractDataCache {
      * Returns unscaled Ev units, and callers divide by 10^scale. Only positions with a positive
      * size count. An empty or null currency gives 0.
      */
-    public final double calcUnrealisedPnl(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public final double calcUnrealisedPnl(String currency) {
+        if (TextUtils.isEmpty(currency)) {
             return 0.0d;
         }
-        double d = 0.0d;
+        double totalPnlEv = 0.0d;
         for (TPositionModel tPositionModel : getAllPositionList()) {
-            if (str.equals(tPositionModel.currency) && tPositionModel.size > 0.0d) {
+            if (currency.equals(tPositionModel.currency) && tPositionModel.size > 0.0d) {
                 // unrealisedPnlEv is read only after resetData has run on the position.
                 tPositionModel.resetData();
-                d += tPositionModel.unrealisedPnlEv;
+                totalPnlEv += tPositionModel.unrealisedPnlEv;
             }
         }
-        return d;
+        return totalPnlEv;
     }
 
     /**
-     * With z set (snapshot), each listed currency's order bucket is rebuilt and its cached
-     * positions are zeroed before the new positions are parsed. z2 picks the "_p1" keys; every
-     * call in this file passes true.
+     * With isSnapshot set, each listed currency's order bucket is rebuilt and its cached
+     * positions are zeroed before the new positions are parsed. isTwoWaySymbol picks the "_p1"
+     * keys; every call in this file passes true.
      */
-    public final void parseAccounts(boolean z, JSONObject jSONObject, boolean z2) {
-        JSONArray optJSONArray = jSONObject.optJSONArray(z2 ? "accounts_p1" : "accounts");
+    public final void parseAccounts(boolean isSnapshot, JSONObject message, boolean isTwoWaySymbol) {
+        JSONArray optJSONArray = message.optJSONArray(isTwoWaySymbol ? "accounts_p1" : "accounts");
         if (optJSONArray != null) {
             for (int i = 0; i < optJSONArray.length(); i++) {
                 JSONObject optJSONObject = optJSONArray.optJSONObject(i);
                 if (optJSONObject != null) {
                     TAccountModel tAccountModel = new TAccountModel();
-                    tAccountModel.phraseFromJson(optJSONObject, z2);
+                    tAccountModel.phraseFromJson(optJSONObject, isTwoWaySymbol);
                     this.accountModels.put(tAccountModel.currency, tAccountModel);
                     // Runs once per account, with the message's whole orders object filed under
                     // that account's currency.
-                    parseOrders(z, jSONObject, tAccountModel.currency, z2);
+                    parseOrders(isSnapshot, message, tAccountModel.currency, isTwoWaySymbol);
                     // Zeroing sizes here makes positions that are absent from the snapshot stop
                     // counting as open. This must happen before parsePositions, or the positions
                     // just received would be zeroed too.
-                    if (z) {
+                    if (isSnapshot) {
                         for (TPositionModel tPositionModel : (Collection<TPositionModel>) this.positionMap.values()) {
                             if (tAccountModel.currency.equals(tPositionModel.currency) && tPositionModel.size > 0.0d) {
                                 tPositionModel.size = 0.0d;
@@ -188,21 +188,21 @@ public class ContractDataCache {
         }
         // Runs even when there is no accounts array. It must come after the orders are parsed,
         // because it reads conditional orders from orderMap to attach TP/SL data.
-        parsePositions(jSONObject, z, z2);
+        parsePositions(message, isSnapshot, isTwoWaySymbol);
     }
 
-    public final void parseOrders(boolean z, JSONObject jSONObject, String str, boolean z2) {
+    public final void parseOrders(boolean isSnapshot, JSONObject message, String currency, boolean isTwoWaySymbol) {
         // A snapshot starts the currency's bucket empty. An incremental update starts from a copy
         // of the existing bucket.
-        if (z) {
-            this.ordersByCurrency.remove(str);
+        if (isSnapshot) {
+            this.ordersByCurrency.remove(currency);
         }
         HashMap<String,TContractOrderModel> hashMap = new HashMap();
-        Map map = (Map) this.ordersByCurrency.get(str);
+        Map map = (Map) this.ordersByCurrency.get(currency);
         if (map != null) {
             hashMap.putAll(map);
         }
-        JSONObject optJSONObject = jSONObject.optJSONObject(z2 ? "orders_p1" : "orders");
+        JSONObject optJSONObject = message.optJSONObject(isTwoWaySymbol ? "orders_p1" : "orders");
         JSONArray closedOrders = null;
         JSONArray openOrders = null;
         if (optJSONObject != null) {
@@ -214,7 +214,7 @@ public class ContractDataCache {
             for (int i = 0; i < closedOrders.length(); i++) {
                 JSONObject optJSONObject2 = closedOrders.optJSONObject(i);
                 model = new TContractOrderModel();
-                model.phraseFromJson(optJSONObject2, z2);
+                model.phraseFromJson(optJSONObject2, isTwoWaySymbol);
                 // Closed orders are removed only when a previous bucket existed. Transfers and
                 // exec-rejected entries are ignored.
                 if (!model.action.equals("TransferAccBalance") && !OrderStatus.isExecRejected(model.execStatus) && map != null) {
@@ -234,7 +234,7 @@ public class ContractDataCache {
                 JSONObject optJSONObject3 = openOrders.optJSONObject(i);
 
                 model = new TContractOrderModel();
-                model.phraseFromJson(optJSONObject3, z2);
+                model.phraseFromJson(optJSONObject3, isTwoWaySymbol);
                 // Only clean open orders enter the bucket, and a repeated orderId replaces the
                 // earlier entry.
                 if (!model.action.equals("TransferAccBalance") && !OrderStatus.isExecRejected(model.execStatus) && model.code == 0) {
@@ -243,7 +243,7 @@ public class ContractDataCache {
                 this.openOrderList.add(model);
             }
         }
-        this.ordersByCurrency.put(str, hashMap);
+        this.ordersByCurrency.put(currency, hashMap);
         // orderMap is replaced by a fresh merge of all buckets, not updated in place. Readers
         // holding the old map keep the old view. If an orderId appears in two buckets, one copy is
         // kept, chosen by the iteration order.
@@ -254,16 +254,16 @@ public class ContractDataCache {
         this.orderMap = hashMap3;
     }
 
-    public final void parsePositions(JSONObject jSONObject, boolean z, boolean z2) {
+    public final void parsePositions(JSONObject message, boolean isSnapshot, boolean isTwoWaySymbol) {
         List conditionalOrders = getConditionalOrders();
-        JSONArray optJSONArray = jSONObject.optJSONArray(z2 ? "positions_p1" : "positions");
+        JSONArray optJSONArray = message.optJSONArray(isTwoWaySymbol ? "positions_p1" : "positions");
         new HashMap(this.positionMap);
         // A missing or empty positions array leaves positionMap as it is. Positions are only ever
         // overwritten here, never removed.
         if (optJSONArray != null && optJSONArray.length() > 0) {
             for (int i = 0; i < optJSONArray.length(); i++) {
-                JSONObject jSONObject2 = (JSONObject) optJSONArray.opt(i);
-                TPositionModel tPositionModel = new TPositionModel(jSONObject2, z2);
+                JSONObject positionJson = (JSONObject) optJSONArray.opt(i);
+                TPositionModel tPositionModel = new TPositionModel(positionJson, isTwoWaySymbol);
                 tPositionModel.isFromSocket = true;
                 ContractProduct contractProductBySymbol = ConfigManager.getInstance().getContractProductBySymbol(tPositionModel.symbol);
                 int pricePrecision = ConfigManager.getInstance().pricePrecision(tPositionModel.symbol);
@@ -344,16 +344,16 @@ public class ContractDataCache {
         }
     }
 
-    public AssetBalance getContractCurrencyAccount(String str) {
-        return (AssetBalance) this.contractCurrencyAccounts.get(str);
+    public AssetBalance getContractCurrencyAccount(String currency) {
+        return (AssetBalance) this.contractCurrencyAccounts.get(currency);
     }
 
-    public AssetBalance getContractCurrencyAccountModel(String str) {
-        return (AssetBalance) this.contractCurrencyAccounts.get(str);
+    public AssetBalance getContractCurrencyAccountModel(String currency) {
+        return (AssetBalance) this.contractCurrencyAccounts.get(currency);
     }
 
-    public TAccountModel getAccountModel(String str) {
-        return (TAccountModel) this.accountModels.get(str);
+    public TAccountModel getAccountModel(String currency) {
+        return (TAccountModel) this.accountModels.get(currency);
     }
 
     /**
@@ -378,12 +378,12 @@ public class ContractDataCache {
         return arrayList;
     }
 
-    public TContractOrderModel getContractOrderById(String str) {
-        return (TContractOrderModel) this.orderMap.get(str);
+    public TContractOrderModel getContractOrderById(String orderId) {
+        return (TContractOrderModel) this.orderMap.get(orderId);
     }
 
-    public FiatAsset getCurrencyAssetModel(String str) {
-        return (FiatAsset) this.currencyAssets.get(str);
+    public FiatAsset getCurrencyAssetModel(String currency) {
+        return (FiatAsset) this.currencyAssets.get(currency);
     }
 
     public List<TPositionModel> getHaseSizePositionList() {
@@ -402,10 +402,10 @@ public class ContractDataCache {
     public ArrayList<TContractOrderModel> getOrderList() {
         ArrayList<TContractOrderModel> arrayList = new ArrayList<>(this.orderMap.values());
         Collections.sort(arrayList, (tContractOrderModel, t1) -> {
-            long j = tContractOrderModel.actionTimeNs;
-            long j2 = t1.actionTimeNs;
-            if (j != j2) {
-                return (j - j2) > 0 ? -1 : 1;
+            long timeNs = tContractOrderModel.actionTimeNs;
+            long otherTimeNs = t1.actionTimeNs;
+            if (timeNs != otherTimeNs) {
+                return (timeNs - otherTimeNs) > 0 ? -1 : 1;
             }
             return 0;
         });
@@ -413,27 +413,27 @@ public class ContractDataCache {
     }
 
 
-    public TPositionModel getPositionBySymbolAndSide(String str, String str2) {
-        if (TextUtils.isEmpty(str)) {
+    public TPositionModel getPositionBySymbolAndSide(String symbol, String posSide) {
+        if (TextUtils.isEmpty(symbol)) {
             return null;
         }
         // posSide isn't checked, so a null value looks up the key symbol + "null".
-        TPositionModel tPositionModel = (TPositionModel) this.positionMap.get(str + str2);
+        TPositionModel tPositionModel = (TPositionModel) this.positionMap.get(symbol + posSide);
         // Falls back to PositionConfig when this cache has no entry.
-        return tPositionModel == null ? PositionConfig.getInstance().getPositionBySymbolAndSide(str, str2) : tPositionModel;
+        return tPositionModel == null ? PositionConfig.getInstance().getPositionBySymbolAndSide(symbol, posSide) : tPositionModel;
     }
 
     /**
      * Returns TP, SL and trailing-stop orders for one symbol and side, newest first. If either
      * argument is empty, the list is empty.
      */
-    public List<TContractOrderModel> getTPSLOrderList(String str, String str2) {
+    public List<TContractOrderModel> getTPSLOrderList(String symbol, String posSide) {
         ArrayList arrayList = new ArrayList();
-        if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(symbol) || TextUtils.isEmpty(posSide)) {
             return arrayList;
         }
         for (TContractOrderModel tContractOrderModel : getOrderList()) {
-            if (str.equals(tContractOrderModel.symbol) && str2.equals(tContractOrderModel.posSide) && tContractOrderModel.isContractConditionalOrder() && (tContractOrderModel.isTakeProfitOrder() || tContractOrderModel.isStopLossOrder() || tContractOrderModel.isTrailingStopOrder())) {
+            if (symbol.equals(tContractOrderModel.symbol) && posSide.equals(tContractOrderModel.posSide) && tContractOrderModel.isContractConditionalOrder() && (tContractOrderModel.isTakeProfitOrder() || tContractOrderModel.isStopLossOrder() || tContractOrderModel.isTrailingStopOrder())) {
                 arrayList.add(tContractOrderModel);
             }
         }
@@ -452,20 +452,20 @@ public class ContractDataCache {
      * Creates the entry on first use. calcAssets clears the map first, so during a recalculation
      * each currency gets a fresh object.
      */
-    public final void updateCurrencyAsset(String str, double d, double d2) {
-        FiatAsset fiatAsset = (FiatAsset) this.currencyAssets.get(str);
+    public final void updateCurrencyAsset(String currency, double assets, double assetsUsdValues) {
+        FiatAsset fiatAsset = (FiatAsset) this.currencyAssets.get(currency);
         if (fiatAsset == null) {
-            fiatAsset = FiatAsset.create(str);
-            this.currencyAssets.put(str, fiatAsset);
+            fiatAsset = FiatAsset.create(currency);
+            this.currencyAssets.put(currency, fiatAsset);
         }
-        fiatAsset.update(d, d2);
+        fiatAsset.update(assets, assetsUsdValues);
     }
 
-    public final void updateContractCurrencyAccount(String str, double assets, double assetsUsdValues, double unrealisedPnl, double unrealisedPnlUsdValues) {
-        AssetBalance contractCurrencyAccount = (AssetBalance) this.contractCurrencyAccounts.get(str);
+    public final void updateContractCurrencyAccount(String currency, double assets, double assetsUsdValues, double unrealisedPnl, double unrealisedPnlUsdValues) {
+        AssetBalance contractCurrencyAccount = (AssetBalance) this.contractCurrencyAccounts.get(currency);
         if (contractCurrencyAccount == null) {
-            contractCurrencyAccount = AssetBalance.create(str);
-            this.contractCurrencyAccounts.put(str, contractCurrencyAccount);
+            contractCurrencyAccount = AssetBalance.create(currency);
+            this.contractCurrencyAccounts.put(currency, contractCurrencyAccount);
         }
         contractCurrencyAccount.assets = assets;
         contractCurrencyAccount.assetsUsdValues = assetsUsdValues;
@@ -476,19 +476,19 @@ public class ContractDataCache {
     /**
      * Checks the Merged, Long and Short keys in that order. Only a positive size counts.
      */
-    public boolean isSymbolHasPosition(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public boolean isSymbolHasPosition(String symbol) {
+        if (TextUtils.isEmpty(symbol)) {
             return false;
         }
-        TPositionModel tPositionModel = (TPositionModel) this.positionMap.get(str + "Merged");
+        TPositionModel tPositionModel = (TPositionModel) this.positionMap.get(symbol + "Merged");
         if (tPositionModel != null && tPositionModel.size > 0.0d) {
             return true;
         }
-        TPositionModel tPositionModel2 = (TPositionModel) this.positionMap.get(str + "Long");
+        TPositionModel tPositionModel2 = (TPositionModel) this.positionMap.get(symbol + "Long");
         if (tPositionModel2 != null && tPositionModel2.size > 0.0d) {
             return true;
         }
-        TPositionModel tPositionModel3 = (TPositionModel) this.positionMap.get(str + "Short");
+        TPositionModel tPositionModel3 = (TPositionModel) this.positionMap.get(symbol + "Short");
         if (tPositionModel3 == null || tPositionModel3.size <= 0.0d) {
             return false;
         }
@@ -499,28 +499,28 @@ public class ContractDataCache {
      * Missing fields default to 0 or "". A "snapshot" replaces per-currency state, and an
      * "incremental" merges into it. Assets are recalculated for any type, including unknown ones.
      */
-    public void phraseFromJson(JSONObject jSONObject) {
-        this.sequence = jSONObject.optInt("sequence");
-        this.timestamp = jSONObject.optLong("timestamp", 0L);
-        this.type = jSONObject.optString("type", "");
+    public void phraseFromJson(JSONObject message) {
+        this.sequence = message.optInt("sequence");
+        this.timestamp = message.optLong("timestamp", 0L);
+        this.type = message.optString("type", "");
         if (this.type.equals("snapshot")) {
-            parseAccounts(true, jSONObject, true);
+            parseAccounts(true, message, true);
         } else if (this.type.equals("incremental")) {
             // A copy of the orders from before the update, so the notifier can compare them with
             // the new message. parseOrders swaps in a new orderMap.
             HashMap hashMap = new HashMap(this.orderMap);
-            parseAccounts(false, jSONObject, true);
+            parseAccounts(false, message, true);
             // Notifications are sent only after setCanShowNotify(true), and only for incremental
             // messages.
             if (this.canShowNotify) {
-                OrderNotifier.checkAndNotifyForContract(jSONObject, hashMap, this.timestamp, true);
+                OrderNotifier.checkAndNotifyForContract(message, hashMap, this.timestamp, true);
             }
-            Analytics2.eventJSONObject("receive_ws_aop_subuser", jSONObject);
+            Analytics2.eventJSONObject("receive_ws_aop_subuser", message);
         }
         calcAssets();
     }
 
-    public void setCanShowNotify(boolean z) {
-        this.canShowNotify = z;
+    public void setCanShowNotify(boolean canShowNotify) {
+        this.canShowNotify = canShowNotify;
     }
 }
