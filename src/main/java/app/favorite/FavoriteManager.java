@@ -60,21 +60,21 @@ public class FavoriteManager {
      */
     public final void loadFavorites() {
         JSONArray jSONArray;
-        String string = PreferencesHelper.getString(this.favorSymbolsKey, "");
+        String favorSymbolsJson = PreferencesHelper.getString(this.favorSymbolsKey, "");
         try {
-            jSONArray = new JSONArray(string);
+            jSONArray = new JSONArray(favorSymbolsJson);
             this.favorSymbols.clear();
             for (int i = 0; i < jSONArray.length(); i++) {
                 this.favorSymbols.add(jSONArray.optString(i));
             }
         } catch (Exception unused) {
         }
-        String string2 = PreferencesHelper.getString(this.topFavorSymbolsKey, "");
+        String topFavorSymbolsJson = PreferencesHelper.getString(this.topFavorSymbolsKey, "");
         try {
             this.topFavorSymbols.clear();
-            jSONArray = new JSONArray(string2);
-            for (int i2 = 0; i2 < jSONArray.length(); i2++) {
-                this.topFavorSymbols.add(jSONArray.optString(i2));
+            jSONArray = new JSONArray(topFavorSymbolsJson);
+            for (int i = 0; i < jSONArray.length(); i++) {
+                this.topFavorSymbols.add(jSONArray.optString(i));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -126,12 +126,12 @@ public class FavoriteManager {
         }
     }
 
-    public boolean isFavorSymbol(String str) {
-        return this.favorSymbols.contains(str);
+    public boolean isFavorSymbol(String symbol) {
+        return this.favorSymbols.contains(symbol);
     }
 
-    public boolean isTopFavorSymbol(String str) {
-        return this.topFavorSymbols.contains(str);
+    public boolean isTopFavorSymbol(String symbol) {
+        return this.topFavorSymbols.contains(symbol);
     }
 
     /**
@@ -150,13 +150,13 @@ public class FavoriteManager {
      * Returns false when either list is null. The comparison is by position, so [A, B] against [B,
      * A] counts as different.
      */
-    public boolean isSymbolListDifferent(List<String> list, List<String> list2) {
-        if (!(list == null || list2 == null)) {
-            if (list.size() != list2.size()) {
+    public boolean isSymbolListDifferent(List<String> symbols, List<String> otherSymbols) {
+        if (!(symbols == null || otherSymbols == null)) {
+            if (symbols.size() != otherSymbols.size()) {
                 return true;
             }
-            for (int i = 0; i < list.size(); i++) {
-                if (!list.get(i).equals(list2.get(i))) {
+            for (int i = 0; i < symbols.size(); i++) {
+                if (!symbols.get(i).equals(otherSymbols.get(i))) {
                     return true;
                 }
             }
@@ -173,22 +173,22 @@ public class FavoriteManager {
         if (privacyProduct != null && this.favorSymbols != null) {
             List<String> list = privacyProduct.contractSymbolList;
             if (list != null) {
-                for (String str : list) {
-                    if (this.favorSymbols.contains(str)) {
-                        this.favorSymbols.remove(str);
+                for (String symbol : list) {
+                    if (this.favorSymbols.contains(symbol)) {
+                        this.favorSymbols.remove(symbol);
                     }
-                    if (this.topFavorSymbols.contains(str)) {
-                        this.topFavorSymbols.remove(str);
+                    if (this.topFavorSymbols.contains(symbol)) {
+                        this.topFavorSymbols.remove(symbol);
                     }
                 }
             }
             if (privacyProduct.spotSymbolList != null) {
-                for (String str2 : privacyProduct.spotSymbolList) {
-                    if (this.favorSymbols.contains(str2)) {
-                        this.favorSymbols.remove(str2);
+                for (String symbol : privacyProduct.spotSymbolList) {
+                    if (this.favorSymbols.contains(symbol)) {
+                        this.favorSymbols.remove(symbol);
                     }
-                    if (this.topFavorSymbols.contains(str2)) {
-                        this.topFavorSymbols.remove(str2);
+                    if (this.topFavorSymbols.contains(symbol)) {
+                        this.topFavorSymbols.remove(symbol);
                     }
                 }
             }
@@ -200,19 +200,19 @@ public class FavoriteManager {
      * failure the error is reported first, then the list is reloaded without a callback so local
      * state matches the server. The callback must not be null.
      */
-    public void addFavorite(List<String> list, boolean z, final ResultCallback resultCallback) {
+    public void addFavorite(List<String> symbols, boolean isGuide, final ResultCallback resultCallback) {
         HashMap hashMap = new HashMap(2);
         String realUrl = ApiUrls.getRealUrl(ApiUrls.favor_edit);
-        hashMap.put("symbolList", new JSONArray(list));
-        hashMap.put("isGuide", z ? 1 : 0);
+        hashMap.put("symbolList", new JSONArray(symbols));
+        hashMap.put("isGuide", isGuide ? 1 : 0);
         HttpUtils.postJson(realUrl, hashMap, new CommonResponseCallback<String>() {
             @Override
-            public String parseResponse(String str) {
-                return str;
+            public String parseResponse(String response) {
+                return response;
             }
 
             @Override
-            public void onSuccess(String str, int i) {
+            public void onSuccess(String response, int i) {
                 FavoriteManager.this.getFavoriteList(resultCallback);
             }
 
@@ -227,17 +227,17 @@ public class FavoriteManager {
     /**
      * Same success and failure handling as adding; the callback must not be null.
      */
-    public void deleteFavorite(String str, final ResultCallback resultCallback) {
+    public void deleteFavorite(String symbol, final ResultCallback resultCallback) {
         HashMap hashMap = new HashMap(1);
-        hashMap.put("symbol", str);
+        hashMap.put("symbol", symbol);
         HttpUtils.delete(ApiUrls.getRealUrl(ApiUrls.favor_edit), hashMap, new CommonResponseCallback<String>() {
             @Override
-            public String parseResponse(String str) {
-                return str;
+            public String parseResponse(String response) {
+                return response;
             }
 
             @Override
-            public void onSuccess(String str, int i) {
+            public void onSuccess(String response, int i) {
                 FavoriteManager.this.getFavoriteList(resultCallback);
             }
 
@@ -256,8 +256,8 @@ public class FavoriteManager {
     public void getFavoriteList(final ResultCallback resultCallback) {
         HttpUtils.get(ApiUrls.getRealUrl(ApiUrls.favor_list), new CommonResponseCallback<FavoriteEntity>() {
             @Override
-            public FavoriteEntity parseResponse(String str) {
-                FavoriteEntity favoriteEntity = JsonUtil.fromJson(str, FavoriteEntity.class);
+            public FavoriteEntity parseResponse(String response) {
+                FavoriteEntity favoriteEntity = JsonUtil.fromJson(response, FavoriteEntity.class);
                 FavoriteManager.updateFavorites(FavoriteManager.this, favoriteEntity);
                 return favoriteEntity;
             }
@@ -311,18 +311,18 @@ public class FavoriteManager {
     /**
      * Same handling as pinning: a failure triggers no re-fetch, and the callback must not be null.
      */
-    public void deleteTopFavor(String str, final ResultCallback resultCallback) {
+    public void deleteTopFavor(String symbol, final ResultCallback resultCallback) {
         HashMap hashMap = new HashMap(2);
         String realUrl = ApiUrls.getRealUrl(ApiUrls.favor_deleteTop);
-        hashMap.put("symbol", str);
+        hashMap.put("symbol", symbol);
         HttpUtils.postJson(realUrl, hashMap, new CommonResponseCallback<String>() {
             @Override
-            public String parseResponse(String str) {
-                return str;
+            public String parseResponse(String response) {
+                return response;
             }
 
             @Override
-            public void onSuccess(String str, int i) {
+            public void onSuccess(String response, int i) {
                 FavoriteManager.this.getFavoriteList(resultCallback);
             }
 
@@ -338,31 +338,31 @@ public class FavoriteManager {
      * second list get status 1. Symbols only in the second list are not sent. For example, [A, B,
      * C] with [C] gives orderNum 0, 1, 2, and only C has status 1.
      */
-    public void editFavorList(List<String> list, List<String> list2, final ResultCallback resultCallback) {
+    public void editFavorList(List<String> symbols, List<String> topSymbols, final ResultCallback resultCallback) {
         try {
             JSONArray jSONArray = new JSONArray();
-            for (int i = 0; i < list.size(); i++) {
-                String str2 = list.get(i);
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.put("orderNum", i);
-                jSONObject.put("symbol", str2);
-                if (list2.contains(str2)) {
-                    jSONObject.put("status", 1);
+            for (int i = 0; i < symbols.size(); i++) {
+                String symbol = symbols.get(i);
+                JSONObject row = new JSONObject();
+                row.put("orderNum", i);
+                row.put("symbol", symbol);
+                if (topSymbols.contains(symbol)) {
+                    row.put("status", 1);
                 } else {
-                    jSONObject.put("status", 0);
+                    row.put("status", 0);
                 }
-                jSONArray.put(jSONObject);
+                jSONArray.put(row);
             }
             HashMap hashMap = new HashMap();
             hashMap.put("symbolList", jSONArray);
             HttpUtils.putJson(ApiUrls.getRealUrl(ApiUrls.favor_edit), hashMap, new CommonResponseCallback<String>() {
                 @Override
-                public String parseResponse(String str) {
-                    return str;
+                public String parseResponse(String response) {
+                    return response;
                 }
 
                 @Override
-                public void onSuccess(String str, int i) {
+                public void onSuccess(String response, int i) {
                     FavoriteManager.this.getFavoriteList(resultCallback);
                 }
 
