@@ -22,8 +22,8 @@ public class StringUtil {
 	 * Appends the separator after every distance-th char but never at the end, e.g. ("12345678",
 	 * 3, ",") gives "123,456,78". distance 0 throws ArithmeticException.
 	 */
-	public static String insertSeparator(String str, int distance, String separator) {
-		char[] chars = str.toCharArray();
+	public static String insertSeparator(String text, int distance, String separator) {
+		char[] chars = text.toCharArray();
 		StringBuilder sb = new StringBuilder();
 		for (int i = 0; i < chars.length; i++) {
 			if ((i + 1) % distance == 0) {
@@ -210,13 +210,13 @@ public class StringUtil {
 
 	public static String getString(int resId, Object... args) {
 		Context context = AppGlobals.getActivityContext();
-		String str = context.getString(resId);
-		return format(str, args);
+		String pattern = context.getString(resId);
+		return format(pattern, args);
 	}
 
 	public static String getString(Context context, int resId, Object... args) {
-		String str = context.getString(resId);
-		return format(str, args);
+		String pattern = context.getString(resId);
+		return format(pattern, args);
 	}
 
 	/**
