@@ -43,9 +43,9 @@ public class PredictModel {
         // are passed on.
         HttpUtils.get(ApiUrls.getRealUrl("selnenor-predict/public/topic"), params, new CommonResponseCallback<List<PredictProduct>>() {
             @Override
-            public List<PredictProduct> parseResponse(String str) {
+            public List<PredictProduct> parseResponse(String response) {
 
-                List<PredictProduct> rst = JsonUtil.fromJson(str, new TypeToken<List<PredictProduct>>() {
+                List<PredictProduct> rst = JsonUtil.fromJson(response, new TypeToken<List<PredictProduct>>() {
                 }.getType());
                 List<PredictProduct> target = new ArrayList<>();
                 // An empty or missing currency, or an empty response, yields an empty list through
@@ -78,9 +78,9 @@ public class PredictModel {
         params.put("lang", LanguageUtils.getAppLanguage());
         HttpUtils.get(ApiUrls.getRealUrl("selnenor-predict/account/shares"), params, new CommonResponseCallback<List<PredictPosition>>() {
             @Override
-            public List<PredictPosition> parseResponse(String str) {
+            public List<PredictPosition> parseResponse(String response) {
                 try {
-                    JSONObject obj = new JSONObject(str);
+                    JSONObject obj = new JSONObject(response);
                     // The positions arrive wrapped in a "rows" field. If the body is not an object
                     // or lacks "rows", the JSONException is swallowed and onSuccess receives an
                     // empty list.
@@ -113,8 +113,8 @@ public class PredictModel {
         // Unlike the other two requests, this one sends no lang parameter.
         HttpUtils.get(ApiUrls.getRealUrl("selnenor-predict/account/assets"), params, new CommonResponseCallback<List<PredictAsset>>() {
             @Override
-            public List<PredictAsset> parseResponse(String str) {
-                return JsonUtil.fromJson(str, new TypeToken<List<PredictAsset>>() {
+            public List<PredictAsset> parseResponse(String response) {
+                return JsonUtil.fromJson(response, new TypeToken<List<PredictAsset>>() {
                 }.getType());
 
             }
