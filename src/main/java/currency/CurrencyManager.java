@@ -90,24 +90,24 @@ public class CurrencyManager {
 	 * appended, as in "5EUR". plus always comes first.
 	 */
 	public String combineFiatCurrencySymbol(String valueStr, String plus) {
-		String str = getCurrencySymbolSign(this.fiatCurrency);
-		if (TextUtils.isEmpty(str)) {
+		String sign = getCurrencySymbolSign(this.fiatCurrency);
+		if (TextUtils.isEmpty(sign)) {
 			return plus + valueStr + this.fiatCurrency;
 		} else if (valueStr.startsWith("-")) {
-			return plus + "-" + str + valueStr.substring(1);
+			return plus + "-" + sign + valueStr.substring(1);
 		} else {
-			return plus + str + valueStr;
+			return plus + sign + valueStr;
 		}
 	}
 
 	public String combineSpecialCurrencySymbol(String valueStr, String plus) {
-		String str = getCurrencySymbolSign(this.specialCurrency);
-		if (TextUtils.isEmpty(str)) {
+		String sign = getCurrencySymbolSign(this.specialCurrency);
+		if (TextUtils.isEmpty(sign)) {
 			return plus + valueStr + this.specialCurrency;
 		} else if (valueStr.startsWith("-")) {
-			return plus + "-" + str + valueStr.substring(1);
+			return plus + "-" + sign + valueStr.substring(1);
 		} else {
-			return plus + str + valueStr;
+			return plus + sign + valueStr;
 		}
 	}
 
@@ -299,12 +299,12 @@ public class CurrencyManager {
 			// return currency symbol as is
 			// 没有 货币 符号,      返回原来的 货币 符号
 		} else {
-			Object obj = symbolSigns.get(currency);
-			if (obj == null) {
+			Object sign = symbolSigns.get(currency);
+			if (sign == null) {
 				return "";
 			}
 
-			symbol = (String) obj;
+			symbol = (String) sign;
 		}
 
 		return symbol;
