@@ -353,14 +353,14 @@ public class ContractTradeHistoryActivity extends BaseActivity {
         String allStr = getResources().getString(R.string.pnlAll);
 
         list.add(new SelectItem(getResources().getString(R.string.InformationStatus), allStr, "0"));
-        String Deactivated = getResources().getString(R.string.orderDeactivated);
-        list.add(new SelectItem(Deactivated, Deactivated, "2"));
-        String str3 = getResources().getString(R.string.orderRejected);
-        list.add(new SelectItem(str3, str3, "4"));
-        String str7 = getResources().getString(R.string.orderFilled);
-        list.add(new SelectItem(str7, str7, "7"));
-        String str8 = getResources().getString(R.string.orderCanceled);
-        list.add(new SelectItem(str8, str8, "8"));
+        String deactivatedStr = getResources().getString(R.string.orderDeactivated);
+        list.add(new SelectItem(deactivatedStr, deactivatedStr, "2"));
+        String rejectedStr = getResources().getString(R.string.orderRejected);
+        list.add(new SelectItem(rejectedStr, rejectedStr, "4"));
+        String filledStr = getResources().getString(R.string.orderFilled);
+        list.add(new SelectItem(filledStr, filledStr, "7"));
+        String canceledStr = getResources().getString(R.string.orderCanceled);
+        list.add(new SelectItem(canceledStr, canceledStr, "8"));
 
         return list;
     }
