@@ -532,10 +532,10 @@ public class OrderDepthView extends View {
         // The labels are drawn in reverse so the largest total sits at the top. Each takes one
         // fifth of the height; for example, 244 px gives a step of 48.8.
         for (int i = 0; i < list.size(); i++) {
-            String str = list.get(list.size() - 1 - i);
-            float textHeight = TextMeasureUtil.getTextHeight(paint, str);
-            float x = totalWidth - spacing - TextMeasureUtil.getTextWidth(paint, str);
-            canvas.drawText(str, x, TextMeasureUtil.getTextDrawY(top + padding + step * i + textHeight / 2, paint), paint);
+            String label = list.get(list.size() - 1 - i);
+            float textHeight = TextMeasureUtil.getTextHeight(paint, label);
+            float x = totalWidth - spacing - TextMeasureUtil.getTextWidth(paint, label);
+            canvas.drawText(label, x, TextMeasureUtil.getTextDrawY(top + padding + step * i + textHeight / 2, paint), paint);
         }
     }
 
@@ -762,11 +762,11 @@ public class OrderDepthView extends View {
         values.add(OrderBookLevel.formatTradeUnitAmount(size, isContract, data.tradeUnit, data.bookParam));
 
         final float horizontalPadding = DensityUtils.dp2Px(5);
-        for (String str : labels) {
-            textWidth1 = Math.max(textWidth1, paint.measureText(str));
+        for (String label : labels) {
+            textWidth1 = Math.max(textWidth1, paint.measureText(label));
         }
-        for (String str : values) {
-            textWidth2 = Math.max(textWidth2, paint.measureText(str));
+        for (String value : values) {
+            textWidth2 = Math.max(textWidth2, paint.measureText(value));
         }
         // The width covers the label column, the value column and three paddings: left, between
         // and right.
