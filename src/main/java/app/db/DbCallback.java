@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
  * versions.
  */
 public interface DbCallback {
-    void onCreate(SQLiteDatabase sQLiteDatabase);
+    void onCreate(SQLiteDatabase db);
 
-    void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2);
+    void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion);
 }

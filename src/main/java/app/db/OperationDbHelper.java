@@ -14,21 +14,21 @@ import java.util.List;
 public class OperationDbHelper extends SQLiteOpenHelper {
     public final List<DbCallback> listeners = new ArrayList<>();
 
-    public OperationDbHelper(Context context, String str, SQLiteDatabase.CursorFactory cursorFactory, int i) {
-        super(context, str, cursorFactory, i);
+    public OperationDbHelper(Context context, String name, SQLiteDatabase.CursorFactory cursorFactory, int version) {
+        super(context, name, cursorFactory, version);
     }
 
     @Override
-    public void onCreate(SQLiteDatabase sQLiteDatabase) {
+    public void onCreate(SQLiteDatabase db) {
         for (DbCallback callback : this.listeners) {
-            callback.onCreate(sQLiteDatabase);
+            callback.onCreate(db);
         }
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         for (DbCallback callback : this.listeners) {
-            callback.onUpgrade(sQLiteDatabase, i, i2);
+            callback.onUpgrade(db, oldVersion, newVersion);
         }
     }
 
