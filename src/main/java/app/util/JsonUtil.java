@@ -31,18 +31,18 @@ public class JsonUtil {
     /**
      * Returns null on malformed JSON. Gson also returns null for null or empty input.
      */
-    public static <T> T fromJson(String str, TypeToken<T> token) {
+    public static <T> T fromJson(String json, TypeToken<T> token) {
         try {
-            return gson.fromJson(str, token.getType());
+            return gson.fromJson(json, token.getType());
         } catch (Exception e) {
             getLogger().logThrowable(e);
             return null;
         }
     }
 
-    public static <T> T fromJson(String str, Class<T> type) {
+    public static <T> T fromJson(String json, Class<T> type) {
         try {
-            return gson.fromJson(str, type);
+            return gson.fromJson(json, type);
         } catch (Exception e) {
             getLogger().logThrowable(e);
             return null;
@@ -88,9 +88,9 @@ public class JsonUtil {
         }
     }
 
-    public static <T> T fromJson(String str, Type type) {
+    public static <T> T fromJson(String json, Type type) {
         try {
-            return gson.fromJson(str, type);
+            return gson.fromJson(json, type);
         } catch (Exception e) {
             getLogger().logThrowable(e);
             return null;
