@@ -28,15 +28,15 @@ public class SocketRequest {
         return create("server.ping", null);
     }
 
-    public static SocketRequest create(String str, Object[] objs) {
+    public static SocketRequest create(String method, Object[] objs) {
         try {
             JSONObject json = new JSONObject();
-            json.put("method", str);
+            json.put("method", method);
             JSONArray jsonArray = new JSONArray();
             // Null or empty objs still sends an empty params array.
             if (objs != null && objs.length > 0) {
-                for (Object obj : objs) {
-                    jsonArray.put(obj);
+                for (Object param : objs) {
+                    jsonArray.put(param);
                 }
             }
             json.put("params", jsonArray);
