@@ -124,14 +124,14 @@ public class SearchContractSpotActivity extends BaseActivity {
         binding.searchTabLayout.setViewPager(binding.viewpager);
 
         binding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override public void onPageScrolled(int i, float v, int i1) {}
-            @Override public void onPageScrollStateChanged(int i) {}
+            @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
+            @Override public void onPageScrollStateChanged(int state) {}
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 String page = "";
                 // The tab is identified by its view rather than its index, because the tab set
                 // depends on the show type and on whether pre-list products exist.
-                View view = tabViews.get(i);
+                View view = tabViews.get(position);
                 if ( view == spotView ){
                     page = "spot";
                 } else if ( view == contractView ){
@@ -428,12 +428,12 @@ public class SearchContractSpotActivity extends BaseActivity {
         showSearchResults(currentQuery);
     }
 
-    public final void saveHistory(ArrayList<String> searchHistory2) {
+    public final void saveHistory(ArrayList<String> keywords) {
         StringBuilder history = new StringBuilder();
-        for ( String str : searchHistory2 ){
+        for ( String keyword : keywords ){
             // Entries are joined with commas and loadHistory splits on them again, so an entry
             // must not contain a comma.
-            history.append(str).append(",");
+            history.append(keyword).append(",");
         }
         // The caller must pass a non-empty list, or length() - 1 becomes negative. addToHistory
         // always inserts before saving, so its list holds at least one entry.
