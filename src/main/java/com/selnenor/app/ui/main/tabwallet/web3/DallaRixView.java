@@ -266,9 +266,9 @@ public class DallaRixView extends LinearLayout {
                     // "0x1234567890ab" (14 chars) becomes "0x12****90ab". Addresses of up to 9
                     // characters are shown whole.
                     if (statusEntity.address.length() > 9) {
-                        String str1 = statusEntity.address.substring(0, 4);
-                        String str2 = statusEntity.address.substring(statusEntity.address.length() - 4);
-                        walletAddressText.setText(str1 + "****" + str2);
+                        String addressHead = statusEntity.address.substring(0, 4);
+                        String addressTail = statusEntity.address.substring(statusEntity.address.length() - 4);
+                        walletAddressText.setText(addressHead + "****" + addressTail);
                     } else {
                         walletAddressText.setText(statusEntity.address);
                     }
