@@ -6,20 +6,20 @@ import java.util.Map;
 public abstract class e_2 {
     public final Map a = new HashMap();
 
-    public abstract Object create(Object obj);
+    public abstract Object create(Object key);
 
     /**
      * Calls create at most once per key, under the map lock. A stored null counts as present and
      * is returned.
      */
-    public Object get(Object obj) {
+    public Object get(Object key) {
         synchronized (this.a) {
-            if (!this.a.containsKey(obj)) {
-                Object create = create(obj);
-                this.a.put(obj, create);
-                return create;
+            if (!this.a.containsKey(key)) {
+                Object value = create(key);
+                this.a.put(key, value);
+                return value;
             }
-            return this.a.get(obj);
+            return this.a.get(key);
         }
     }
 }
