@@ -19,8 +19,8 @@ public class DecimalUtils {
         "#.00000000",
     };
 
-    public static String reverse(String str) {
-        return new StringBuilder(str).reverse().toString();
+    public static String reverse(String text) {
+        return new StringBuilder(text).reverse().toString();
     }
 
     /**
@@ -213,19 +213,19 @@ public class DecimalUtils {
      * Only the integer part gets commas. "-1234567.891" gives "-1,234,567.891". Input that does
      * not parse as a number is returned unchanged.
      */
-    public static String formatNumberComma3(String str) {
+    public static String formatNumberComma3(String numStr) {
 
-        if (!isNumber(str)) return str;
+        if (!isNumber(numStr)) return numStr;
 
         String isNegative = "";
-        if (str.startsWith("-")) {
+        if (numStr.startsWith("-")) {
             isNegative = "-";
-            str = str.replaceFirst("-", "");
+            numStr = numStr.replaceFirst("-", "");
         }
 
-        String[] intDec = str.split("\\.");// 取整和小数
+        String[] intDec = numStr.split("\\.");// 取整和小数
         if (intDec == null || intDec.length < 2) {
-            return isNegative + insertSeparatorFromRight(str, 3, ",");
+            return isNegative + insertSeparatorFromRight(numStr, 3, ",");
         }
 
         String intNumber = intDec[0];
