@@ -38,14 +38,14 @@ public class OrderBookUtils {
     List<OrderBookLevel> orderBookList = origSet;
 
     for (int i = 0; i < orderBookList.size(); i++) {
-      double d;
+      double quotient;
       OrderBookLevel level = orderBookList.get(i);
       if (isBid) {
-        d = level.priceEv / delta;
-        checkRemainder = (long) Math.floor(d);
+        quotient = level.priceEv / delta;
+        checkRemainder = (long) Math.floor(quotient);
       } else {
-        d = level.priceEv / delta;
-        checkRemainder = (long) Math.ceil(d);
+        quotient = level.priceEv / delta;
+        checkRemainder = (long) Math.ceil(quotient);
       }
 
       // Skipped when already a multiple. Otherwise (c + mul) / mul × mul is the next multiple up.
@@ -323,8 +323,8 @@ public class OrderBookUtils {
       priceTick = ConfigManager.getInstance().tradingPriceSpan(symbol);
     }
     if (priceTick != 0) {
-      String str = StringUtil.format(Locale.ENGLISH, "%e", priceTick);//priceTick:0.0000049 → 4.900000e-06
-      String[] temp = str.split("e");
+      String scientificTick = StringUtil.format(Locale.ENGLISH, "%e", priceTick);//priceTick:0.0000049 → 4.900000e-06
+      String[] temp = scientificTick.split("e");
       int lastLength = -1;
       if (temp.length == 2) {
         // abs() means positive exponents also set decimals, for example tick 50 gives e+01
