@@ -143,7 +143,7 @@ public class AddInterestVoucherUtils
      */
     public static String getCouponDisplayStr(Context context, String currency, AddInterestVoucher voucher)
     {
-        String str = context.getResources().getString(R.string.investment_DtUseCoupon);
+        String useCouponText = context.getResources().getString(R.string.investment_DtUseCoupon);
         if (voucher != null && !voucher.voucherId.isEmpty())
         {
             int precision = ConfigManager.getInstance().getContractOrderPrecision(currency);
@@ -151,7 +151,7 @@ public class AddInterestVoucherUtils
             double ratio = voucher.ratioEr / Math.pow(10.0, valueScale - 2);
             return String.format(context.getResources().getString(R.string.investment_BoostDays), DecimalUtils.safeFixed(ratio, 2) + "%", voucher.countDays + "");
         }
-        return str;
+        return useCouponText;
     }
 
     /**
