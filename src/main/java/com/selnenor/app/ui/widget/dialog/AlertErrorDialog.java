@@ -93,8 +93,8 @@ public class AlertErrorDialog extends BaseDialog {
             return this;
         }
 
-        public Builder setBtnText(String str) {
-            this.btnText = str;
+        public Builder setBtnText(String btnText) {
+            this.btnText = btnText;
             return this;
         }
 

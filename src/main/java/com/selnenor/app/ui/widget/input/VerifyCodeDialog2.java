@@ -303,9 +303,9 @@ public class VerifyCodeDialog2 extends BaseDialog {
   }
 
   private static String readClipboardCode() {
-    String str = ClipboardUtils.getClipboardData(AppGlobals.getAppContext());
-    if (isSixDigits(str)) {
-      return str;
+    String clipboardText = ClipboardUtils.getClipboardData(AppGlobals.getAppContext());
+    if (isSixDigits(clipboardText)) {
+      return clipboardText;
     } else {
       return null;
     }
