@@ -283,11 +283,11 @@ public class TradeInputEditView extends LinearLayout {
                                         int ret = TickUtils.getTickEnd(tickScale, dr);
                                         if (ret != dr) {
                                             val = val.substring(0, val.length() - 1) + ret;
-                                            String str = DecimalUtils.safeFixed(Double.parseDouble(val), precision);
+                                            String fixedText = DecimalUtils.safeFixed(Double.parseDouble(val), precision);
                                             if (precision <= 0) {
-                                                str = DecimalUtils.removeExtraZeroAtEnd(str);
+                                                fixedText = DecimalUtils.removeExtraZeroAtEnd(fixedText);
                                             }
-                                            editText.setText(str);
+                                            editText.setText(fixedText);
                                             editText.setSelection(editText.getText().length());
                                             return;
                                         }
