@@ -45,7 +45,7 @@ public class GridStrategyDialog {
             StrategyRepository.getInstance().adjustMartinTpSl(request.getStrategyId(), request.getSingleProfitTarget(),
                     request.getStopLoss() == null ? 0 : request.getStopLoss(), new ResultCallback<Object>() {
                         @Override
-                        public void onSuccess(Object obj) {
+                        public void onSuccess(Object result) {
                             Toast2.success(R.string.c2c_successful);
                             sheet.dismiss();
                         }

@@ -27,7 +27,7 @@ public class StrategyEditDialog {
                     StrategyRepository.getInstance().adjustTpSl(spot, strategyId, priceType, top == null ? 0 : top,
                             priceType, bottom == null ? 0 : bottom, new ResultCallback<Object>() {
                                 @Override
-                                public void onSuccess(Object obj) {
+                                public void onSuccess(Object result) {
                                     Toast2.success(R.string.c2c_successful);
                                 }
 

@@ -31,7 +31,7 @@ public class StrategyTriggerDialog {
                     if (price != null) {
                         StrategyRepository.getInstance().adjustStrategy(spot, strategyId, priceType, price, new ResultCallback<Object>() {
                             @Override
-                            public void onSuccess(Object obj) {
+                            public void onSuccess(Object result) {
                                 Toast2.success(R.string.c2c_successful);
                             }
 
