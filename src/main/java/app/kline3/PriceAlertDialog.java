@@ -154,7 +154,7 @@ public class PriceAlertDialog extends BaseBottomSheetDialog {
             }
 
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object result) {
                 DialogUtils.cancelLoadingDialog();
                 Toast2.success(mContext.getString(R.string.AlertSuccessfullyAdded));
             }

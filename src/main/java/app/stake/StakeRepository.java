@@ -290,7 +290,7 @@ public class StakeRepository {
         if (PROJECT == null) {
             getProject(new ResultCallback() {
                 @Override
-                public void onSuccess(Object obj) {
+                public void onSuccess(Object result) {
                     // getProject's onSuccess has already stored PROJECT before this runs. The
                     // static loadOverview is handed the outer instance. An empty project list
                     // leaves PROJECT null, and that null result is passed on as it is.
