@@ -160,18 +160,18 @@ public class MecuryoCreditCardActivity extends BaseActivity {
     }
 
     public final CharSequence buildBindPolicyText() {
-        String str = "1. " + getString(R.string.buycrypto_b2c_pay_policy);
+        String text = "1. " + getString(R.string.buycrypto_b2c_pay_policy);
         int userColor = getResources().getColor(R.color.text_h1);
         SpannableStringBuilder span = new SpannableStringBuilder();
-        SpannableString spanUserTips = new SpannableString(str);
+        SpannableString spanUserTips = new SpannableString(text);
         // The policy text is expected to hold two quoted phrases: terms of use first, then
         // privacy. Because of the "1. " prefix, any quote found is at index 3 or later, so "> 0"
         // only rejects -1. The end index is exclusive, so for `1. See "A" and "B"` the span is [7,
         // 9), covering `"A` but not the closing quote.
-        int startIdx = str.indexOf("\"");
+        int startIdx = text.indexOf("\"");
         int endIdx;
-        if (startIdx > 0 && str.indexOf("\"", startIdx + 1) > 0) {
-            endIdx = str.indexOf("\"", startIdx + 1);
+        if (startIdx > 0 && text.indexOf("\"", startIdx + 1) > 0) {
+            endIdx = text.indexOf("\"", startIdx + 1);
             spanUserTips.setSpan(new UnderlineSpan2(userColor) {
                 @Override
                 public void onClick(View view) {
@@ -183,9 +183,9 @@ public class MecuryoCreditCardActivity extends BaseActivity {
             }, startIdx, endIdx, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // The second quoted pair is searched only after the first closing quote.
-            int startIdxPrivacy = str.indexOf("\"", endIdx + 1);
-            if (startIdxPrivacy > 0 && str.indexOf("\"", startIdxPrivacy + 1) > 0) {
-                int endIdxPrivacy = str.indexOf("\"", startIdxPrivacy + 1);
+            int startIdxPrivacy = text.indexOf("\"", endIdx + 1);
+            if (startIdxPrivacy > 0 && text.indexOf("\"", startIdxPrivacy + 1) > 0) {
+                int endIdxPrivacy = text.indexOf("\"", startIdxPrivacy + 1);
                 spanUserTips.setSpan(new UnderlineSpan2(userColor) {
                     @Override
                     public void onClick(View view) {
@@ -199,19 +199,19 @@ public class MecuryoCreditCardActivity extends BaseActivity {
 
         span.append(spanUserTips);
 
-        str = "\n2. "
+        text = "\n2. "
                 + getString(R.string.buycrypto_b2c_pay_note2)
                 + "\n3. " + getString(R.string.credit_card_bind_one_user)
                 + "\n4. " + getString(R.string.buycrypto_b2c_pay_note3)
                 + "\n5. " + getString(R.string.buycrypto_b2c_pay_note4);
 
 
-        SpannableString spanNotes = new SpannableString(str);
+        SpannableString spanNotes = new SpannableString(text);
 
         // Highlighting happens only when the resource text contains this exact English phrase.
         // Other translations get no emphasis.
-        startIdx = str.indexOf("72h withdrawal limit");
-        // str starts with "\n2. ", so any match is past index 0, and "> 0" simply means "found".
+        startIdx = text.indexOf("72h withdrawal limit");
+        // text starts with "\n2. ", so any match is past index 0, and "> 0" simply means "found".
         if (startIdx > 0) {
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.text_h1));
             endIdx = startIdx + "72h withdrawal limit".length();
@@ -222,7 +222,7 @@ public class MecuryoCreditCardActivity extends BaseActivity {
         String temp = getString(R.string.buycrypto_b2c_pay_note_more);
         // The "more" link is underlined only when note2 through note4 contain the note_more string
         // verbatim.
-        startIdx = str.indexOf(temp);
+        startIdx = text.indexOf(temp);
         if (startIdx > 0) {
             spanNotes.setSpan(new UnderlineSpan2(userColor) {
                 @Override
