@@ -115,8 +115,8 @@ public class MarginCurrencyDialog extends BaseBottomSheetDialog {
                 String key = s.toString();
                 List<MarginAsset> filterList = new ArrayList<>();
                 // Substring match on the currency code: "US" keeps both USDT and USDC.
-                for (Object obj : currencyList) {
-                    MarginAsset currency = (MarginAsset) obj;
+                for (Object item : currencyList) {
+                    MarginAsset currency = (MarginAsset) item;
                     if (currency.currency.toUpperCase().contains(key.toUpperCase())) {
                         filterList.add(currency);
                     }
