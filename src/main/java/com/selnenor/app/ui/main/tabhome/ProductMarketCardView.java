@@ -217,20 +217,20 @@ public class ProductMarketCardView extends BaseCardView {
         setVisiblePosition(0);
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The pager is sized to the selected page before visibility changes and the tab is
                 // reported.
-                pager.resetHeight(i);
-                setVisiblePosition(i);
-                reportLeaderboardClick((View) pages.get(i));
+                pager.resetHeight(position);
+                setVisiblePosition(position);
+                reportLeaderboardClick((View) pages.get(position));
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         pager.resetHeight(0);
