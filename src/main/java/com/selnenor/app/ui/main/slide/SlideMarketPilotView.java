@@ -234,9 +234,9 @@ public class SlideMarketPilotView extends SlideBaseView {
         // Ticker pushes are ignored while this view is not the visible one.
         if (!isVisible) return; //如果不是当前，忽略
         if (!event.msg.equals("_ui_event_Contract_24h")) return;
-        Object obj = event.data;
-        if (!(obj instanceof MarketTicker)) return;
-        ContractTicker newModel = (ContractTicker) obj;
+        Object data = event.data;
+        if (!(data instanceof MarketTicker)) return;
+        ContractTicker newModel = (ContractTicker) data;
         //非PUSD合约，就过滤
         if (!"PUSD".equals(newModel.settleCurrency)) return;
         // The visible list decides which data is updated: search results while searching,
