@@ -418,8 +418,8 @@ public class RankingListActivity extends BaseActivity {
                 // The update time is taken from the first row's updatedTime and formatted in UTC.
                 // The "%" argument fills a format slot with a literal percent sign.
                 if (response.rows.size() > 0) {
-                    String str1 = TimeUtils.timeUtcStr(response.rows.get(0).updatedTime,"MM-dd HH:mm")+" UTC";
-                    tvRankInfo.setText(getString(R.string.copy_rankInfo,str1,"%"));
+                    String updateTime = TimeUtils.timeUtcStr(response.rows.get(0).updatedTime,"MM-dd HH:mm")+" UTC";
+                    tvRankInfo.setText(getString(R.string.copy_rankInfo,updateTime,"%"));
                 }
 
             }
