@@ -81,13 +81,13 @@ public class FloatDisplayNumDialog extends BaseBottomSheetDialog {
         dismiss();
     }
 
-    public static int getNumFromStr(String str) {
+    public static int getNumFromStr(String numStr) {
         // An empty string or the auto label gives 0. Any other string must be an integer, or
         // parseInt throws NumberFormatException.
-        if (TextUtils.isEmpty(str) || AUTO_LABEL.equals(str)) {
+        if (TextUtils.isEmpty(numStr) || AUTO_LABEL.equals(numStr)) {
             return 0;
         }
-        return Integer.parseInt(str);
+        return Integer.parseInt(numStr);
     }
 
     public static String getStrFromNum(Integer num) {
