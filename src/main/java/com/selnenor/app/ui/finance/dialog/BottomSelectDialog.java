@@ -196,12 +196,12 @@ public class BottomSelectDialog extends BaseBottomSheetDialog {
                 countDownText.setText(StringUtil.getString(R.string.investment_Ended));
                 countDown.setEndTime(item.endTime);
             }
-            String str = item.getTagDisplay(getContext()).getDisplayName();
-            if (TextUtils.isEmpty(str)) {
+            String tagName = item.getTagDisplay(getContext()).getDisplayName();
+            if (TextUtils.isEmpty(tagName)) {
                 newUserTag.setVisibility(View.GONE);
             } else {
                 newUserTag.setVisibility(View.VISIBLE);
-                newUserTag.setText(str);
+                newUserTag.setText(tagName);
             }
             itemView.setOnClickListener(v -> {
                 NBSActionInstrumentation.onClickEventEnter(v);
