@@ -651,13 +651,13 @@ public class P2PBuySellActivity extends BaseActivity {
                     TextView limitNoteView = findViewById(R.id.tv_p2p_withdraw_limit);
                     limitNoteView.setVisibility(View.VISIBLE);
                     String limitWithdraw = getString(R.string.c2c_withdraw_limit_24h);
-                    String str = getString(R.string.c2c_withdraw_limit_24h_des, limitWithdraw)
+                    String limitNote = getString(R.string.c2c_withdraw_limit_24h_des, limitWithdraw)
                             + " " + getString(R.string.c2c_withdraw_limit_24h_des2) + " "
                             + getString(R.string.c2c_withdraw_limit_24h_des3);
-                    SpannableString spannableString = new SpannableString(str);
+                    SpannableString spannableString = new SpannableString(limitNote);
                     // The combined text must contain the keyword, or the span start would be -1.
                     // Only its first occurrence is highlighted.
-                    int keyWordPos = str.indexOf(limitWithdraw);
+                    int keyWordPos = limitNote.indexOf(limitWithdraw);
                     spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_h1)),
                             keyWordPos, keyWordPos + limitWithdraw.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     spannableString.setSpan(new StyleSpan(Typeface.BOLD), keyWordPos, keyWordPos + limitWithdraw.length(),
