@@ -57,12 +57,12 @@ public class AvatarManager {
         HttpUtils.get(ApiUrls.getRealUrl("selnenor-user/users/avatars"), new CommonResponseCallback<List<String>>() {
 
             @Override
-            public List<String> parseResponse(String str) {
+            public List<String> parseResponse(String response) {
                 // A missing "rows" array or an unparseable body yields an empty list through
                 // onSuccess, not an error.
                 List<String> imgs = new ArrayList<>();
                 try {
-                    JSONObject obj = new JSONObject(str);
+                    JSONObject obj = new JSONObject(response);
                     JSONArray jsonArray = obj.optJSONArray("rows");
                     if (jsonArray != null) {
                         for (int i = 0; i < jsonArray.length(); i++) {

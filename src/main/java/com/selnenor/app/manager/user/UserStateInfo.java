@@ -169,10 +169,10 @@ public class UserStateInfo {
     }
 
     /**
-     * Requires 0 <= start <= end <= str.length(); otherwise substring throws.
+     * Requires 0 <= start <= end <= text.length(); otherwise substring throws.
      */
-    private static String replaceRange(String str, int start, int end, String replacement) {
-        return str.substring(0, start) + replacement + str.substring(end);
+    private static String replaceRange(String text, int start, int end, String replacement) {
+        return text.substring(0, start) + replacement + text.substring(end);
     }
 
     /**
