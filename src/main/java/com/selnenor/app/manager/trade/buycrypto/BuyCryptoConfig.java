@@ -54,9 +54,9 @@ public class BuyCryptoConfig implements Serializable {
      * rather than empty. If the text is not a valid JSON object, these steps are skipped and the
      * raw string is mapped unchanged.
      */
-    public static BuyCryptoConfig parseFromStr(String str) {
+    public static BuyCryptoConfig parseFromStr(String json) {
         try {
-            JSONObject config = new JSONObject(str);
+            JSONObject config = new JSONObject(json);
             if (TextUtils.isEmpty(config.optString("minBuyFiatAmount"))) {
                 config.put("minBuyFiatAmount", "0");
             }
@@ -72,10 +72,10 @@ public class BuyCryptoConfig implements Serializable {
             if (TextUtils.isEmpty(config.optString("noBindCardDefaultDigitalCurrency"))) {
                 config.put("noBindCardDefaultDigitalCurrency", "USDT");
             }
-            str = config.toString();
+            json = config.toString();
         } catch (Exception ignore) {
         }
-        return JsonUtil.fromJson(str, BuyCryptoConfig.class);
+        return JsonUtil.fromJson(json, BuyCryptoConfig.class);
     }
 
     /**
