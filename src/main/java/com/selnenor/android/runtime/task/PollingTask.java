@@ -75,7 +75,7 @@ public abstract class PollingTask<T> {
 
     public abstract T loadDataBackground();
 
-    public abstract void onPostData(T obj);
+    public abstract void onPostData(T data);
 
     /**
      * Runs on the worker looper. On null or an exception nothing is posted and lastRefreshTime
@@ -83,14 +83,14 @@ public abstract class PollingTask<T> {
      * a null result stops the chain unless another request is already queued.
      */
     public final void loadAndPost() {
-        Object obj = null;
+        Object data = null;
         try {
-            obj = loadDataBackground();
+            data = loadDataBackground();
         } catch (Exception e) {
             SelnenorLog.t(this.getClass().getSimpleName()).e(e, "loadDataBackground failed");
         }
 
-        if (obj == null) return;
+        if (data == null) return;
 
         // Queued requests are covered by this load, so they are removed. Clearing refreshScheduled
         // lets the next throttled request schedule again.
@@ -98,7 +98,7 @@ public abstract class PollingTask<T> {
         workHandler.removeMessages(0x66);
         refreshScheduled = false;
         lastRefreshTime = SystemClock.elapsedRealtime();
-        resultHandler.obtainMessage(0xc9, obj).sendToTarget();
+        resultHandler.obtainMessage(0xc9, data).sendToTarget();
     }
 
     /**
