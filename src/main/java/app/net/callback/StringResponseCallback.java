@@ -25,19 +25,19 @@ public abstract class StringResponseCallback<T> extends BaseResponseCallback<T> 
         response.toString();
         ResponseBody body = response.body();
         Objects.requireNonNull(body);
-        String string = body.string();
+        String responseText = body.string();
         try {
-            return parseResponse(string);
+            return parseResponse(responseText);
         } catch (JsonParseException | JSONException e) {
             throw SelnenorException.create(-2);
         }
     }
 
     /**
-     * @param string 服务端返回的结果
+     * @param responseText 服务端返回的结果
      * @return Java对象
      */
-    public abstract T parseResponse(String string) throws JSONException;
+    public abstract T parseResponse(String responseText) throws JSONException;
 
     public abstract void onError(SelnenorException selnenorException);
 
