@@ -176,7 +176,7 @@ public class VipFeeManager {
             }
 
             @Override
-            public Boolean parseResponse(String string) {
+            public Boolean parseResponse(String response) {
                 return true;
             }
         });
@@ -205,7 +205,7 @@ public class VipFeeManager {
             }
 
             @Override
-            public Boolean parseResponse(String string) {
+            public Boolean parseResponse(String response) {
                 return true;
             }
         });
