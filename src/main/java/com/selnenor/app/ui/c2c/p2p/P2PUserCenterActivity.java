@@ -204,8 +204,8 @@ public class P2PUserCenterActivity extends BaseActivity {
             }
 
             @Override
-            public MakerFeature parseResponse(String string) {
-                return JsonUtil.fromJson(string, MakerFeature.class);
+            public MakerFeature parseResponse(String response) {
+                return JsonUtil.fromJson(response, MakerFeature.class);
             }
 
             @Override
