@@ -207,7 +207,7 @@ public class CommentaryActivity extends BaseActivity {
             }
 
             @Override
-            public Boolean parseResponse(String string) {
+            public Boolean parseResponse(String response) {
                 // The body is not inspected. Reaching onSuccess counts as a successful delete.
                 return  true;
             }
@@ -258,8 +258,8 @@ public class CommentaryActivity extends BaseActivity {
                     }
 
                     @Override
-                    public CommentaryModel parseResponse(String string) {
-                        return JsonUtil.fromJson(string, CommentaryModel.class);
+                    public CommentaryModel parseResponse(String response) {
+                        return JsonUtil.fromJson(response, CommentaryModel.class);
                     }
                 });
     }
@@ -342,8 +342,8 @@ public class CommentaryActivity extends BaseActivity {
         HttpUtils.postJson(ApiUrls
                 .getRealUrl("selnenor-lb-community/post/opinion"),params, new CommonResponseCallback<String>() {
             @Override
-            public String parseResponse(String string) {
-                return string;
+            public String parseResponse(String response) {
+                return response;
             }
 
             @Override

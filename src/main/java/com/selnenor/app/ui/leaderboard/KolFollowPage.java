@@ -243,8 +243,8 @@ public class KolFollowPage extends FrameLayout {
                     }
 
                     @Override
-                    public FollowModel parseResponse(String string) {
-                        return JsonUtil.fromJson(string, FollowModel.class);
+                    public FollowModel parseResponse(String response) {
+                        return JsonUtil.fromJson(response, FollowModel.class);
                     }
                 });
     }
@@ -277,8 +277,8 @@ public class KolFollowPage extends FrameLayout {
         HttpUtils.postJson(ApiUrls.getRealUrl("selnenor-lb/user/application"),params, new CommonResponseCallback<CopierInfo>() {
 
             @Override
-            public CopierInfo parseResponse(String string) {
-                return JsonUtil.fromJson(string,CopierInfo.class);
+            public CopierInfo parseResponse(String response) {
+                return JsonUtil.fromJson(response,CopierInfo.class);
             }
 
             @Override
