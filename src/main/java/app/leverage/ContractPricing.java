@@ -243,14 +243,14 @@ public class ContractPricing {
             return MarginCalculator.getMaintainMarginValue(size, symbol, uid);
         }
 
-        public static double getAveragePrice(List<Double> list, List<Double> list1) {
+        public static double getAveragePrice(List<Double> prices, List<Double> amounts) {
             double q = 0, y = 0;
-            for (int i = 0; i < list.size(); i++) {
+            for (int i = 0; i < prices.size(); i++) {
                 // Any non-positive price makes the whole average -1.
-                if (list.get(i) <= 0)
+                if (prices.get(i) <= 0)
                     return -1;
-                q += (list1.get(i) / list.get(i));
-                y += list1.get(i);
+                q += (amounts.get(i) / prices.get(i));
+                y += amounts.get(i);
             }
             return q <= 0 ? -1 : y / q;
         }
