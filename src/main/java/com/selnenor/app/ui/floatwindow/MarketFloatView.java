@@ -300,17 +300,17 @@ public class MarketFloatView extends LinearLayout {
         return null;
     }
 
-    public boolean isListDifferent(List<String> list1, List<String> list2) {
+    public boolean isListDifferent(List<String> newSymbols, List<String> currentSymbols) {
         // A null list on either side counts as not different, so updateSymbolList leaves the
         // current symbols unchanged.
-        if (list1 == null || list2 == null) {
+        if (newSymbols == null || currentSymbols == null) {
             return false;
         }
-        if (list1.size() != list2.size()) {
+        if (newSymbols.size() != currentSymbols.size()) {
             return true;
         }
-        for (int i = 0; i < list1.size(); i++) {
-            if (!list1.get(i).equals(list2.get(i))) {
+        for (int i = 0; i < newSymbols.size(); i++) {
+            if (!newSymbols.get(i).equals(currentSymbols.get(i))) {
                 return true;
             }
         }
