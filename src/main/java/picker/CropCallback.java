@@ -15,8 +15,8 @@ public interface CropCallback {
 
     /**
      * Starts cropping srcUri into targetUri; the result arrives through arcResultLauncher, and
-     * arrayList may be null.
+     * existingPaths may be null.
      */
-    void onStartCrop(@NotNull Activity activity, @NotNull Uri srcUri, @NotNull Uri targetUri, @Nullable ArrayList<String> arrayList, @NotNull ActivityResultLauncher<Intent> arcResultLauncher);
+    void onStartCrop(@NotNull Activity activity, @NotNull Uri srcUri, @NotNull Uri targetUri, @Nullable ArrayList<String> existingPaths, @NotNull ActivityResultLauncher<Intent> arcResultLauncher);
 
 }
