@@ -157,12 +157,12 @@ public class TradeEditText extends androidx.appcompat.widget.AppCompatEditText {
                 // removed, and the callback gets that clamped value. mMinValue is not applied
                 // while typing; only the setter methods clamp to it.
                 if (value > mMaxValue) {
-                    String string = NumberUtils.removeExtraZeroAtEnd(NumberUtils.safeFixed(mMaxValue, precision));
+                    String text = NumberUtils.removeExtraZeroAtEnd(NumberUtils.safeFixed(mMaxValue, precision));
                     internalChange = true;
-                    setText(string);
+                    setText(text);
                     setSelection(getText().length());
                     internalChange = false;
-                    value = NumberUtils.safeDouble(string, 0);
+                    value = NumberUtils.safeDouble(text, 0);
                 } else {
                     // The reported value goes through safeFixed at precision, but the field text
                     // is not rewritten here.
@@ -397,9 +397,9 @@ public class TradeEditText extends androidx.appcompat.widget.AppCompatEditText {
         if (value < mMinValue) {
             value = mMinValue;
         }
-        String string = NumberUtils.safeFixed(value, precision);
-        string = NumberUtils.removeExtraZeroAtEnd(string);
-        setText(string);
+        String text = NumberUtils.safeFixed(value, precision);
+        text = NumberUtils.removeExtraZeroAtEnd(text);
+        setText(text);
         setSelection(getText().length());
     }
 
@@ -428,9 +428,9 @@ public class TradeEditText extends androidx.appcompat.widget.AppCompatEditText {
         if (value < mMinValue) {
             value = mMinValue;
         }
-        String string = NumberUtils.safeFixed(value, precision);
-        string = NumberUtils.removeExtraZeroAtEnd(string);
-        setText(string);
+        String text = NumberUtils.safeFixed(value, precision);
+        text = NumberUtils.removeExtraZeroAtEnd(text);
+        setText(text);
         setSelection(getText().length());
     }
 
