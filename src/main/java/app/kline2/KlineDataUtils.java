@@ -66,14 +66,14 @@ public class KlineDataUtils {
      * for 过滤功能
      *
      * @param list   待过滤列表
-     * @param endStr 过滤截止时间
+     * @param endMillis 过滤截止时间
      */
-    public static List<KlineCandle> filterListTime(List<KlineCandle> list, long endStr) {
+    public static List<KlineCandle> filterListTime(List<KlineCandle> list, long endMillis) {
         if (list == null || list.isEmpty()) return list;
         List<KlineCandle> temp = new ArrayList<>(list.size());
-        // Cutoff is endStr in seconds minus one period of the first candle, e.g. 1700000060000 ms
-        // with timeType 60 gives 1700000000. Only candles strictly after the cutoff are kept.
-        long endTime = endStr / 1000 - list.get(0).timeType;
+        // Cutoff is endMillis in seconds minus one period of the first candle, e.g. 1700000060000
+        // ms with timeType 60 gives 1700000000. Only candles strictly after the cutoff are kept.
+        long endTime = endMillis / 1000 - list.get(0).timeType;
         for (KlineCandle model : list) {
             if (model.date > endTime) {
                 temp.add(model);
