@@ -11,7 +11,7 @@ class DepositClickListener(
     private var lastClickTime = 0L
     private val delay = 500
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         val current = System.currentTimeMillis()
         val interval = current - lastClickTime
         // The throttle state belongs to this instance, so each button is throttled on its own. A

@@ -13,7 +13,7 @@ class RewardClickListener(
     private var lastClickTime = 0L
     private val delay = 500
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         val current = System.currentTimeMillis()
         val interval = current - lastClickTime
         // Same rule as the other listeners: the first click always passes, and later ones need

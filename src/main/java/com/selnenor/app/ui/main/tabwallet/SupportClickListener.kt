@@ -12,7 +12,7 @@ class SupportClickListener(
     private var lastClickTime = 0L
     private val delay = 500
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         val current = System.currentTimeMillis()
         val interval = current - lastClickTime
         // Zero means no click has been handled yet. Otherwise the gap must exceed 500 ms: after a
