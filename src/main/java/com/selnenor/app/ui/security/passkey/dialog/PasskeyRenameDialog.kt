@@ -49,8 +49,8 @@ class PasskeyRenameDialog(context: Context, val data: CredentialInfoBean, val on
         // The watcher is attached before the current name is filled in, so that prefill already
         // sets the counter and disables the button.
         binding.etDisplayName.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 updateCounterAndButton()
             }
