@@ -113,8 +113,8 @@ class AddOutsideAddressView @JvmOverloads constructor(
         // Re-evaluates when focus leaves the field, which is when the warning may first appear.
         edtAddressView.onFocusChangeListener = OnFocusChangeListener { view: View?, hasFocus: Boolean -> checkAndUpdateUI() }
         edtAddressView.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(p0: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 if (s != null) {
                     btnClearAddressView.visibility =
@@ -154,8 +154,8 @@ class AddOutsideAddressView @JvmOverloads constructor(
         tvNoteTitleView = findViewById(R.id.tv_notes_title)
         edtNoteView = findViewById(R.id.edt_note)
         edtNoteView.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(p0: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 checkAndUpdateUI()
             }
