@@ -6,9 +6,9 @@ import com.selnenor.app.common.util.StringUtil
 class AvailableTextCallback(val activity: CopySettingActivity) :
     Function1<Boolean, Unit> {
 
-    override fun invoke(p1: Boolean) {
+    override fun invoke(isContractAccount: Boolean) {
         // True selects futures. The label and balance refresh follow it.
-        activity.isContractAccount = p1
+        activity.isContractAccount = isContractAccount
         activity.binding.tvAvailable.text = StringUtil.getString(if (activity.isContractAccount) R.string.zalmevik_futures_avail else R.string.zalmevik_spot_avail)
         if (activity.isContractAccount) {
             activity.updateFuturesAvailable()
