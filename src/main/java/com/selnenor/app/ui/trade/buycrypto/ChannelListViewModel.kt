@@ -424,8 +424,8 @@ class ChannelListViewModel(private val context: Context, val isBuy: Boolean, val
             Toast2.error(e.errorMsg)
         }
 
-        private fun isSameCardPrice(p1: CardPrice, p2: CardPrice): Boolean {
-            return p2.validCardId == p1.validCardId
+        private fun isSameCardPrice(first: CardPrice, second: CardPrice): Boolean {
+            return second.validCardId == first.validCardId
         }
     }
 

@@ -508,7 +508,7 @@ class OneClickPricePage(context: Context, val mIsBuy: Boolean, private val isCha
      * Uses the page's buy/sell mode when the card list asks to bind a new card.
      */
     class KycBindCallback(private val channelVM: ChannelListViewModel,private val page: OneClickPricePage) : OneArgAction<Context> {
-        override operator fun invoke(p1: Context) {
+        override operator fun invoke(context: Context) {
             channelVM.getChannelFlow()?.checkKycAndBindCard(page.mIsBuy)
         }
     }
