@@ -253,13 +253,13 @@ class PartialPositionListView(context: Context, var position: TPositionModelWrap
         // Trigger prices are scaled to Ep form by priceScale, e.g. 30000.5 × 10000 = 300005000.
         // The readable price goes along as a string.
         dialog.setPartialCallback { addTpList: List<TpslResult.TpslItem>, addSlList: List<TpslResult.TpslItem> ->
-            for (obj: TpslResult.TpslItem in addTpList) {
-                val tpPrice = DecimalUtils.multiply(obj.triggerPrice, mPosition.positionModel.priceScale)
-                mAction.addTakeProfit(mPosition, tpPrice, DecimalUtils.doubleToString(obj.triggerPrice), obj)
+            for (tpItem: TpslResult.TpslItem in addTpList) {
+                val tpPrice = DecimalUtils.multiply(tpItem.triggerPrice, mPosition.positionModel.priceScale)
+                mAction.addTakeProfit(mPosition, tpPrice, DecimalUtils.doubleToString(tpItem.triggerPrice), tpItem)
             }
-            for (es: TpslResult.TpslItem in addSlList) {
-                val slPrice = DecimalUtils.multiply(es.triggerPrice, mPosition.positionModel.priceScale)
-                mAction.addStopLoss(mPosition, slPrice, DecimalUtils.doubleToString(es.triggerPrice), es)
+            for (slItem: TpslResult.TpslItem in addSlList) {
+                val slPrice = DecimalUtils.multiply(slItem.triggerPrice, mPosition.positionModel.priceScale)
+                mAction.addStopLoss(mPosition, slPrice, DecimalUtils.doubleToString(slItem.triggerPrice), slItem)
             }
             Unit
         }
