@@ -204,7 +204,7 @@ class ConvertSelectDigitalCurrencyDialog(
                     val minBalanceBigDecimal = BigDecimal("0.1").pow(defaultPrecision)
                     val compareResult = BigDecimal(balance).compareTo(minBalanceBigDecimal)
                     compareResult >= 0L && it.contains(searchKeyword, true)
-                }.distinct().sortedWith { p1, p2 -> compareCurrencies(p1, p2, true) }
+                }.distinct().sortedWith { currency1, currency2 -> compareCurrencies(currency1, currency2, true) }
                 currencyList
             }
             else -> {
@@ -212,7 +212,7 @@ class ConvertSelectDigitalCurrencyDialog(
                 // The to list leaves out the chosen from currency, so a currency can never be
                 // converted into itself.
                 toList.filter { it != selFromCurrency && it.contains(searchKeyword, true) }
-                    .distinct().sortedWith { p1, p2 -> compareCurrencies(p1, p2, false) }
+                    .distinct().sortedWith { currency1, currency2 -> compareCurrencies(currency1, currency2, false) }
             }
         }
         // An empty list with no search means nothing is eligible, so the search box is hidden and
@@ -328,15 +328,15 @@ class ConvertSelectDigitalCurrencyDialog(
      * the lower index comes first. The from list sorts by available balance and the to list by
      * account balance.
      */
-    private fun compareCurrencies(p1: String, p2: String, avaliable: Boolean): Int {
-        val index1 = ConvertManager.getIndexOfCurrency(p1, avaliable, accountType)
-        val index2 = ConvertManager.getIndexOfCurrency(p2, avaliable, accountType)
+    private fun compareCurrencies(currency1: String, currency2: String, avaliable: Boolean): Int {
+        val index1 = ConvertManager.getIndexOfCurrency(currency1, avaliable, accountType)
+        val index2 = ConvertManager.getIndexOfCurrency(currency2, avaliable, accountType)
         if (index2 == index1) {
-            val v1 = calcUsdValue(p1, getCachedBalance(p1, avaliable))
-            val v2 = calcUsdValue(p2, getCachedBalance(p2, avaliable))
-            return if (v1 == v2) {
-                CurrencyComparator.compareTo(p1, p2)
-            } else if (v1 > v2) -1 else 1
+            val usdValue1 = calcUsdValue(currency1, getCachedBalance(currency1, avaliable))
+            val usdValue2 = calcUsdValue(currency2, getCachedBalance(currency2, avaliable))
+            return if (usdValue1 == usdValue2) {
+                CurrencyComparator.compareTo(currency1, currency2)
+            } else if (usdValue1 > usdValue2) -1 else 1
         }
         return if (index1 == -1) {
             1
