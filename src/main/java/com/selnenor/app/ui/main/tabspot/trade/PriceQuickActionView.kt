@@ -36,31 +36,31 @@ class PriceQuickActionView(
         const val TYPE_PERCENT_1 = 3
         const val TYPE_PERCENT_3 = 4
 
-        private fun onMidClicked(view: PriceQuickActionView, view1: View) {
-            NBSActionInstrumentation.onClickEventEnter(view1)
+        private fun onMidClicked(view: PriceQuickActionView, clickedView: View) {
+            NBSActionInstrumentation.onClickEventEnter(clickedView)
             // Example: ask 101 and bid 99 give a mid price of 100.
             val midPrice = (view.getAskPrice() + view.getBidPrice()) / 2.0
             view.selectPrice(midPrice, TYPE_MID)
             NBSActionInstrumentation.onClickEventExit()
         }
 
-        private fun onAskBidClicked(view: PriceQuickActionView, view1: View) {
-            NBSActionInstrumentation.onClickEventEnter(view1)
+        private fun onAskBidClicked(view: PriceQuickActionView, clickedView: View) {
+            NBSActionInstrumentation.onClickEventEnter(clickedView)
             // A bid order takes the best bid and an ask order takes the best ask.
             val askBidPrice = if (view.isBidSide) view.getBidPrice() else view.getAskPrice()
             view.selectPrice(askBidPrice, TYPE_ASK_BID)
             NBSActionInstrumentation.onClickEventExit()
         }
 
-        private fun onPer1Clicked(view: PriceQuickActionView, view1: View) {
-            NBSActionInstrumentation.onClickEventEnter(view1)
+        private fun onPer1Clicked(view: PriceQuickActionView, clickedView: View) {
+            NBSActionInstrumentation.onClickEventEnter(clickedView)
             val per1Price = view.calculatePercentPrice(1, view.isBidSide)
             view.selectPrice(per1Price, TYPE_PERCENT_1)
             NBSActionInstrumentation.onClickEventExit()
         }
 
-        private fun onPer3Clicked(view: PriceQuickActionView, view1: View) {
-            NBSActionInstrumentation.onClickEventEnter(view1)
+        private fun onPer3Clicked(view: PriceQuickActionView, clickedView: View) {
+            NBSActionInstrumentation.onClickEventEnter(clickedView)
             val per3Price = view.calculatePercentPrice(3, view.isBidSide)
             view.selectPrice(per3Price, TYPE_PERCENT_3)
             NBSActionInstrumentation.onClickEventExit()
