@@ -65,15 +65,15 @@ class CommonEmptyStateView @JvmOverloads constructor(
         binding.tvNoData.text = context.getString(R.string.orderNoRecord)
     }
 
-    fun setBottomButton(str: CharSequence, listener: OnClickListener) {
+    fun setBottomButton(text: CharSequence, listener: OnClickListener) {
         // Once shown, the button is never hidden again by this view.
         binding.btnBottom.visibility = VISIBLE
-        binding.btnBottom.text = str
+        binding.btnBottom.text = text
         binding.btnBottom.setOnClickListener(listener)
     }
 
-    fun setMessage(str: CharSequence) {
-        binding.tvNoData.text = str
+    fun setMessage(message: CharSequence) {
+        binding.tvNoData.text = message
     }
 
 }

@@ -67,8 +67,8 @@ class TitleDescItemView @JvmOverloads constructor(
         }
     }
 
-    fun setTipsText(str: String) {
-        tipsText = str
+    fun setTipsText(tips: String) {
+        tipsText = tips
     }
 
     fun setTitle(title: String) {
