@@ -49,8 +49,8 @@ object ToastUtil {
             return this
         }
 
-        fun setMessage(str: String): ToastBuilder {
-            this.msg = str
+        fun setMessage(message: String): ToastBuilder {
+            this.msg = message
             return this
         }
 
@@ -74,33 +74,33 @@ object ToastUtil {
     /**
      * 展示普通消息
      */
-    fun show(str: String) {
+    fun show(message: String) {
         val t = newBuilder()
-        t.setUIStyle(STYLE_NORMAL).setMessage(str).show()
+        t.setUIStyle(STYLE_NORMAL).setMessage(message).show()
     }
 
     /**
      * 展示错误消息
      */
-    fun showError(str: String) {
+    fun showError(message: String) {
         val t = newBuilder()
-        t.setUIStyle(STYLE_ERROR).setMessage(str).show()
+        t.setUIStyle(STYLE_ERROR).setMessage(message).show()
     }
 
     /**
      * 展示成功消息
      */
-    fun showSuccess(str: String) {
+    fun showSuccess(message: String) {
         val t = newBuilder()
-        t.setUIStyle(STYLE_SUCCESS).setMessage(str).show()
+        t.setUIStyle(STYLE_SUCCESS).setMessage(message).show()
     }
 
     /**
      * 展示警示消息
      */
-    fun showWarn(str: String) {
+    fun showWarn(message: String) {
         val t = newBuilder()
-        t.setUIStyle(STYLE_WARN).setMessage(str).show()
+        t.setUIStyle(STYLE_WARN).setMessage(message).show()
     }
 
     /**
