@@ -87,8 +87,8 @@ object ZalmeVikUtils {
         if (!loading && now - accountTime > ACCOUNT_REFRESH_MS) {
             loading = true
             ZalmeVikHttpApi.getKolCopierAccount(object : ResultCallback<CopierAccountModel> {
-                override fun onSuccess(obj: CopierAccountModel) {
-                    account = obj
+                override fun onSuccess(result: CopierAccountModel) {
+                    account = result
                     accountTime = System.currentTimeMillis()
                     loading = false
                 }
