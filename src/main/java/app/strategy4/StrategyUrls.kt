@@ -79,21 +79,21 @@ object StrategyUrls {
         }
     }
 
-    fun getMarketDropDownUrl(str: String?): String {
+    fun getMarketDropDownUrl(strategyType: String?): String {
         // Both futures kinds share one dropdown path; null or any other string gets the spot path.
-        return if (BotStrategyUtils.isContractGrid(str) || BotStrategyUtils.isMartingale(
-                str
+        return if (BotStrategyUtils.isContractGrid(strategyType) || BotStrategyUtils.isMartingale(
+                strategyType
             )
         ) "selnenor-strategy/strategy/public/marketplace/dropdown-info" else "spot-strategy/strategy/public/data/marketplace/dropdown-info"
     }
 
-    fun getMarketSearchUrl(str: String?): String {
+    fun getMarketSearchUrl(strategyType: String?): String {
         // Martingale is checked before contract grid, so a string matching both gets the martin
         // search path.
-        if (BotStrategyUtils.isMartingale(str)) {
+        if (BotStrategyUtils.isMartingale(strategyType)) {
             return "selnenor-strategy/strategy/public/data/martin/marketplace/search"
         }
-        return if (BotStrategyUtils.isContractGrid(str)) "selnenor-strategy/strategy/public/marketplace/search" else "spot-strategy/strategy/public/data/marketplace/search"
+        return if (BotStrategyUtils.isContractGrid(strategyType)) "selnenor-strategy/strategy/public/marketplace/search" else "spot-strategy/strategy/public/data/marketplace/search"
     }
 
     @JvmStatic
