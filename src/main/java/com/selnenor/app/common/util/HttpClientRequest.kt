@@ -159,12 +159,12 @@ class HttpClientRequest private constructor(private val builder: RequestBuilder)
             private const val DEFAULT_ROW_KEY = "rows"
         }
 
-        override fun parse(str: String): T? {
+        override fun parse(data: String): T? {
             return try {
-                val obj = JSONObject(str)
+                val obj = JSONObject(data)
                 // getString throws when rowKey is absent, which the catch below turns into null.
-                val d = obj.getString(rowKey)
-                JsonUtil.fromJson<T>(d, type)
+                val rowsJson = obj.getString(rowKey)
+                JsonUtil.fromJson<T>(rowsJson, type)
             } catch (e: Exception) {
                 LOGGER.e(e, "ContentRowListParser parse error, rowKey=%s", rowKey)
                 null
