@@ -262,7 +262,7 @@ object EarnHttpApi {
         }
     }
 
-    private fun parseProductList(str: String): FinProductData {
+    private fun parseProductList(json: String): FinProductData {
         val data = FinProductData()
         try {
             // The timestamp is set before parsing, so an empty result from a failed parse still
@@ -270,13 +270,13 @@ object EarnHttpApi {
             data.timeMs = SystemClock.elapsedRealtime()
             // Any parse exception is swallowed, and the caller gets whatever rows were added
             // before the failure. A body that is not a JSON array yields empty rows.
-            val jSONArray = JSONArray(str)
+            val jsonArray = JSONArray(json)
             var i = 0
-            val length = jSONArray.length()
+            val length = jsonArray.length()
             while (i < length) {
                 // Each element is turned back into a string and parsed on its own. Elements that
                 // parse to null are dropped rather than ending the loop.
-                val finaProductItem = JsonUtil.fromJson(jSONArray.optString(i), FinProductData.FinaProductItem::class.java)
+                val finaProductItem = JsonUtil.fromJson(jsonArray.optString(i), FinProductData.FinaProductItem::class.java)
                 if (finaProductItem != null) {
                     data.rows.add(finaProductItem)
                 }
@@ -291,12 +291,12 @@ object EarnHttpApi {
                         if (tradeProductProtocol.term == 200 && tradeProductProtocol.flexibleMaxRateEr > 0L) {
                             tradeProductProtocol.rateEr = tradeProductProtocol.flexibleMaxRateEr
                         }
-                        val list2 = tradeProductProtocol.addInterestVouchers
+                        val vouchers = tradeProductProtocol.addInterestVouchers
                         // The list is sorted in place, so the caller sees the reordered list.
                         // Lists of zero or one element are left alone.
-                        if (list2 != null && list2.size > 1) {
+                        if (vouchers != null && vouchers.size > 1) {
                             // 按到期时间升序排列
-                            list2.sortWith(object : Comparator<AddInterestVoucher> {
+                            vouchers.sortWith(object : Comparator<AddInterestVoucher> {
                                 override fun compare(addInterestVoucher: AddInterestVoucher, addInterestVoucher2: AddInterestVoucher): Int {
                                     return addInterestVoucher.endTime.compareTo(addInterestVoucher2.endTime)
                                 }
@@ -310,15 +310,15 @@ object EarnHttpApi {
         return data
     }
 
-    private fun parseRecommendProductList(str: String): FinRecommendProductData {
+    private fun parseRecommendProductList(json: String): FinRecommendProductData {
         val data = FinRecommendProductData()
         try {
             data.timeMs = SystemClock.elapsedRealtime()
-            val jSONArray = JSONArray(str)
+            val jsonArray = JSONArray(json)
             var i = 0
-            val length = jSONArray.length()
+            val length = jsonArray.length()
             while (i < length) {
-                val finHomeItem = JsonUtil.fromJson(jSONArray.optString(i), FinProductData.FinHomeItem::class.java)
+                val finHomeItem = JsonUtil.fromJson(jsonArray.optString(i), FinProductData.FinHomeItem::class.java)
                 if (finHomeItem != null) {
                     data.rows.add(finHomeItem)
                 }

@@ -55,9 +55,9 @@ object CoinChainConfigManager {
      * Expects an object keyed by currency, each value an array of chains. A malformed body, or any
      * key whose value is not an array, yields an empty map for all currencies.
      */
-    private fun parseChainSettings(str: String): Map<String, List<ChainInfo2>> {
+    private fun parseChainSettings(json: String): Map<String, List<ChainInfo2>> {
         return try {
-            val jsonObj = JSONObject(str)
+            val jsonObj = JSONObject(json)
             val result = mutableMapOf<String, List<ChainInfo2>>()
             val keys = jsonObj.keys()
             while (keys.hasNext()) {

@@ -58,11 +58,11 @@ object UserHttpApi {
     /**
      * 空字符串或空 JSON 对象 "{}" 统一返回空字符串
      */
-    private fun emptyIfBlankJson(str: String): String {
-        return if (str.isEmpty() || str == "{}") {
+    private fun emptyIfBlankJson(json: String): String {
+        return if (json.isEmpty() || json == "{}") {
             ""
         } else {
-            str
+            json
         }
     }
 
