@@ -130,8 +130,8 @@ object BonusVoucherManager {
                     // Any failure counts as 0 and is still posted, so the badge clears instead of
                     // keeping a stale count.
                     val count = runCatching {
-                        val str = bonusVoucherConfig.typeList?.joinToString(",")
-                        val typeStr = str.ifEmpty2(DEF_TYPE_ALL)
+                        val joinedTypes = bonusVoucherConfig.typeList?.joinToString(",")
+                        val typeStr = joinedTypes.ifEmpty2(DEF_TYPE_ALL)
                         apiService.getPrivilegeList(status = typeStr, count = true)
                     }.getOrNull()?.data?.total ?: 0
                     // postValue is used because this runs on an IO thread.
