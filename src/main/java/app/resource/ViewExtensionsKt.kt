@@ -73,12 +73,12 @@ fun TextView.showAgreeTextWithPlace(strId: Int, service: Int, @ColorRes colorId:
     showAgreeTextWithPlace(strId, serviceStr, colorId, onClick)
 }
 
-fun TextView.showClickableStr(str: String, clickText: String, @ColorRes colorId: Int, onClick: () -> Unit = {}) {
+fun TextView.showClickableStr(fullText: String, clickText: String, @ColorRes colorId: Int, onClick: () -> Unit = {}) {
     // 创建一个 SpannableString，用于将富文本添加到 TextView 中
-    val spannableString = SpannableString(str)
-    val start = str.indexOf(clickText)
+    val spannableString = SpannableString(fullText)
+    val start = fullText.indexOf(clickText)
     if (start == -1) {
-        this.text = str
+        this.text = fullText
         return
     }
     highlightColor = getColor(R.color.transparent)
