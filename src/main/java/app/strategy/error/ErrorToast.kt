@@ -16,9 +16,9 @@ fun errorTip(type: ErrorType, vararg args: String): String? {
  * A null tip shows no toast, and nothing reports the failure.
  */
 fun errorToast(type: ErrorType,vararg args: String) {
-    val str = errorTip(type, *args)
-    if(str != null){
-        Toast2.error(str)
+    val tip = errorTip(type, *args)
+    if(tip != null){
+        Toast2.error(tip)
     }
 }
 
