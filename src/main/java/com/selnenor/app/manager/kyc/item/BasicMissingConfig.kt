@@ -27,7 +27,7 @@ data class BasicMissingConfig(
 
     companion object {
         fun parse(
-            str: String,
+            json: String,
             countryIso2Code: String,
             isKycExempt: Boolean
         ): BasicMissingConfig {
@@ -35,7 +35,7 @@ data class BasicMissingConfig(
             try {
                 // Input that is not JSON or has no "missingFields" array lands in the outer catch,
                 // giving an empty field list.
-                val missingInfoArray = JSONObject(str).getJSONArray("missingFields")
+                val missingInfoArray = JSONObject(json).getJSONArray("missingFields")
                 for (i in 0 until missingInfoArray.length()) {
                     // A failing element is dropped here and the loop moves on to the next.
                     try {
