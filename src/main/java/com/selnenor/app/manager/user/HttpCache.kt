@@ -27,15 +27,15 @@ object HttpCache {
         if (key.isNullOrEmpty() || type == null) {
             return null
         }
-        var str: String
+        var json: String
         try {
-            str = cacheStore.getString(key, "")
-            if (str.isEmpty()) {
+            json = cacheStore.getString(key, "")
+            if (json.isEmpty()) {
                 return null
             }
-            val re = JsonUtil.fromJson<T>(str, type)
+            val re = JsonUtil.fromJson<T>(json, type)
             if (debugEnabled) {
-                logger.d("get cache, key=%s, str=%s, result=%s", key, str, JsonUtil.toJson(re))
+                logger.d("get cache, key=%s, str=%s, result=%s", key, json, JsonUtil.toJson(re))
             }
             return re
         } catch (e: Exception) {
@@ -57,10 +57,10 @@ object HttpCache {
             return
         }
         try {
-            val str = JsonUtil.toJson(value)
-            cacheStore.saveString(key, str)
+            val json = JsonUtil.toJson(value)
+            cacheStore.saveString(key, json)
             if (debugEnabled) {
-                logger.d("save cache, key=%s, str=%s", key, str)
+                logger.d("save cache, key=%s, str=%s", key, json)
             }
         } catch (e: Exception) {
         }
