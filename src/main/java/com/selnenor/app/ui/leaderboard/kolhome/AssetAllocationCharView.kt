@@ -244,10 +244,10 @@ class AssetAllocationCharView @JvmOverloads constructor(
         return fontMetrics.descent - fontMetrics.ascent
     }
 
-    private fun measureTextWidth(paint: Paint, str: String): Float {
+    private fun measureTextWidth(paint: Paint, text: String): Float {
         // getTextBounds gives tight ink bounds, which can be narrower than the advance width.
         val rect = Rect()
-        paint.getTextBounds(str, 0, str.length, rect)
+        paint.getTextBounds(text, 0, text.length, rect)
         return rect.width().toFloat()
     }
 

@@ -25,17 +25,17 @@ class AdjustProfitRatioDialog(context: Context, private val initialRatio: String
         dialogBinding.btnConfirm.isEnabled = initialRatio.isNotEmpty()
         dialogBinding.edtRatio.addTextChangedListener(object : DecimalInputWatcher(dialogBinding.edtRatio) {
             override fun afterTextChanged(s: Editable) {
-                val str = s.toString()
+                val input = s.toString()
                 // Empty input disables Confirm without showing the range tip, and it keeps the
                 // focus background rather than the error one.
-                if (str.isEmpty()) {
+                if (input.isEmpty()) {
                     ratioValid = false
                     dialogBinding.tvRatioTip.visibility = View.GONE
                     dialogBinding.llRatio.background = ContextCompat.getDrawable(context, R.drawable.bg_copy_trade_input_focus)
                 } else {
                     // A fallback of 0 lies outside 1..12, so it counts as invalid and shows the
                     // tip.
-                    val ratio = DecimalUtils.safeInt(str, 0)
+                    val ratio = DecimalUtils.safeInt(input, 0)
                     if (ratio in 1..12) {
                         ratioValid = true
                         dialogBinding.tvRatioTip.visibility = View.GONE
