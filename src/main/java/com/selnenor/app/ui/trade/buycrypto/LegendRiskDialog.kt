@@ -54,9 +54,9 @@ class LegendRiskDialog(
 
     override fun onCreateView(root: View) {
         if (isBan) {
-            val str = mContext.getString(R.string.Errcode_102061)
+            val message = mContext.getString(R.string.Errcode_102061)
             // Part of the message is tinted with theme_main.
-            binding.tvDesc.text = SpanBuilder.create(str).addForegroundPart(
+            binding.tvDesc.text = SpanBuilder.create(message).addForegroundPart(
                 "support@legendtrading.com",
                 ColorUtils.getColor(
                     mContext,
