@@ -161,12 +161,12 @@ class TinyConvertActivity : BaseActivity() {
                 DecimalUtils.parseDoubleSafe(item.quoteAmountRv), addPrecision
             )
         }
-        val str =
+        val amountText =
             NumberFormatter.of(totalAmount).precision(
                 CurrencyUtils.getAssetDisplayPrecision("PT")
             )
                 .comma3Style().toPlainString()
-        val valueText = str + " " + "PT"
+        val valueText = amountText + " " + "PT"
         mTvReceiveValue.text = valueText
         // The select-all icon is redrawn on every change because selecting rows one by one can
         // change it too.
