@@ -133,11 +133,11 @@ class SpotDcaGuideDialog(context: Context) : SingleBindingDialog<DialogSpotDcaGu
     }
 
     fun buildBulletText(@StringRes metricStringRes: Int): CharSequence {
-        val str = SpannableString("* ${StringUtil.getString(metricStringRes)}")
+        val bulletText = SpannableString("* ${StringUtil.getString(metricStringRes)}")
         val shift = DensityUtils.dp2Px(3F)
         // Spans only the leading "*" (0 to 1). A positive baselineShift lowers it by 3dp.
-        str.setSpan(BaselineShiftSpan(shift), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-        return str
+        bulletText.setSpan(BaselineShiftSpan(shift), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        return bulletText
     }
 
 }
