@@ -575,9 +575,9 @@ abstract class BaseWithdrawActivity : BaseActivity() {
         // The same "why" text is passed into the sentence and then dash-underlined, so it must
         // appear verbatim in the formatted string.
         val recommend = getString(R.string.withdraw_whitelist_whitelist_recommend, why)
-        val str = SpanBuilder.create(recommend).addDashlinePart(why).build()
+        val recommendText = SpanBuilder.create(recommend).addDashlinePart(why).build()
 
-        binding.tvWhitelistDesc.text = str
+        binding.tvWhitelistDesc.text = recommendText
 
         binding.tvWhitelistDesc.setOnClickListener {
             DialogUtils.showBottomTips(

@@ -127,12 +127,12 @@ object WithdrawUiHelper {
         }
         val precision = FiatCurrencyUtils.getPrecision(CurrencyManager.getInstance().currency)
         val fiatValue = CurrencyManager.getInstance().convertUSDValueToFiatCurrencyValue(filValue)
-        val str = StringBuilder()
+        val fiatText = StringBuilder()
             .append(" ≈ ")
             .append(NumberFormatter.of(fiatValue).precision(precision).comma3Style().toPlainString())
             .append(" ")
             .append(CurrencyManager.getInstance().currency)
-        return str.toString()
+        return fiatText.toString()
     }
 
     /**
