@@ -49,13 +49,13 @@ public class ContractDataCache {
     public final HashMap currencyAssets = new HashMap();
 
     public final List getConditionalOrders() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList conditionalOrders = new ArrayList();
         for (TContractOrderModel tContractOrderModel : getOrderList()) {
             if (tContractOrderModel.isContractConditionalOrder()) {
-                arrayList.add(tContractOrderModel);
+                conditionalOrders.add(tContractOrderModel);
             }
         }
-        return arrayList;
+        return conditionalOrders;
     }
 
     /**
@@ -66,10 +66,10 @@ public class ContractDataCache {
      */
     public void calcAssets() {
         Map<String, TAccountModel> allAccountModel = getAllAccountModel();
-        double pow = Math.pow(10.0d, ConfigManager.getInstance().currencyValueScale("BTC"));
-        int currencyValueScale = ConfigManager.getInstance().currencyValueScale("USD");
+        double btcScaleFactor = Math.pow(10.0d, ConfigManager.getInstance().currencyValueScale("BTC"));
+        int usdValueScale = ConfigManager.getInstance().currencyValueScale("USD");
         double nonBtcUsdValueEv = 0.0d;
-        double contract24HIndexPrice = MarketManager.getInstance().getContract24HIndexPrice("BTC");
+        double btcIndexPrice = MarketManager.getInstance().getContract24HIndexPrice("BTC");
         this.contractCurrencyAccounts.clear();
         this.currencyAssets.clear();
         double totalUsd = 0.0d;
@@ -80,34 +80,34 @@ public class ContractDataCache {
             double unrealisedPnl;
             double unrealisedPnlUsdValues;
             if (tAccountModel.currency.equals("BTC")) {
-                double divide = DecimalUtils.divide(tAccountModel.accountBalanceEv, pow);
-                unrealisedPnl = DecimalUtils.divide(calcUnrealisedPnl, pow);
-                assets = DecimalUtils.divide(tAccountModel.accountBalanceEv + calcUnrealisedPnl, pow);
-                assetsUsdValues = DecimalUtils.multiply(assets, contract24HIndexPrice);
-                DecimalUtils.multiply(divide, contract24HIndexPrice);
-                unrealisedPnlUsdValues = DecimalUtils.multiply(unrealisedPnl, contract24HIndexPrice);
+                double balance = DecimalUtils.divide(tAccountModel.accountBalanceEv, btcScaleFactor);
+                unrealisedPnl = DecimalUtils.divide(calcUnrealisedPnl, btcScaleFactor);
+                assets = DecimalUtils.divide(tAccountModel.accountBalanceEv + calcUnrealisedPnl, btcScaleFactor);
+                assetsUsdValues = DecimalUtils.multiply(assets, btcIndexPrice);
+                DecimalUtils.multiply(balance, btcIndexPrice);
+                unrealisedPnlUsdValues = DecimalUtils.multiply(unrealisedPnl, btcIndexPrice);
             } else if (tAccountModel.currency.equals("USD")) {
-                double pow2 = Math.pow(10.0d, currencyValueScale);
-                DecimalUtils.divide(tAccountModel.accountBalanceEv, pow2);
-                unrealisedPnl = DecimalUtils.divide(calcUnrealisedPnl, pow2);
-                assetsUsdValues = DecimalUtils.divide(tAccountModel.accountBalanceEv + calcUnrealisedPnl, pow2);
+                double usdScaleFactor = Math.pow(10.0d, usdValueScale);
+                DecimalUtils.divide(tAccountModel.accountBalanceEv, usdScaleFactor);
+                unrealisedPnl = DecimalUtils.divide(calcUnrealisedPnl, usdScaleFactor);
+                assetsUsdValues = DecimalUtils.divide(tAccountModel.accountBalanceEv + calcUnrealisedPnl, usdScaleFactor);
                 // USD amounts are already USD values
                 assets = assetsUsdValues;
                 unrealisedPnlUsdValues = unrealisedPnl;
             } else {
                 // A currency with no positive value scale reports all four values as zero.
-                int currencyValueScale2 = ConfigManager.getInstance().currencyValueScale(tAccountModel.currency);
-                if (currencyValueScale2 > 0) {
+                int valueScale = ConfigManager.getInstance().currencyValueScale(tAccountModel.currency);
+                if (valueScale > 0) {
                     // Non-BTC, non-USD currencies are priced with their own indexSymbol. A zero
                     // index price gives a zero USD value.
-                    double contract24HIndexPrice2 = MarketManager.getInstance().getContract24HIndexPrice(tAccountModel.indexSymbol);
-                    double pow3 = Math.pow(10.0d, currencyValueScale2);
-                    double divide5 = DecimalUtils.divide(tAccountModel.accountBalanceEv, pow3);
-                    unrealisedPnl = DecimalUtils.divide(calcUnrealisedPnl, pow3);
-                    assets = DecimalUtils.divide(tAccountModel.accountBalanceEv + calcUnrealisedPnl, pow3);
-                    assetsUsdValues = DecimalUtils.multiply(assets, contract24HIndexPrice2);
-                    DecimalUtils.multiply(divide5, contract24HIndexPrice2);
-                    unrealisedPnlUsdValues = DecimalUtils.multiply(unrealisedPnl, contract24HIndexPrice2);
+                    double indexPrice = MarketManager.getInstance().getContract24HIndexPrice(tAccountModel.indexSymbol);
+                    double scaleFactor = Math.pow(10.0d, valueScale);
+                    double balance = DecimalUtils.divide(tAccountModel.accountBalanceEv, scaleFactor);
+                    unrealisedPnl = DecimalUtils.divide(calcUnrealisedPnl, scaleFactor);
+                    assets = DecimalUtils.divide(tAccountModel.accountBalanceEv + calcUnrealisedPnl, scaleFactor);
+                    assetsUsdValues = DecimalUtils.multiply(assets, indexPrice);
+                    DecimalUtils.multiply(balance, indexPrice);
+                    unrealisedPnlUsdValues = DecimalUtils.multiply(unrealisedPnl, indexPrice);
                 } else {
                     assets = 0.0d;
                     assetsUsdValues = 0.0d;
@@ -118,14 +118,14 @@ public class ContractDataCache {
             updateCurrencyAsset(tAccountModel.currency, assets, assetsUsdValues);
             updateContractCurrencyAccount(tAccountModel.currency, assets, assetsUsdValues, unrealisedPnl, unrealisedPnlUsdValues);
             if (!tAccountModel.currency.equals("BTC")) {
-                nonBtcUsdValueEv = DecimalUtils.multiply(assetsUsdValues, Math.pow(10.0d, currencyValueScale)) + nonBtcUsdValueEv;
+                nonBtcUsdValueEv = DecimalUtils.multiply(assetsUsdValues, Math.pow(10.0d, usdValueScale)) + nonBtcUsdValueEv;
             }
             // totalUsd sums every currency, USD included.
             totalUsd += assetsUsdValues;
         }
-        int currencyValueScale3 = ConfigManager.getInstance().currencyValueScale("BTC");
-        if (contract24HIndexPrice != 0.0d) {
-            DecimalUtils.multiply(DecimalUtils.divide(DecimalUtils.divide(nonBtcUsdValueEv, Math.pow(10.0d, currencyValueScale)), contract24HIndexPrice), Math.pow(10.0d, currencyValueScale3));
+        int btcValueScale = ConfigManager.getInstance().currencyValueScale("BTC");
+        if (btcIndexPrice != 0.0d) {
+            DecimalUtils.multiply(DecimalUtils.divide(DecimalUtils.divide(nonBtcUsdValueEv, Math.pow(10.0d, usdValueScale)), btcIndexPrice), Math.pow(10.0d, btcValueScale));
         }
         this.totalUsdValue = totalUsd;
     }
@@ -162,13 +162,13 @@ public class ContractDataCache {
      * keys; every call in this file passes true.
      */
     public final void parseAccounts(boolean isSnapshot, JSONObject message, boolean isTwoWaySymbol) {
-        JSONArray optJSONArray = message.optJSONArray(isTwoWaySymbol ? "accounts_p1" : "accounts");
-        if (optJSONArray != null) {
-            for (int i = 0; i < optJSONArray.length(); i++) {
-                JSONObject optJSONObject = optJSONArray.optJSONObject(i);
-                if (optJSONObject != null) {
+        JSONArray accounts = message.optJSONArray(isTwoWaySymbol ? "accounts_p1" : "accounts");
+        if (accounts != null) {
+            for (int i = 0; i < accounts.length(); i++) {
+                JSONObject accountJson = accounts.optJSONObject(i);
+                if (accountJson != null) {
                     TAccountModel tAccountModel = new TAccountModel();
-                    tAccountModel.phraseFromJson(optJSONObject, isTwoWaySymbol);
+                    tAccountModel.phraseFromJson(accountJson, isTwoWaySymbol);
                     this.accountModels.put(tAccountModel.currency, tAccountModel);
                     // Runs once per account, with the message's whole orders object filed under
                     // that account's currency.
@@ -197,28 +197,28 @@ public class ContractDataCache {
         if (isSnapshot) {
             this.ordersByCurrency.remove(currency);
         }
-        HashMap<String,TContractOrderModel> hashMap = new HashMap();
-        Map map = (Map) this.ordersByCurrency.get(currency);
-        if (map != null) {
-            hashMap.putAll(map);
+        HashMap<String,TContractOrderModel> currencyOrders = new HashMap();
+        Map previousOrders = (Map) this.ordersByCurrency.get(currency);
+        if (previousOrders != null) {
+            currencyOrders.putAll(previousOrders);
         }
-        JSONObject optJSONObject = message.optJSONObject(isTwoWaySymbol ? "orders_p1" : "orders");
+        JSONObject ordersJson = message.optJSONObject(isTwoWaySymbol ? "orders_p1" : "orders");
         JSONArray closedOrders = null;
         JSONArray openOrders = null;
-        if (optJSONObject != null) {
-            closedOrders = optJSONObject.optJSONArray("closed");
-            openOrders = optJSONObject.optJSONArray("open");
+        if (ordersJson != null) {
+            closedOrders = ordersJson.optJSONArray("closed");
+            openOrders = ordersJson.optJSONArray("open");
         }
         TContractOrderModel model;
         if (closedOrders != null) {
             for (int i = 0; i < closedOrders.length(); i++) {
-                JSONObject optJSONObject2 = closedOrders.optJSONObject(i);
+                JSONObject closedJson = closedOrders.optJSONObject(i);
                 model = new TContractOrderModel();
-                model.phraseFromJson(optJSONObject2, isTwoWaySymbol);
+                model.phraseFromJson(closedJson, isTwoWaySymbol);
                 // Closed orders are removed only when a previous bucket existed. Transfers and
                 // exec-rejected entries are ignored.
-                if (!model.action.equals("TransferAccBalance") && !OrderStatus.isExecRejected(model.execStatus) && map != null) {
-                    hashMap.remove(model.orderId);
+                if (!model.action.equals("TransferAccBalance") && !OrderStatus.isExecRejected(model.execStatus) && previousOrders != null) {
+                    currencyOrders.remove(model.orderId);
                     for (Map bucket : (Collection<Map>) this.ordersByCurrency.values()) {
                         bucket.remove(model.orderId);
                     }
@@ -231,38 +231,38 @@ public class ContractDataCache {
             this.openOrderList.clear();
 
             for (int i = 0; i < openOrders.length(); i++) {
-                JSONObject optJSONObject3 = openOrders.optJSONObject(i);
+                JSONObject openJson = openOrders.optJSONObject(i);
 
                 model = new TContractOrderModel();
-                model.phraseFromJson(optJSONObject3, isTwoWaySymbol);
+                model.phraseFromJson(openJson, isTwoWaySymbol);
                 // Only clean open orders enter the bucket, and a repeated orderId replaces the
                 // earlier entry.
                 if (!model.action.equals("TransferAccBalance") && !OrderStatus.isExecRejected(model.execStatus) && model.code == 0) {
-                    hashMap.put(model.orderId, model);
+                    currencyOrders.put(model.orderId, model);
                 }
                 this.openOrderList.add(model);
             }
         }
-        this.ordersByCurrency.put(currency, hashMap);
+        this.ordersByCurrency.put(currency, currencyOrders);
         // orderMap is replaced by a fresh merge of all buckets, not updated in place. Readers
         // holding the old map keep the old view. If an orderId appears in two buckets, one copy is
         // kept, chosen by the iteration order.
-        HashMap<String,TContractOrderModel> hashMap3 = new HashMap();
-        for (Map map2 : (Collection<Map>) this.ordersByCurrency.values()) {
-            hashMap3.putAll(map2);
+        HashMap<String,TContractOrderModel> mergedOrders = new HashMap();
+        for (Map bucket : (Collection<Map>) this.ordersByCurrency.values()) {
+            mergedOrders.putAll(bucket);
         }
-        this.orderMap = hashMap3;
+        this.orderMap = mergedOrders;
     }
 
     public final void parsePositions(JSONObject message, boolean isSnapshot, boolean isTwoWaySymbol) {
         List conditionalOrders = getConditionalOrders();
-        JSONArray optJSONArray = message.optJSONArray(isTwoWaySymbol ? "positions_p1" : "positions");
+        JSONArray positions = message.optJSONArray(isTwoWaySymbol ? "positions_p1" : "positions");
         new HashMap(this.positionMap);
         // A missing or empty positions array leaves positionMap as it is. Positions are only ever
         // overwritten here, never removed.
-        if (optJSONArray != null && optJSONArray.length() > 0) {
-            for (int i = 0; i < optJSONArray.length(); i++) {
-                JSONObject positionJson = (JSONObject) optJSONArray.opt(i);
+        if (positions != null && positions.length() > 0) {
+            for (int i = 0; i < positions.length(); i++) {
+                JSONObject positionJson = (JSONObject) positions.opt(i);
                 TPositionModel tPositionModel = new TPositionModel(positionJson, isTwoWaySymbol);
                 tPositionModel.isFromSocket = true;
                 ContractProduct contractProductBySymbol = ConfigManager.getInstance().getContractProductBySymbol(tPositionModel.symbol);
@@ -296,40 +296,40 @@ public class ContractDataCache {
                 // getOrderList sorts newest first, so index 0 is the most recent take-profit
                 // order.
                 if (tPositionModel.tpOrderList.size() > 0) {
-                    TContractOrderModel tContractOrderModel2 = tPositionModel.tpOrderList.get(0);
-                    tPositionModel.takeProfitEp = tContractOrderModel2.stopPxEp;
+                    TContractOrderModel tpOrder = tPositionModel.tpOrderList.get(0);
+                    tPositionModel.takeProfitEp = tpOrder.stopPxEp;
                     // Ep is divided by priceScale, then rounded to tickSize. For example,
                     // 123450000 / 10000 gives 12345.0.
                     tPositionModel.takeProfitStr = DecimalUtils.roundPrice(tPositionModel.takeProfitEp / tPositionModel.priceScale, contractProductBySymbol.tickSize, pricePrecision);
                     tPositionModel.takeProfit = DecimalUtils.parseDoubleSafe(tPositionModel.takeProfitStr);
-                    tPositionModel.takeProfitOrderId = tContractOrderModel2.orderId;
+                    tPositionModel.takeProfitOrderId = tpOrder.orderId;
                     // An empty trigger defaults to "ByMarkPrice".
-                    tPositionModel.tpTrigger = TextUtils.isEmpty(tContractOrderModel2.trigger) ? "ByMarkPrice" : tContractOrderModel2.trigger;
-                    tPositionModel.tpPriceType = tContractOrderModel2.triggerType;
-                    tPositionModel.tpOrderType = tContractOrderModel2.isConditionLimitOrder() ? "Limit" : "Market";
+                    tPositionModel.tpTrigger = TextUtils.isEmpty(tpOrder.trigger) ? "ByMarkPrice" : tpOrder.trigger;
+                    tPositionModel.tpPriceType = tpOrder.triggerType;
+                    tPositionModel.tpOrderType = tpOrder.isConditionLimitOrder() ? "Limit" : "Market";
                 }
                 if (tPositionModel.slOrderList.size() > 0) {
-                    TContractOrderModel tContractOrderModel3 = tPositionModel.slOrderList.get(0);
-                    tPositionModel.stopLossEp = tContractOrderModel3.stopPxEp;
+                    TContractOrderModel slOrder = tPositionModel.slOrderList.get(0);
+                    tPositionModel.stopLossEp = slOrder.stopPxEp;
                     tPositionModel.stopLossStr = DecimalUtils.roundPrice(tPositionModel.stopLossEp / tPositionModel.priceScale, contractProductBySymbol.tickSize, pricePrecision);
                     tPositionModel.stopLoss = DecimalUtils.parseDoubleSafe(tPositionModel.stopLossStr);
-                    tPositionModel.stopLossOrderId = tContractOrderModel3.orderId;
-                    tPositionModel.slTrigger = TextUtils.isEmpty(tContractOrderModel3.trigger) ? "ByMarkPrice" : tContractOrderModel3.trigger;
-                    tPositionModel.slPriceType = tContractOrderModel3.triggerType;
-                    tPositionModel.slOrderType = tContractOrderModel3.isConditionLimitOrder() ? "Limit" : "Market";
+                    tPositionModel.stopLossOrderId = slOrder.orderId;
+                    tPositionModel.slTrigger = TextUtils.isEmpty(slOrder.trigger) ? "ByMarkPrice" : slOrder.trigger;
+                    tPositionModel.slPriceType = slOrder.triggerType;
+                    tPositionModel.slOrderType = slOrder.isConditionLimitOrder() ? "Limit" : "Market";
                 }
                 if (tPositionModel.tsApOrderList.size() > 0) {
-                    TContractOrderModel tContractOrderModel4 = tPositionModel.tsApOrderList.get(0);
-                    tPositionModel.pegOffsetValueEp = tContractOrderModel4.pegOffsetValueEp;
-                    tPositionModel.trailingStopOrderId = tContractOrderModel4.orderId;
-                    tPositionModel.pegPriceType = tContractOrderModel4.pegPriceType;
+                    TContractOrderModel trailingOrder = tPositionModel.tsApOrderList.get(0);
+                    tPositionModel.pegOffsetValueEp = trailingOrder.pegOffsetValueEp;
+                    tPositionModel.trailingStopOrderId = trailingOrder.orderId;
+                    tPositionModel.pegPriceType = trailingOrder.pegPriceType;
                     // The offset is signed, and the display string shows only its magnitude.
                     tPositionModel.pegOffsetValueStr = DecimalUtils.safeFixed(DecimalUtils.divide(Math.abs(tPositionModel.pegOffsetValueEp), tPositionModel.priceScale), pricePrecision);
-                    if ("TrailingTakeProfitPeg".equals(tContractOrderModel4.pegPriceType) || "TrailingTakeProfitByProportionPeg".equals(tContractOrderModel4.pegPriceType)) {
+                    if ("TrailingTakeProfitPeg".equals(trailingOrder.pegPriceType) || "TrailingTakeProfitByProportionPeg".equals(trailingOrder.pegPriceType)) {
                         // The activation price exists only for trailing-take-profit pegs. For
                         // example, a stopPxEp of 51000 with an offset of 1000 gives 50000 in Ep
                         // units. Other peg types clear it to 0 and "".
-                        tPositionModel.trailingStopActivePrice = tContractOrderModel4.stopPxEp - tContractOrderModel4.pegOffsetValueEp;
+                        tPositionModel.trailingStopActivePrice = trailingOrder.stopPxEp - trailingOrder.pegOffsetValueEp;
                         tPositionModel.trailingStopActivePriceStr = DecimalUtils.safeFixed(DecimalUtils.divide(tPositionModel.trailingStopActivePrice, tPositionModel.priceScale), pricePrecision);
                     } else {
                         tPositionModel.trailingStopActivePrice = 0.0d;
@@ -372,10 +372,10 @@ public class ContractDataCache {
         if (map == null || map.size() <= 0) {
             return new ArrayList<>();
         }
-        ArrayList<TPositionModel> arrayList = new ArrayList<>(this.positionMap.values());
+        ArrayList<TPositionModel> positions = new ArrayList<>(this.positionMap.values());
         // Sorted by symbol only, so Long and Short entries for one symbol end up in map order.
-        Collections.sort(arrayList, (tPositionModel, t1) -> tPositionModel.symbol.compareTo(t1.symbol));
-        return arrayList;
+        Collections.sort(positions, (tPositionModel, t1) -> tPositionModel.symbol.compareTo(t1.symbol));
+        return positions;
     }
 
     public TContractOrderModel getContractOrderById(String orderId) {
@@ -387,21 +387,21 @@ public class ContractDataCache {
     }
 
     public List<TPositionModel> getHaseSizePositionList() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList positions = new ArrayList();
         for (TPositionModel tPositionModel : getAllPositionList()) {
             if (tPositionModel.size > 0.0d) {
-                arrayList.add(tPositionModel);
+                positions.add(tPositionModel);
             }
         }
-        return arrayList;
+        return positions;
     }
 
     /**
      * Newest first by actionTimeNs. Equal times compare as 0.
      */
     public ArrayList<TContractOrderModel> getOrderList() {
-        ArrayList<TContractOrderModel> arrayList = new ArrayList<>(this.orderMap.values());
-        Collections.sort(arrayList, (tContractOrderModel, t1) -> {
+        ArrayList<TContractOrderModel> orders = new ArrayList<>(this.orderMap.values());
+        Collections.sort(orders, (tContractOrderModel, t1) -> {
             long timeNs = tContractOrderModel.actionTimeNs;
             long otherTimeNs = t1.actionTimeNs;
             if (timeNs != otherTimeNs) {
@@ -409,7 +409,7 @@ public class ContractDataCache {
             }
             return 0;
         });
-        return arrayList;
+        return orders;
     }
 
 
@@ -428,16 +428,16 @@ public class ContractDataCache {
      * argument is empty, the list is empty.
      */
     public List<TContractOrderModel> getTPSLOrderList(String symbol, String posSide) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList orders = new ArrayList();
         if (TextUtils.isEmpty(symbol) || TextUtils.isEmpty(posSide)) {
-            return arrayList;
+            return orders;
         }
         for (TContractOrderModel tContractOrderModel : getOrderList()) {
             if (symbol.equals(tContractOrderModel.symbol) && posSide.equals(tContractOrderModel.posSide) && tContractOrderModel.isContractConditionalOrder() && (tContractOrderModel.isTakeProfitOrder() || tContractOrderModel.isStopLossOrder() || tContractOrderModel.isTrailingStopOrder())) {
-                arrayList.add(tContractOrderModel);
+                orders.add(tContractOrderModel);
             }
         }
-        return arrayList;
+        return orders;
     }
 
     /**
@@ -480,16 +480,16 @@ public class ContractDataCache {
         if (TextUtils.isEmpty(symbol)) {
             return false;
         }
-        TPositionModel tPositionModel = (TPositionModel) this.positionMap.get(symbol + "Merged");
-        if (tPositionModel != null && tPositionModel.size > 0.0d) {
+        TPositionModel mergedPosition = (TPositionModel) this.positionMap.get(symbol + "Merged");
+        if (mergedPosition != null && mergedPosition.size > 0.0d) {
             return true;
         }
-        TPositionModel tPositionModel2 = (TPositionModel) this.positionMap.get(symbol + "Long");
-        if (tPositionModel2 != null && tPositionModel2.size > 0.0d) {
+        TPositionModel longPosition = (TPositionModel) this.positionMap.get(symbol + "Long");
+        if (longPosition != null && longPosition.size > 0.0d) {
             return true;
         }
-        TPositionModel tPositionModel3 = (TPositionModel) this.positionMap.get(symbol + "Short");
-        if (tPositionModel3 == null || tPositionModel3.size <= 0.0d) {
+        TPositionModel shortPosition = (TPositionModel) this.positionMap.get(symbol + "Short");
+        if (shortPosition == null || shortPosition.size <= 0.0d) {
             return false;
         }
         return true;
@@ -508,12 +508,12 @@ public class ContractDataCache {
         } else if (this.type.equals("incremental")) {
             // A copy of the orders from before the update, so the notifier can compare them with
             // the new message. parseOrders swaps in a new orderMap.
-            HashMap hashMap = new HashMap(this.orderMap);
+            HashMap oldOrderMap = new HashMap(this.orderMap);
             parseAccounts(false, message, true);
             // Notifications are sent only after setCanShowNotify(true), and only for incremental
             // messages.
             if (this.canShowNotify) {
-                OrderNotifier.checkAndNotifyForContract(message, hashMap, this.timestamp, true);
+                OrderNotifier.checkAndNotifyForContract(message, oldOrderMap, this.timestamp, true);
             }
             Analytics2.eventJSONObject("receive_ws_aop_subuser", message);
         }
