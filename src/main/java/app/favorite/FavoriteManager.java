@@ -59,22 +59,22 @@ public class FavoriteManager {
      * so a value that doesn't parse leaves it empty.
      */
     public final void loadFavorites() {
-        JSONArray jSONArray;
+        JSONArray symbolArray;
         String favorSymbolsJson = PreferencesHelper.getString(this.favorSymbolsKey, "");
         try {
-            jSONArray = new JSONArray(favorSymbolsJson);
+            symbolArray = new JSONArray(favorSymbolsJson);
             this.favorSymbols.clear();
-            for (int i = 0; i < jSONArray.length(); i++) {
-                this.favorSymbols.add(jSONArray.optString(i));
+            for (int i = 0; i < symbolArray.length(); i++) {
+                this.favorSymbols.add(symbolArray.optString(i));
             }
         } catch (Exception unused) {
         }
         String topFavorSymbolsJson = PreferencesHelper.getString(this.topFavorSymbolsKey, "");
         try {
             this.topFavorSymbols.clear();
-            jSONArray = new JSONArray(topFavorSymbolsJson);
-            for (int i = 0; i < jSONArray.length(); i++) {
-                this.topFavorSymbols.add(jSONArray.optString(i));
+            symbolArray = new JSONArray(topFavorSymbolsJson);
+            for (int i = 0; i < symbolArray.length(); i++) {
+                this.topFavorSymbols.add(symbolArray.optString(i));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -98,18 +98,18 @@ public class FavoriteManager {
             // Every row goes into the favourites, and rows with status 1 also go into the top
             // list, in the same order. For example, rows (orderNum 2, "B", status 0) and (orderNum
             // 1, "A", status 1) give favourites [A, B] and top [A].
-            ArrayList arrayList = new ArrayList(favoriteEntity.rows.size());
-            ArrayList arrayList2 = new ArrayList();
+            ArrayList symbols = new ArrayList(favoriteEntity.rows.size());
+            ArrayList topSymbols = new ArrayList();
             for (FavoriteEntity.RowEntity rowEntity : favoriteEntity.rows) {
                 if (rowEntity.status == 1) {
-                    arrayList2.add(rowEntity.symbol);
+                    topSymbols.add(rowEntity.symbol);
                 }
-                arrayList.add(rowEntity.symbol);
+                symbols.add(rowEntity.symbol);
             }
             // Both fields get new list objects, so a list obtained earlier from a getter no longer
             // reflects the current state.
-            this.favorSymbols = arrayList;
-            this.topFavorSymbols = arrayList2;
+            this.favorSymbols = symbols;
+            this.topFavorSymbols = topSymbols;
             filterPrivacy();
             persistFavorites();
             UiEventNotifier.notifyFavorSymbolChanged();
@@ -118,10 +118,10 @@ public class FavoriteManager {
 
     public final void persistFavorites() {
         try {
-            JSONArray jSONArray = new JSONArray(this.favorSymbols);
-            JSONArray jSONArray2 = new JSONArray(this.topFavorSymbols);
-            PreferencesHelper.saveString(this.favorSymbolsKey, jSONArray.toString());
-            PreferencesHelper.saveString(this.topFavorSymbolsKey, jSONArray2.toString());
+            JSONArray favorArray = new JSONArray(this.favorSymbols);
+            JSONArray topFavorArray = new JSONArray(this.topFavorSymbols);
+            PreferencesHelper.saveString(this.favorSymbolsKey, favorArray.toString());
+            PreferencesHelper.saveString(this.topFavorSymbolsKey, topFavorArray.toString());
         } catch (Exception unused) {
         }
     }
@@ -201,11 +201,11 @@ public class FavoriteManager {
      * state matches the server. The callback must not be null.
      */
     public void addFavorite(List<String> symbols, boolean isGuide, final ResultCallback resultCallback) {
-        HashMap hashMap = new HashMap(2);
+        HashMap params = new HashMap(2);
         String realUrl = ApiUrls.getRealUrl(ApiUrls.favor_edit);
-        hashMap.put("symbolList", new JSONArray(symbols));
-        hashMap.put("isGuide", isGuide ? 1 : 0);
-        HttpUtils.postJson(realUrl, hashMap, new CommonResponseCallback<String>() {
+        params.put("symbolList", new JSONArray(symbols));
+        params.put("isGuide", isGuide ? 1 : 0);
+        HttpUtils.postJson(realUrl, params, new CommonResponseCallback<String>() {
             @Override
             public String parseResponse(String response) {
                 return response;
@@ -228,9 +228,9 @@ public class FavoriteManager {
      * Same success and failure handling as adding; the callback must not be null.
      */
     public void deleteFavorite(String symbol, final ResultCallback resultCallback) {
-        HashMap hashMap = new HashMap(1);
-        hashMap.put("symbol", symbol);
-        HttpUtils.delete(ApiUrls.getRealUrl(ApiUrls.favor_edit), hashMap, new CommonResponseCallback<String>() {
+        HashMap params = new HashMap(1);
+        params.put("symbol", symbol);
+        HttpUtils.delete(ApiUrls.getRealUrl(ApiUrls.favor_edit), params, new CommonResponseCallback<String>() {
             @Override
             public String parseResponse(String response) {
                 return response;
@@ -287,9 +287,9 @@ public class FavoriteManager {
     public void addTopFavor(String symbol, final ResultCallback callback) {
         HashMap map = new HashMap(2);
         String realUrl = ApiUrls.getRealUrl(ApiUrls.favor_top);
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(symbol);
-        map.put("symbolList", new JSONArray(arrayList));
+        ArrayList symbolList = new ArrayList();
+        symbolList.add(symbol);
+        map.put("symbolList", new JSONArray(symbolList));
         HttpUtils.postJson(realUrl, map, new CommonResponseCallback<String>() {
             @Override
             public String parseResponse(String response) {
@@ -312,10 +312,10 @@ public class FavoriteManager {
      * Same handling as pinning: a failure triggers no re-fetch, and the callback must not be null.
      */
     public void deleteTopFavor(String symbol, final ResultCallback resultCallback) {
-        HashMap hashMap = new HashMap(2);
+        HashMap params = new HashMap(2);
         String realUrl = ApiUrls.getRealUrl(ApiUrls.favor_deleteTop);
-        hashMap.put("symbol", symbol);
-        HttpUtils.postJson(realUrl, hashMap, new CommonResponseCallback<String>() {
+        params.put("symbol", symbol);
+        HttpUtils.postJson(realUrl, params, new CommonResponseCallback<String>() {
             @Override
             public String parseResponse(String response) {
                 return response;
@@ -340,7 +340,7 @@ public class FavoriteManager {
      */
     public void editFavorList(List<String> symbols, List<String> topSymbols, final ResultCallback resultCallback) {
         try {
-            JSONArray jSONArray = new JSONArray();
+            JSONArray rows = new JSONArray();
             for (int i = 0; i < symbols.size(); i++) {
                 String symbol = symbols.get(i);
                 JSONObject row = new JSONObject();
@@ -351,11 +351,11 @@ public class FavoriteManager {
                 } else {
                     row.put("status", 0);
                 }
-                jSONArray.put(row);
+                rows.put(row);
             }
-            HashMap hashMap = new HashMap();
-            hashMap.put("symbolList", jSONArray);
-            HttpUtils.putJson(ApiUrls.getRealUrl(ApiUrls.favor_edit), hashMap, new CommonResponseCallback<String>() {
+            HashMap params = new HashMap();
+            params.put("symbolList", rows);
+            HttpUtils.putJson(ApiUrls.getRealUrl(ApiUrls.favor_edit), params, new CommonResponseCallback<String>() {
                 @Override
                 public String parseResponse(String response) {
                     return response;
