@@ -334,38 +334,38 @@ public class SingleOrderBookView extends View {
     }
 
     /**
-     * Merges list2 into list1 in place, for the first rowCount indexes only. An empty slot takes
-     * the new row without animation. A changed row is replaced and animates from its drawn width
-     * to its new sizeWidth. Rows missing from list2 keep their old value.
+     * Merges newRows into oldRows in place, for the first rowCount indexes only. An empty slot
+     * takes the new row without animation. A changed row is replaced and animates from its drawn
+     * width to its new sizeWidth. Rows missing from newRows keep their old value.
      */
-    public final boolean mergeData(List list1, List list2) {
-        int listSize1 = list1.size();
-        int listSize2 = list2.size();
+    public final boolean mergeData(List oldRows, List newRows) {
+        int oldSize = oldRows.size();
+        int newSize = newRows.size();
         boolean refresh = false;
         for (int i = 0; i < rowCount; i++) {
-            OrderBookLevel orderBookLevel1 = listSize1 > i 
-                    ? (OrderBookLevel) list1.get(i) : null;
-            OrderBookLevel orderBookLevel2 = listSize2 > i 
-                    ? (OrderBookLevel) list2.get(i) : null;
+            OrderBookLevel oldLevel = oldSize > i 
+                    ? (OrderBookLevel) oldRows.get(i) : null;
+            OrderBookLevel newLevel = newSize > i 
+                    ? (OrderBookLevel) newRows.get(i) : null;
             // no existing row at this index
-            if (orderBookLevel1 == null) {
-                if (listSize1 > i) {
-                    list1.set(i, orderBookLevel2);
+            if (oldLevel == null) {
+                if (oldSize > i) {
+                    oldRows.set(i, newLevel);
                 } else {
-                    list1.add(i, orderBookLevel2);
+                    oldRows.add(i, newLevel);
                 }
                 refresh = true;
                 continue;
             }
             // An unchanged row keeps its old object, so its running animation continues.
-            if (orderBookLevel2 == null || !orderBookLevel1.isDifferent(orderBookLevel2)) {
+            if (newLevel == null || !oldLevel.isDifferent(newLevel)) {
                 continue;
             }
-            orderBookLevel2.needAnim = true;
-            orderBookLevel2.animStartWidth = orderBookLevel1.currentWidth;
-            orderBookLevel2.currentWidth = orderBookLevel2.animStartWidth;
-            orderBookLevel2.animEndWidth = orderBookLevel2.sizeWidth;
-            list1.set(i, orderBookLevel2);
+            newLevel.needAnim = true;
+            newLevel.animStartWidth = oldLevel.currentWidth;
+            newLevel.currentWidth = newLevel.animStartWidth;
+            newLevel.animEndWidth = newLevel.sizeWidth;
+            oldRows.set(i, newLevel);
             refresh = true;
         }
         return refresh;
