@@ -232,26 +232,26 @@ public class HotTradeCardView extends BaseCardView {
                     NBSActionInstrumentation.onClickEventEnter(v);
                     item.onClickBtn(context);
 
-                    HashMap<String, String> hashMap = new HashMap<>();
+                    HashMap<String, String> eventParams = new HashMap<>();
                     // Maps the item subtype to an analytics productType. Martingale grid
                     // strategies get their own label.
                     if (item instanceof THotTradeRes.ZalmeVikModel) {
-                        hashMap.put("productType", "zalmevik");
+                        eventParams.put("productType", "zalmevik");
                     } else if (item instanceof THotTradeRes.PTStakingModel) {
-                        hashMap.put("productType", "staking");
+                        eventParams.put("productType", "staking");
                     } else if (item instanceof THotTradeRes.FutureGridModel) {
                         if (BotStrategyUtils.isMartingale(((THotTradeRes.FutureGridModel) item).strategyType)) {
-                            hashMap.put("productType", "strategy_marting");
+                            eventParams.put("productType", "strategy_marting");
                         } else {
-                            hashMap.put("productType", "futuresgrid");
+                            eventParams.put("productType", "futuresgrid");
                         }
                     }
                     // Checked separately from the chain above, so it sets its own productType and
                     // adds the title as productName.
                     if (item instanceof THotTradeRes.BrilaTiaModel) {
-                        hashMap.put("productType", "brilaTia");
-                        hashMap.put("productName", item.getTitle(v.getContext()));
-                        Analytics2.click("product_recommend","122",hashMap);
+                        eventParams.put("productType", "brilaTia");
+                        eventParams.put("productName", item.getTitle(v.getContext()));
+                        Analytics2.click("product_recommend","122",eventParams);
                     }
                     NBSActionInstrumentation.onClickEventExit();
                 }
