@@ -181,9 +181,9 @@ public class MyCopTraderFragment extends FrameLayout {
      */
     public final void uncopyTrader(final int traderId) {
         showLoading();
-        HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("traderId", traderId);
-        HttpUtils.postJson(ApiUrls.getRealUrl("selnenor-lb/user/uncopy"), hashMap, new CommonResponseCallback<String>() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("traderId", traderId);
+        HttpUtils.postJson(ApiUrls.getRealUrl("selnenor-lb/user/uncopy"), params, new CommonResponseCallback<String>() {
             @Override
             public void onError(SelnenorException exception) {
                 HashMap<String, Object> param = new HashMap<>();
