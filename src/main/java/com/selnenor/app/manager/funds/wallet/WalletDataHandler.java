@@ -154,9 +154,9 @@ public class WalletDataHandler {
     }
 
     public synchronized ArrayList<TSpotOrderModel> getAllSpotOrderList() {
-        ArrayList<TSpotOrderModel> arrayList = new ArrayList<>(mWalletDataCahe.getOpenOrders().values());
+        ArrayList<TSpotOrderModel> orders = new ArrayList<>(mWalletDataCahe.getOpenOrders().values());
         // Sorts newest first. Equal times compare as 0.
-        Collections.sort(arrayList, new Comparator<TSpotOrderModel>() {
+        Collections.sort(orders, new Comparator<TSpotOrderModel>() {
             @Override
             public int compare(TSpotOrderModel o1, TSpotOrderModel o2) {
                 if (o1.time == o2.time) {
@@ -166,7 +166,7 @@ public class WalletDataHandler {
                 return time > 0 ? -1 : 1;
             }
         });
-        return arrayList;
+        return orders;
     }
 
     public synchronized FiatAsset getCurrencyAssetModel(String currency) {
