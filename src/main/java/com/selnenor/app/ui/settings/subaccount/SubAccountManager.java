@@ -43,10 +43,10 @@ public class SubAccountManager {
      * ones are present decides what changes.
      */
     public final void putSubAccount(
-            HashMap hashMap, ResultCallback callback
+            HashMap params, ResultCallback callback
     ) {
         HttpClientRequest.put("selnenor-user/users/children")
-                .setQueryParams(hashMap)
+                .setQueryParams(params)
                 .setResponseDataType(String.class)
                 .setCommonCallback(callback)
                 .build().request();
