@@ -428,29 +428,29 @@ public class NewContractPNLView extends FrameLayout {
      * The listener passes year, month and day of month in that order, and set takes them in the
      * same order. minCalendar keeps the current time of day.
      */
-    public final void showEndDatePicker(DatePicker datePicker, int d, int m, int y) {
+    public final void showEndDatePicker(DatePicker datePicker, int startYear, int startMonth, int startDay) {
         Calendar minCalendar = Calendar.getInstance();
-        minCalendar.set(d, m, y);
+        minCalendar.set(startYear, startMonth, startDay);
 
         DatePickerDialog datePickerDialog = new DatePickerDialog(getContext());
         datePickerDialog.setMessage("End Date");
         // The first pick is captured in the lambda, so the begin date survives until the second
         // dialog returns.
-        datePickerDialog.setOnDateSetListener((dp, year, month, date) -> onCustomDateSet(d, m, y, minCalendar, dp, year, month,
-                date));
+        datePickerDialog.setOnDateSetListener((dp, year, month, date) -> onCustomDateSet(startYear, startMonth, startDay,
+                minCalendar, dp, year, month, date));
         datePickerDialog.show();
     }
 
-    public final void onCustomDateSet(int d, int m, int y, Calendar minCalendar, DatePicker datePicker, int d2, int m2, int y2) {
+    public final void onCustomDateSet(int startYear, int startMonth, int startDay, Calendar minCalendar, DatePicker datePicker, int endYear, int endMonth, int endDay) {
         // Compares in the listener's order: year first, then month, then day. Only an end date
         // earlier than the start is rejected; equal dates pass.
-        if (d2 < d || (d2 == d && m2 < m) || (d2 == d && m2 == m && y2 < y)) {
+        if (endYear < startYear || (endYear == startYear && endMonth < startMonth) || (endYear == startYear && endMonth == startMonth && endDay < startDay)) {
             Toast2.error("Start date cannot be greater than end date");
             return;
         }
 
         Calendar maxCalendar = Calendar.getInstance();
-        maxCalendar.set(d2, m2, y2);
+        maxCalendar.set(endYear, endMonth, endDay);
 
         customStartCalendar = minCalendar;
         customEndCalendar = maxCalendar;
