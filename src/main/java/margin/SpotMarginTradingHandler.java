@@ -306,8 +306,8 @@ public class SpotMarginTradingHandler {
             return -1;
         }
 
-        JSONObject obj0 = arr.optJSONObject(0);
-        int uid = obj0.optInt("userID", 0);
+        JSONObject first = arr.optJSONObject(0);
+        int uid = first.optInt("userID", 0);
         if (uid > 0) {
             return uid;
         }
