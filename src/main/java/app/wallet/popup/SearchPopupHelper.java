@@ -192,8 +192,8 @@ public class SearchPopupHelper {
         rightListView.setAdapter(rightListAdapter);
         // Stored so a left click can replace it and a right click can report the current value.
         this.selectedLeft = selectedLeft;
-        listView.setOnItemClickListener((parent, view1, position, id)
-                -> onLeftItemClick(leftList, rightListAdapter, provider, leftListAdapter, parent, view1, position, id));
+        listView.setOnItemClickListener((parent, itemView, position, id)
+                -> onLeftItemClick(leftList, rightListAdapter, provider, leftListAdapter, parent, itemView, position, id));
 
         View searchView = view.findViewById(R.id.search);
         final EditText searchEdit = searchView.findViewById(R.id.et_search);
