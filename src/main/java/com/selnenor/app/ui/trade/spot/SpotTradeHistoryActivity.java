@@ -72,7 +72,7 @@ public class SpotTradeHistoryActivity extends BaseActivity {
             httpNoWorkLayout.setVisibility(View.GONE);
             fetchOrders();
         } else {
-            findViewById(R.id.tryAgainBtn).setOnClickListener(view12 -> {
+            findViewById(R.id.tryAgainBtn).setOnClickListener(v -> {
                 NBSActionInstrumentation.onClickEventEnter(httpNoWorkLayout);
                 if (NetworkUtils.isNetworkConnected(SpotTradeHistoryActivity.this)) {
                     httpNoWorkLayout.setVisibility(View.GONE);
