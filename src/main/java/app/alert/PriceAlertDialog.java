@@ -212,7 +212,7 @@ public class PriceAlertDialog extends BaseDialog {
         // 取消按钮
         view.findViewById(R.id.btn_cancel).setOnClickListener(this::onCancelClick);
         // 确认按钮
-        view.findViewById(R.id.btn_confirm).setOnClickListener(view12 -> openMainTab(price, view12));
+        view.findViewById(R.id.btn_confirm).setOnClickListener(v -> openMainTab(price, v));
         // 不再提醒
         notRemindTv.setOnClickListener(this::onNotRemindClick);
     }
