@@ -96,18 +96,18 @@ public class ContractPNLEntity {
             this.dailyPnlDetail = new ArrayList<>();
             if (dailyPnlDetailArr != null && dailyPnlDetailArr.length() > 0) {
                 for (int i = 0; i < dailyPnlDetailArr.length(); i++) {
-                    JSONObject optJSONObject = dailyPnlDetailArr.optJSONObject(i);
+                    JSONObject pnlDetailJson = dailyPnlDetailArr.optJSONObject(i);
                     // Array entries that are not JSON objects are skipped, so the list can be
                     // shorter than the array.
-                    if (optJSONObject != null) {
+                    if (pnlDetailJson != null) {
                         PNLDetailEntity pnlDetailEntity = new PNLDetailEntity();
-                        pnlDetailEntity.dt = optJSONObject.optString("dt", "");
-                        pnlDetailEntity.unrealisedPnlRv = optJSONObject.optDouble("unrealisedPnlRv", 0);
-                        pnlDetailEntity.realisedPnlRv = optJSONObject.optDouble("realisedPnlRv", 0);
-                        pnlDetailEntity.exchangeFeeRv = optJSONObject.optDouble("exchangeFeeRv", 0);
-                        pnlDetailEntity.fundingFeeRv = optJSONObject.optDouble("fundingFeeRv", 0);
-                        pnlDetailEntity.pnlRv = optJSONObject.optDouble("pnlRv", 0);
-                        pnlDetailEntity.cumPnlRv = optJSONObject.optDouble("cumPnlRv", 0);
+                        pnlDetailEntity.dt = pnlDetailJson.optString("dt", "");
+                        pnlDetailEntity.unrealisedPnlRv = pnlDetailJson.optDouble("unrealisedPnlRv", 0);
+                        pnlDetailEntity.realisedPnlRv = pnlDetailJson.optDouble("realisedPnlRv", 0);
+                        pnlDetailEntity.exchangeFeeRv = pnlDetailJson.optDouble("exchangeFeeRv", 0);
+                        pnlDetailEntity.fundingFeeRv = pnlDetailJson.optDouble("fundingFeeRv", 0);
+                        pnlDetailEntity.pnlRv = pnlDetailJson.optDouble("pnlRv", 0);
+                        pnlDetailEntity.cumPnlRv = pnlDetailJson.optDouble("cumPnlRv", 0);
 
                         // timeStr is built from timeStamp, so it must come after this line. dt is
                         // read with yyyyMMdd2 and shown with ddMMyyyy.
@@ -125,12 +125,12 @@ public class ContractPNLEntity {
             this.dailyRoiDetail = new ArrayList<>();
             if (dailyRoiDetailArr != null && dailyRoiDetailArr.length() > 0) {
                 for (int i = 0; i < dailyRoiDetailArr.length(); i++) {
-                    JSONObject optJSONObject = dailyRoiDetailArr.optJSONObject(i);
-                    if (optJSONObject != null) {
+                    JSONObject roiDetailJson = dailyRoiDetailArr.optJSONObject(i);
+                    if (roiDetailJson != null) {
                         ROIDetailEntity roiDetailEntity = new ROIDetailEntity();
-                        roiDetailEntity.dt = optJSONObject.optString("dt", "");
-                        roiDetailEntity.roi = optJSONObject.optDouble("roi", 0);
-                        roiDetailEntity.cumRoi = optJSONObject.optDouble("cumRoi", 0);
+                        roiDetailEntity.dt = roiDetailJson.optString("dt", "");
+                        roiDetailEntity.roi = roiDetailJson.optDouble("roi", 0);
+                        roiDetailEntity.cumRoi = roiDetailJson.optDouble("cumRoi", 0);
 
                         dailyRoiDetail.add(roiDetailEntity);
                     }
@@ -143,11 +143,11 @@ public class ContractPNLEntity {
             this.profitPnlSymbolDetail = new ArrayList<>();
             if (profitPnlSymbolDetailArr != null && profitPnlSymbolDetailArr.length() > 0) {
                 for (int i = 0; i < profitPnlSymbolDetailArr.length(); i++) {
-                    JSONObject optJSONObject = profitPnlSymbolDetailArr.optJSONObject(i);
-                    if (optJSONObject != null) {
+                    JSONObject profitDetailJson = profitPnlSymbolDetailArr.optJSONObject(i);
+                    if (profitDetailJson != null) {
                         ProfitAndLossDetail profitAndLossDetail = new ProfitAndLossDetail();
-                        profitAndLossDetail.symbol = optJSONObject.optString("symbol", "");
-                        profitAndLossDetail.pnlRv = optJSONObject.optDouble("pnlRv", 0);
+                        profitAndLossDetail.symbol = profitDetailJson.optString("symbol", "");
+                        profitAndLossDetail.pnlRv = profitDetailJson.optDouble("pnlRv", 0);
 
                         profitPnlSymbolDetail.add(profitAndLossDetail);
                     }
@@ -158,11 +158,11 @@ public class ContractPNLEntity {
             this.lossPnlSymbolDetail = new ArrayList<>();
             if (lossPnlSymbolDetailArr != null && lossPnlSymbolDetailArr.length() > 0) {
                 for (int i = 0; i < lossPnlSymbolDetailArr.length(); i++) {
-                    JSONObject optJSONObject = lossPnlSymbolDetailArr.optJSONObject(i);
-                    if (optJSONObject != null) {
+                    JSONObject lossDetailJson = lossPnlSymbolDetailArr.optJSONObject(i);
+                    if (lossDetailJson != null) {
                         ProfitAndLossDetail profitAndLossDetail = new ProfitAndLossDetail();
-                        profitAndLossDetail.symbol = optJSONObject.optString("symbol", "");
-                        profitAndLossDetail.pnlRv = optJSONObject.optDouble("pnlRv", 0);
+                        profitAndLossDetail.symbol = lossDetailJson.optString("symbol", "");
+                        profitAndLossDetail.pnlRv = lossDetailJson.optDouble("pnlRv", 0);
 
                         lossPnlSymbolDetail.add(profitAndLossDetail);
                     }
