@@ -19,7 +19,7 @@ import com.ixrerex.sdk.views.IxrerexRejectView
 import com.selnenor.app.R
 import com.selnenor.app.databinding.KycFragmentIdRejectBinding
 
-import ixrerex.dui.B0
+import ixrerex.dui.RejectPagerAdapter
 
 /**
  * Shows the rejected captures in a pager, one page per rejected part. Below them it lists the
@@ -46,8 +46,8 @@ class KycIdRejectFragment(private val mScanViewModel: KycIDScanViewModel, privat
         binding.btnRetry.setOnClickListener { view: View -> onRetakeClick(view) }
         val viewPager = binding.viewPager
         val indicatorView = binding.indicatorView
-        val adapter = B0(::createRejectView)
-        adapter.b = mScanViewModel.rejectHandler
+        val adapter = RejectPagerAdapter(::createRejectView)
+        adapter.rejectHandler = mScanViewModel.rejectHandler
         viewPager.adapter = adapter
         // Leave a 16dp gap between adjacent reject pages.
         viewPager.setPageTransformer(MarginPageTransformer(DensityUtils.dp2px(16f)))

@@ -10,20 +10,20 @@ import com.ixrerex.sdk.views.IxrerexRejectView
  * Pages of the reject screen: one reject view for each rejected part of the attached handler.
  * The views come from the given factory, so the screen decides their look.
  */
-class B0(private val createView: (Context) -> IxrerexRejectView) : RecyclerView.Adapter<B0.PageHolder>() {
+class RejectPagerAdapter(private val createView: (Context) -> IxrerexRejectView) : RecyclerView.Adapter<RejectPagerAdapter.PageHolder>() {
 
     /** The handler whose rejected parts are shown; set it before the pager binds pages. */
-    var b: IxrerexRejectHandler? = null
+    var rejectHandler: IxrerexRejectHandler? = null
 
     class PageHolder(val rejectView: IxrerexRejectView) : RecyclerView.ViewHolder(rejectView)
 
-    override fun getItemCount(): Int = b?.parts?.size ?: 0
+    override fun getItemCount(): Int = rejectHandler?.parts?.size ?: 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageHolder =
         PageHolder(createView(parent.context))
 
     override fun onBindViewHolder(holder: PageHolder, position: Int) {
-        val handler = b ?: return
+        val handler = rejectHandler ?: return
         handler.parts.getOrNull(position)?.let { holder.rejectView.attach(handler, it) }
     }
 }
