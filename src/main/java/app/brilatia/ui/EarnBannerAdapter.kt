@@ -32,7 +32,7 @@ import com.youth.banner.adapter.BannerAdapter
 import earn.FlexibleFinanceActions
 import earn2.AppUrls
 import org.greenrobot.eventbus.EventBus
-import stability.StableMarker
+import stability.OpenBtcVaultTabEvent
 import ui.FinanceCalculator
 
 // Ignores clicks that arrive within [interval] milliseconds of the last handled one.
@@ -521,7 +521,7 @@ class EarnBannerAdapter(mDataLit: List<SelnenorEarnEntity>) :
         }
 
         binding.checkEligibility.setOnClickFilter {
-            EventBus.getDefault().post(StableMarker())
+            EventBus.getDefault().post(OpenBtcVaultTabEvent())
         }
     }
 }

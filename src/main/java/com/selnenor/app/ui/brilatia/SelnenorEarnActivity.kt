@@ -30,7 +30,7 @@ import com.selnenor.app.core.retro.BaseResponse
 import com.selnenor.app.manager.trade.item.FinProductData
 import com.selnenor.app.databinding.ActivitySelnenorEarnBinding
 import com.selnenor.app.ui.base.BaseBindingActivity
-import stability.StableMarker
+import stability.OpenBtcVaultTabEvent
 import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -207,7 +207,7 @@ class SelnenorEarnActivity : BaseBindingActivity<ActivitySelnenorEarnBinding>() 
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  fun switchTab(message: StableMarker) {
+  fun switchTab(message: OpenBtcVaultTabEvent) {
     // Jumps to index 3 only when four tabs exist. Otherwise the current index is kept.
     if (3 < titles.size) {
       selectedIndex = 3

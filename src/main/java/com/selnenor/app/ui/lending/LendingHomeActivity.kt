@@ -23,7 +23,7 @@ import com.selnenor.app.ui.lending.dashboard.LendingDashBoardActivity
 import com.selnenor.app.ui.lending.history.LendingHistoryActivity
 import com.selnenor.app.ui.lending.supply.LendingHomeSupplyView
 import app.lending.event.LoanCreatedEvent
-import app.compose.stability.StableMarker4
+import app.compose.stability.LendingRepayEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.ui.pager.TabPagerAdapter
@@ -167,7 +167,7 @@ class LendingHomeActivity : BaseActivity() {
     }
 
     @Subscribe
-    fun onRepay(event: StableMarker4) {
+    fun onRepay(event: LendingRepayEvent) {
         loadActiveOrderCount()
     }
 

@@ -21,7 +21,7 @@ import app.util.currency.CurrencyUtils
 import earn.EarnProductUtils
 import org.greenrobot.eventbus.EventBus
 import androidx.core.content.ContextCompat
-import stability.StableMarker
+import stability.OpenBtcVaultTabEvent
 
 class AllProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -466,7 +466,7 @@ class AllProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             if (timeInMillis - mLastClickTime > 500L) {
                                 mLastClickTime = timeInMillis
                                 // Posts an event on the bus instead of starting a screen directly.
-                                EventBus.getDefault().post(StableMarker())
+                                EventBus.getDefault().post(OpenBtcVaultTabEvent())
                             }
                         }
                     })

@@ -16,7 +16,7 @@ import app.util.currency.CurrencyUtils;
 import app.product.CurrencyInfo;
 import app.url.ApiUrls;
 import app.log.Toast2;
-import app.compose.stability.StableMarker4;
+import app.compose.stability.LendingRepayEvent;
 import com.selnenor.app.ui.lending.event.LtvAdjustEvent;
 import com.selnenor.app.common.util.ClipboardUtils;
 import lending.LendingAmountFormatter;
@@ -256,7 +256,7 @@ public class LendingLoanOrderDetailsActivity extends BaseActivity {
      * Repaying changes the debt shown here, so the stale snapshot is closed rather than displayed.
      */
     @Subscribe
-    public void onRepay(StableMarker4 event) {
+    public void onRepay(LendingRepayEvent event) {
         finish();
     }
 

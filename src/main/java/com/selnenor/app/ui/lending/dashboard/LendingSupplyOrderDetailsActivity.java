@@ -35,7 +35,7 @@ import ui.lending.dialog.LendingAutoSubscribeNoticeDialog;
 
 import com.selnenor.app.ui.lending.event.AutoSubscribeEvent;
 import com.selnenor.app.ui.lending.event.LendingRedeemEvent;
-import app.compose.stability.StableMarker5;
+import app.compose.stability.LendingSupplyEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -280,7 +280,7 @@ public class LendingSupplyOrderDetailsActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onSupply(StableMarker5 event) {
+    public void onSupply(LendingSupplyEvent event) {
         finish();
     }
 

@@ -34,7 +34,7 @@ import app.market2.MarketManager
 import app.account.service.LendingHelper
 import app.log.Toast2
 import app.net.callback.ResultCallback
-import app.compose.stability.StableMarker4
+import app.compose.stability.LendingRepayEvent
 import decoration.DebouncedClickListener
 import lending.LendingUtils
 import lending.LendingAmountFormatter
@@ -357,7 +357,7 @@ class LendingRepayActivity : BaseActivity() {
                 // screen stays open. Lending data is refreshed in both cases. Here data is the
                 // response, not the activity's order.
                 if ("SUCCESS".equals(data.status, ignoreCase = true)) {
-                    EventBus.getDefault().post(StableMarker4())
+                    EventBus.getDefault().post(LendingRepayEvent())
                     finish()
                 } else {
                     Toast2.error(data.status)

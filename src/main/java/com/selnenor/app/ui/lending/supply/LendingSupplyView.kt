@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import app.compose.stability.StableMarker5
+import app.compose.stability.LendingSupplyEvent
 import lending.LendingAmountFormatter
 import app.funds.FundsManager
 import app.lending.LendingAprDialog
@@ -170,7 +170,7 @@ class LendingSupplyView(
                 // The lending and supply assets are reloaded after success, with no callback.
                 LendingManager.getInstance().refreshData()
                 LendingSupplySuccessActivity.start(context, data, currencyCode)
-                EventBus.getDefault().post(StableMarker5())
+                EventBus.getDefault().post(LendingSupplyEvent())
             }
         })
     }

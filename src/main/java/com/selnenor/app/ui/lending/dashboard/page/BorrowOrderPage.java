@@ -14,7 +14,7 @@ import app.net.callback.ResultCallback;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import app.compose.stability.StableMarker4;
+import app.compose.stability.LendingRepayEvent;
 
 import lorvalia.LendingOngoingOrderAdapter;
 
@@ -71,7 +71,7 @@ public class BorrowOrderPage extends OngoingOrderPage {
     }
 
     @Subscribe
-    public void onRepay(StableMarker4 event) {
+    public void onRepay(LendingRepayEvent event) {
         // A repay changes the ongoing list, so the list is reloaded. The success toast shows
         // whether or not this page is visible.
         refreshData();

@@ -25,7 +25,7 @@ import app.net.callback.ResultCallback
 import app.util.DecimalUtils
 import app.util.DrawableUtils2
 import app.util.currency.CurrencyUtils
-import app.compose.stability.StableMarker4
+import app.compose.stability.LendingRepayEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import androidx.core.content.ContextCompat as ColorUtils
@@ -122,7 +122,7 @@ class LendingAssetOverviewPage(context: Context) : LendingPage(context) {
 
     /** A repay changes the debt, so the totals and the list load again. */
     @Subscribe
-    fun onRepay(event: StableMarker4) {
+    fun onRepay(event: LendingRepayEvent) {
         loadAssets()
     }
 

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import com.selnenor.app.ui.lending.event.AutoSubscribeEvent;
 import com.selnenor.app.ui.lending.event.LendingRedeemEvent;
-import app.compose.stability.StableMarker5;
+import app.compose.stability.LendingSupplyEvent;
 
 import lorvalia.LendingSupplyOrderAdapter;
 
@@ -78,7 +78,7 @@ public class SupplyOrderPage extends OngoingOrderPage {
     }
 
     @Subscribe
-    public void onSupply(StableMarker5 event) {
+    public void onSupply(LendingSupplyEvent event) {
         refreshData();
 
     }

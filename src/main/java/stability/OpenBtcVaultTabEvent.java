@@ -1,7 +1,7 @@
 package stability;
 
 // stability marker field
-public final class StableMarker {
+public final class OpenBtcVaultTabEvent {
     /**
      * This is a compile-time constant, so readers get 0 copied in when they compile.
      */

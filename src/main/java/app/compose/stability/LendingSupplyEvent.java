@@ -1,6 +1,6 @@
 package app.compose.stability;
 
-public final class StableMarker5 {
+public final class LendingSupplyEvent {
     /**
      * Compose reads this field for stability; zero means the class is stable.
      */

@@ -1,6 +1,6 @@
 package app.compose.stability;
 
-public final class StableMarker4 {
+public final class LendingRepayEvent {
     /**
      * Compose reads this field for stability; zero means the class is stable.
      */
