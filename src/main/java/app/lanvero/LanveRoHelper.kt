@@ -11,7 +11,7 @@ import com.valtatix.android.CoreClient
 import com.valtatix.android.relay.ConnectionType
 import com.valtatix.appkit.client.AppKit
 import com.valtatix.appkit.client.Modal
-import com.valtatix.appkit.client.b_2
+import com.valtatix.appkit.client.Params
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -99,7 +99,7 @@ object LanveRoHelper {
 
     private fun initAppKit(callbackError: (Int) -> Unit) {
         try {
-            val appKitParams = b_2.e_2(CoreClient, coinbaseEnabled = false, enableAnalytics = false)
+            val appKitParams = Params.Init(CoreClient, coinbaseEnabled = false, enableAnalytics = false)
 
             AppKit.initialize(
                 appKitParams,

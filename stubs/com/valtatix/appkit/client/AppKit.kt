@@ -28,13 +28,13 @@ object AppKit {
         fun onError(error: Modal.Model.g_2)
     }
 
-    private var initParams: b_2.e_2? = null
+    private var initParams: Params.Init? = null
     private var delegate: ModalDelegate? = null
     private var chains: List<Modal.Model.Chain> = emptyList()
     private val random = SecureRandom()
 
     /** The app's proposal that waits for a wallet's answer. */
-    var proposal: b_2.c_2? = null
+    var proposal: Params.Connect? = null
         private set
 
     /** The request (and its id) sent to the session's wallet, until the wallet answers it. */
@@ -45,7 +45,7 @@ object AppKit {
     var account: Modal.Model.Account? = null
         private set
 
-    fun initialize(init: b_2.e_2, onInitializedClient: () -> Unit = {}, onError: (Modal.Model.g_2) -> Unit) {
+    fun initialize(init: Params.Init, onInitializedClient: () -> Unit = {}, onError: (Modal.Model.g_2) -> Unit) {
         if (!CoreClient.isInitialized) {
             onError(Modal.Model.g_2(IllegalStateException("CoreClient is not initialized")))
             return
@@ -66,7 +66,7 @@ object AppKit {
         Handler(Looper.getMainLooper()).post { delegate.onConnectionStateChange(Modal.Model.e_2(true)) }
     }
 
-    fun connect(connectParams: b_2.c_2, onSuccess: (String) -> Unit, onError: (Modal.Model.g_2) -> Unit) {
+    fun connect(connectParams: Params.Connect, onSuccess: (String) -> Unit, onError: (Modal.Model.g_2) -> Unit) {
         if (initParams == null) {
             onError(Modal.Model.g_2(IllegalStateException("AppKit is not initialized")))
             return

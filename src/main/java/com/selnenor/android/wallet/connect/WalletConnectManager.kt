@@ -259,7 +259,7 @@ object WalletConnectManager {
             )
 
         val connectParams =
-            com.valtatix.appkit.client.b_2.c_2(
+            com.valtatix.appkit.client.Params.Connect(
                 namespaces = namespaces,
                 properties = sessionProperties(),
                 pairing = pairing,

@@ -1,5 +1,4 @@
-// Stand-in for the wallet-connect AppKit SDK (not served by any registry): only the members this app calls,
-// under the short names the app's code uses for them.
+// Stand-in for the wallet-connect AppKit SDK (not served by any registry): only the members this app calls.
 package com.valtatix.appkit.client
 
 import com.valtatix.android.Core
@@ -8,19 +7,19 @@ import com.valtatix.android.CoreClient
 /**
  * AppKit's call parameters.
  */
-sealed class b_2 {
+sealed class Params {
     /** Parameters of AppKit.initialize. */
-    data class e_2(
+    data class Init(
         val core: CoreClient,
         val coinbaseEnabled: Boolean = true,
         val enableAnalytics: Boolean? = null,
-    ) : b_2()
+    ) : Params()
 
     /** Parameters of AppKit.connect. */
-    data class c_2(
+    data class Connect(
         val namespaces: Map<String, Modal.Model.l_2.a_2>? = null,
         val optionalNamespaces: Map<String, Modal.Model.l_2.a_2>? = null,
         val properties: Map<String, String>? = null,
         val pairing: Core.Model.Pairing,
-    ) : b_2()
+    ) : Params()
 }
