@@ -31,7 +31,7 @@ object LanveRoHelper {
 
     private object WcEventCollector : FlowCollector<Modal.Model> {
         override suspend fun emit(value: Modal.Model) {
-            if (value is Modal.Model.e_2) {
+            if (value is Modal.Model.ConnectionState) {
                 // Status 2 is set before the listeners are notified.
                 initStatusStore.initStatus = 2
                 notifyInitSuccess()
@@ -123,7 +123,7 @@ object LanveRoHelper {
         AppKit.setDelegate(WalletConnectEventBridge)
     }
 
-    private fun onAppKitInitialized(callbackError: (Int) -> Unit, error: Modal.Model.g_2) {
+    private fun onAppKitInitialized(callbackError: (Int) -> Unit, error: Modal.Model.Error) {
         callbackError.invoke(102)
     }
 
@@ -177,7 +177,7 @@ object LanveRoHelper {
                     else -> 6
                 }
             }
-            // This suspends until WcEventCollector receives e_2 and cancels the scope.
+            // This suspends until WcEventCollector receives ConnectionState and cancels the scope.
             WalletConnectEventBridge.wcEventModels.collect(WcEventCollector)
         }
     }

@@ -57,9 +57,9 @@ object WalletConnectEventBridge : AppKit.ModalDelegate, CoreClient.CoreDelegate 
         // another one.
         MainScope().launch {
             wcEventModels.collect {
-                if (it is Modal.Model.f_2.b_2) {
+                if (it is Modal.Model.DeletedSession.Success) {
                     onSessionDeleted(it.topic)
-                } else if (it is Modal.Model.s_2) {
+                } else if (it is Modal.Model.SessionEvent) {
                     if (it.name == "accountsChanged") {
                         // Only the outer brackets are stripped, so "[abc]" becomes "abc" and
                         // anything inside stays as it is.
@@ -70,27 +70,27 @@ object WalletConnectEventBridge : AppKit.ModalDelegate, CoreClient.CoreDelegate 
         }
     }
 
-    override fun onConnectionStateChange(state: Modal.Model.e_2) {
+    override fun onConnectionStateChange(state: Modal.Model.ConnectionState) {
         logger.d("onConnectionStateChange")
         emitEvent(state)
     }
 
-    override fun onError(error: Modal.Model.g_2) {
+    override fun onError(error: Modal.Model.Error) {
         if (RuntimeLog.isDebug()) {
             logger.d("onError, msg=%s", error.toString())
         }
         emitEvent(error)
     }
 
-    override fun onProposalExpired(proposal: Modal.Model.i_2) {
+    override fun onProposalExpired(proposal: Modal.Model.ExpiredProposal) {
         emitEvent(proposal)
     }
 
-    override fun onRequestExpired(request: Modal.Model.j_2) {
+    override fun onRequestExpired(request: Modal.Model.ExpiredRequest) {
         emitEvent(request)
     }
 
-    override fun onSessionApproved(approvedSession: Modal.Model.a_2) {
+    override fun onSessionApproved(approvedSession: Modal.Model.ApprovedSession) {
         logger.d("onSessionApproved")
         emitEvent(approvedSession)
     }
@@ -107,26 +107,26 @@ object WalletConnectEventBridge : AppKit.ModalDelegate, CoreClient.CoreDelegate 
         // Event types not matched below are skipped and waiting goes on.
         wcEventModels.collect {
             when (it) {
-                is Modal.Model.n_2 -> {
+                is Modal.Model.RejectedSession -> {
                     onError(7)
                     // Cancels the launched coroutine, so only the first terminal event is
                     // reported.
                     this.cancel()
                 }
 
-                is Modal.Model.f_2 -> {
+                is Modal.Model.DeletedSession -> {
                     // Other subtypes are ignored and do not end the wait.
                     when (it) {
-                        is Modal.Model.f_2.b_2 -> {
+                        is Modal.Model.DeletedSession.Success -> {
                             onError(8)
                             this.cancel()
                         }
                     }
                 }
 
-                is Modal.Model.a_2 -> {
+                is Modal.Model.ApprovedSession -> {
                     when (it) {
-                        is Modal.Model.a_2.b_2 -> {
+                        is Modal.Model.ApprovedSession.WalletConnectSession -> {
                             // Only the first account is reported, and an empty list counts as a
                             // failure.
                             if (it.accounts.isEmpty()) {
@@ -144,7 +144,7 @@ object WalletConnectEventBridge : AppKit.ModalDelegate, CoreClient.CoreDelegate 
                     this.cancel()
                 }
 
-                is Modal.Model.t_2 -> {
+                is Modal.Model.SessionRequestResponse -> {
                     // A null result is passed on as an empty string, and onError is not called.
                     when (val res = it.result) {
                         is Modal.Model.JsonRpcResponse.JsonRpcResult -> onResult?.invoke(res.result ?: "")
@@ -163,12 +163,12 @@ object WalletConnectEventBridge : AppKit.ModalDelegate, CoreClient.CoreDelegate 
                     this.cancel()
                 }
 
-                is Modal.Model.i_2 -> {
+                is Modal.Model.ExpiredProposal -> {
                     onError(18)
                     this.cancel()
                 }
 
-                is Modal.Model.j_2 -> {
+                is Modal.Model.ExpiredRequest -> {
                     onError(19)
                     this.cancel()
                 }
@@ -176,32 +176,32 @@ object WalletConnectEventBridge : AppKit.ModalDelegate, CoreClient.CoreDelegate 
         }
     }
 
-    override fun onSessionDelete(deletedSession: Modal.Model.f_2) {
+    override fun onSessionDelete(deletedSession: Modal.Model.DeletedSession) {
         logger.d("onSessionDelete")
         emitEvent(deletedSession)
     }
 
-    override fun onSessionEvent(sessionEvent: Modal.Model.s_2) {
+    override fun onSessionEvent(sessionEvent: Modal.Model.SessionEvent) {
         logger.d("onSessionEvent")
         emitEvent(sessionEvent)
     }
 
-    override fun onSessionExtend(session: Modal.Model.q_2) {
+    override fun onSessionExtend(session: Modal.Model.Session) {
         logger.d("onSessionExtend")
         emitEvent(session)
     }
 
-    override fun onSessionRejected(rejectedSession: Modal.Model.n_2) {
+    override fun onSessionRejected(rejectedSession: Modal.Model.RejectedSession) {
         logger.d("onSessionRejected")
         emitEvent(rejectedSession)
     }
 
-    override fun onSessionRequestResponse(response: Modal.Model.t_2) {
+    override fun onSessionRequestResponse(response: Modal.Model.SessionRequestResponse) {
         logger.d("onSessionRequestResponse")
         emitEvent(response)
     }
 
-    override fun onSessionUpdate(updatedSession: Modal.Model.v_2) {
+    override fun onSessionUpdate(updatedSession: Modal.Model.UpdatedSession) {
         logger.d("onSessionUpdate")
         emitEvent(updatedSession)
     }

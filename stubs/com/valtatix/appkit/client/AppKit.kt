@@ -15,17 +15,17 @@ import walletrequest.Request
 object AppKit {
     /** Receives AppKit's session events. */
     interface ModalDelegate {
-        fun onSessionApproved(approvedSession: Modal.Model.a_2)
-        fun onSessionRejected(rejectedSession: Modal.Model.n_2)
-        fun onSessionUpdate(updatedSession: Modal.Model.v_2)
-        fun onSessionExtend(session: Modal.Model.q_2)
-        fun onSessionEvent(sessionEvent: Modal.Model.s_2)
-        fun onSessionDelete(deletedSession: Modal.Model.f_2)
-        fun onSessionRequestResponse(response: Modal.Model.t_2)
-        fun onProposalExpired(proposal: Modal.Model.i_2)
-        fun onRequestExpired(request: Modal.Model.j_2)
-        fun onConnectionStateChange(state: Modal.Model.e_2)
-        fun onError(error: Modal.Model.g_2)
+        fun onSessionApproved(approvedSession: Modal.Model.ApprovedSession)
+        fun onSessionRejected(rejectedSession: Modal.Model.RejectedSession)
+        fun onSessionUpdate(updatedSession: Modal.Model.UpdatedSession)
+        fun onSessionExtend(session: Modal.Model.Session)
+        fun onSessionEvent(sessionEvent: Modal.Model.SessionEvent)
+        fun onSessionDelete(deletedSession: Modal.Model.DeletedSession)
+        fun onSessionRequestResponse(response: Modal.Model.SessionRequestResponse)
+        fun onProposalExpired(proposal: Modal.Model.ExpiredProposal)
+        fun onRequestExpired(request: Modal.Model.ExpiredRequest)
+        fun onConnectionStateChange(state: Modal.Model.ConnectionState)
+        fun onError(error: Modal.Model.Error)
     }
 
     private var initParams: Params.Init? = null
@@ -45,9 +45,9 @@ object AppKit {
     var account: Modal.Model.Account? = null
         private set
 
-    fun initialize(init: Params.Init, onInitializedClient: () -> Unit = {}, onError: (Modal.Model.g_2) -> Unit) {
+    fun initialize(init: Params.Init, onInitializedClient: () -> Unit = {}, onError: (Modal.Model.Error) -> Unit) {
         if (!CoreClient.isInitialized) {
-            onError(Modal.Model.g_2(IllegalStateException("CoreClient is not initialized")))
+            onError(Modal.Model.Error(IllegalStateException("CoreClient is not initialized")))
             return
         }
         initParams = init
@@ -63,21 +63,21 @@ object AppKit {
     /** The relay's socket opens after this call returns, and the delegate hears it is available. */
     fun setDelegate(delegate: ModalDelegate) {
         this.delegate = delegate
-        Handler(Looper.getMainLooper()).post { delegate.onConnectionStateChange(Modal.Model.e_2(true)) }
+        Handler(Looper.getMainLooper()).post { delegate.onConnectionStateChange(Modal.Model.ConnectionState(true)) }
     }
 
-    fun connect(connectParams: Params.Connect, onSuccess: (String) -> Unit, onError: (Modal.Model.g_2) -> Unit) {
+    fun connect(connectParams: Params.Connect, onSuccess: (String) -> Unit, onError: (Modal.Model.Error) -> Unit) {
         if (initParams == null) {
-            onError(Modal.Model.g_2(IllegalStateException("AppKit is not initialized")))
+            onError(Modal.Model.Error(IllegalStateException("AppKit is not initialized")))
             return
         }
         proposal = connectParams
         onSuccess(connectParams.pairing.uri)
     }
 
-    fun request(request: Request, onSuccess: (Any) -> Unit = {}, onError: (Modal.Model.g_2) -> Unit) {
+    fun request(request: Request, onSuccess: (Any) -> Unit = {}, onError: (Modal.Model.Error) -> Unit) {
         if (account == null) {
-            onError(Modal.Model.g_2(IllegalStateException("no active session: ${request.method}")))
+            onError(Modal.Model.Error(IllegalStateException("no active session: ${request.method}")))
             return
         }
         val id = System.currentTimeMillis()
@@ -102,8 +102,8 @@ object AppKit {
         val accounts = listOf("$chainId:$address")
         proposal = null
         account = Modal.Model.Account(topic, address, chains.first { it.id == chainId })
-        val namespace = Modal.Model.l_2.b_2(listOf(chainId), accounts, asked.value.methods, asked.value.events)
-        delegate!!.onSessionApproved(Modal.Model.a_2.b_2(topic, mapOf("name" to walletName), mapOf(asked.key to namespace), accounts))
+        val namespace = Modal.Model.Namespace.Session(listOf(chainId), accounts, asked.value.methods, asked.value.events)
+        delegate!!.onSessionApproved(Modal.Model.ApprovedSession.WalletConnectSession(topic, mapOf("name" to walletName), mapOf(asked.key to namespace), accounts))
     }
 
     /** The wallet answered the pending request with [result]. */
@@ -112,7 +112,7 @@ object AppKit {
         pendingRequest = null
         val session = account!!
         delegate!!.onSessionRequestResponse(
-            Modal.Model.t_2(session.topic, session.chain.id, request.method, Modal.Model.JsonRpcResponse.JsonRpcResult(id, result)),
+            Modal.Model.SessionRequestResponse(session.topic, session.chain.id, request.method, Modal.Model.JsonRpcResponse.JsonRpcResult(id, result)),
         )
     }
 }

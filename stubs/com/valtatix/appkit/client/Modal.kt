@@ -1,5 +1,4 @@
-// Stand-in for the wallet-connect AppKit SDK (not served by any registry): only the members this app calls,
-// under the short names the app's code uses for them.
+// Stand-in for the wallet-connect AppKit SDK (not served by any registry): only the members this app calls.
 package com.valtatix.appkit.client
 
 /**
@@ -9,54 +8,54 @@ object Modal {
     /** Open (not sealed): the app matches only the events it handles. */
     abstract class Model {
         /** Relay connection state. */
-        data class e_2(val isAvailable: Boolean, val reason: String? = null) : Model()
+        data class ConnectionState(val isAvailable: Boolean, val reason: String? = null) : Model()
 
         /** An error reported by AppKit. */
-        data class g_2(val throwable: Throwable) : Model()
+        data class Error(val throwable: Throwable) : Model()
 
         /** A session proposal that expired before a wallet answered. */
-        data class i_2(val pairingTopic: String, val proposerPublicKey: String) : Model()
+        data class ExpiredProposal(val pairingTopic: String, val proposerPublicKey: String) : Model()
 
         /** A request that expired before a wallet answered. */
-        data class j_2(val topic: String, val id: Long) : Model()
+        data class ExpiredRequest(val topic: String, val id: Long) : Model()
 
         /** A session that a wallet approved. */
-        abstract class a_2 : Model() {
-            data class b_2(
+        abstract class ApprovedSession : Model() {
+            data class WalletConnectSession(
                 val topic: String,
                 val metaData: Map<String, String>?,
-                val namespaces: Map<String, l_2.b_2>,
+                val namespaces: Map<String, Namespace.Session>,
                 val accounts: List<String>,
-            ) : a_2()
+            ) : ApprovedSession()
 
-            data class c_2(val address: String, val chain: String) : a_2()
+            data class CoinbaseSession(val address: String, val chain: String) : ApprovedSession()
         }
 
         /** A session that was deleted. */
-        abstract class f_2 : Model() {
-            data class b_2(val topic: String, val reason: String) : f_2()
-            data class a_2(val error: Throwable) : f_2()
+        abstract class DeletedSession : Model() {
+            data class Success(val topic: String, val reason: String) : DeletedSession()
+            data class Error(val error: Throwable) : DeletedSession()
         }
 
         /** An event that a wallet sent in a session (for example "accountsChanged"). */
-        data class s_2(val topic: String, val name: String, val data: String, val chainId: String?) : Model()
+        data class SessionEvent(val topic: String, val name: String, val data: String, val chainId: String?) : Model()
 
         /** A session whose expiry was extended. */
-        data class q_2(val topic: String, val expiry: Long) : Model()
+        data class Session(val topic: String, val expiry: Long) : Model()
 
         /** A session proposal that a wallet rejected. */
-        data class n_2(val topic: String, val reason: String) : Model()
+        data class RejectedSession(val topic: String, val reason: String) : Model()
 
         /** A wallet's answer to a request. */
-        data class t_2(val topic: String, val chainId: String?, val method: String, val result: JsonRpcResponse) : Model()
+        data class SessionRequestResponse(val topic: String, val chainId: String?, val method: String, val result: JsonRpcResponse) : Model()
 
         /** A session whose namespaces were updated. */
-        data class v_2(val topic: String, val namespaces: Map<String, l_2.b_2>) : Model()
+        data class UpdatedSession(val topic: String, val namespaces: Map<String, Namespace.Session>) : Model()
 
-        /** Namespaces: what a dapp proposes (a_2) and what a session holds (b_2). */
-        sealed class l_2 : Model() {
-            data class a_2(val chains: List<String>?, val methods: List<String>, val events: List<String>) : l_2()
-            data class b_2(val chains: List<String>?, val accounts: List<String>, val methods: List<String>, val events: List<String>) : l_2()
+        /** Namespaces: what a dapp proposes (Proposal) and what a session holds (Session). */
+        sealed class Namespace : Model() {
+            data class Proposal(val chains: List<String>?, val methods: List<String>, val events: List<String>) : Namespace()
+            data class Session(val chains: List<String>?, val accounts: List<String>, val methods: List<String>, val events: List<String>) : Namespace()
         }
 
         sealed class JsonRpcResponse : Model() {

@@ -17,8 +17,8 @@ sealed class Params {
 
     /** Parameters of AppKit.connect. */
     data class Connect(
-        val namespaces: Map<String, Modal.Model.l_2.a_2>? = null,
-        val optionalNamespaces: Map<String, Modal.Model.l_2.a_2>? = null,
+        val namespaces: Map<String, Modal.Model.Namespace.Proposal>? = null,
+        val optionalNamespaces: Map<String, Modal.Model.Namespace.Proposal>? = null,
         val properties: Map<String, String>? = null,
         val pairing: Core.Model.Pairing,
     ) : Params()

@@ -239,11 +239,11 @@ object WalletConnectManager {
 
         // One namespace built from Ethereum main; every listed chain id shares its methods and
         // events.
-        val namespaces: Map<String, Modal.Model.l_2.a_2> =
+        val namespaces: Map<String, Modal.Model.Namespace.Proposal> =
             mapOf(
                 ChainInfo.Chain.ETHEREUM_MAIN.let { chain ->
                     chain.chainNameSpace to
-                        Modal.Model.l_2.a_2(
+                        Modal.Model.Namespace.Proposal(
                             listOf(
                                 chain.chainId,
                                 ChainInfo.Chain.AVALANCHE.chainId,
