@@ -2,7 +2,7 @@ package zendesk.ui.compose.android.composer
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import com.walletconnect.ev1
+import androidx.compose.ui.res.colorResource
 import com.walletconnect.s57
 import zendesk.ui.compose.android.R
 
@@ -32,8 +32,8 @@ internal object PreviewHelper {
         isHighlighted: Boolean = false,
     ): Color =
         when {
-            !isEnabled -> ev1.a(R.color.default_color)
-            isHighlighted -> ev1.a(R.color.action_color)
+            !isEnabled -> colorResource(R.color.default_color)
+            isHighlighted -> colorResource(R.color.action_color)
             else -> s57.a.a().i()
         }
 }

@@ -14,12 +14,12 @@ import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.k
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.walletconnect.co3
 import com.walletconnect.dt8
-import com.walletconnect.ev1
 import com.walletconnect.jf5
 import com.walletconnect.kic
 import com.walletconnect.ktc
@@ -182,8 +182,8 @@ private fun MessageReceiptText(
 @PreviewThemes
 @Composable
 private fun PreviewInboundMessageReceipt() {
-    val inboundTextColor = ev1.a(R.color.zuia_color_black_65p)
-    val inboundIconColor = ev1.a(R.color.zuia_color_black_65p)
+    val inboundTextColor = colorResource(R.color.zuia_color_black_65p)
+    val inboundIconColor = colorResource(R.color.zuia_color_black_65p)
     UiComposeAndroidTheme {
         r7c {
             MessageReceipt(
@@ -200,8 +200,8 @@ private fun PreviewInboundMessageReceipt() {
 @PreviewThemes
 @Composable
 private fun PreviewInboundFailedMessageReceipt() {
-    val inboundTextColor = ev1.a(R.color.zuia_color_red)
-    val inboundIconColor = ev1.a(R.color.zuia_color_red)
+    val inboundTextColor = colorResource(R.color.zuia_color_red)
+    val inboundIconColor = colorResource(R.color.zuia_color_red)
     UiComposeAndroidTheme {
         r7c {
             MessageReceipt(
@@ -218,8 +218,8 @@ private fun PreviewInboundFailedMessageReceipt() {
 @PreviewThemes
 @Composable
 private fun PreviewOutboundFailedMessageReceipt() {
-    val outboundTextColor = ev1.a(R.color.zuia_color_red)
-    val outboundIconColor = ev1.a(R.color.zuia_color_red)
+    val outboundTextColor = colorResource(R.color.zuia_color_red)
+    val outboundIconColor = colorResource(R.color.zuia_color_red)
     UiComposeAndroidTheme {
         r7c {
             MessageReceipt(
@@ -236,8 +236,8 @@ private fun PreviewOutboundFailedMessageReceipt() {
 @PreviewThemes
 @Composable
 private fun PreviewOutboundSendingMessageReceipt() {
-    val outboundTextColor = ev1.a(R.color.zuia_color_outbound_sending)
-    val outboundIconColor = ev1.a(R.color.zuia_color_outbound_sending)
+    val outboundTextColor = colorResource(R.color.zuia_color_outbound_sending)
+    val outboundIconColor = colorResource(R.color.zuia_color_outbound_sending)
     UiComposeAndroidTheme {
         r7c {
             MessageReceipt(
@@ -254,8 +254,8 @@ private fun PreviewOutboundSendingMessageReceipt() {
 @PreviewThemes
 @Composable
 private fun PreviewOutboundSentMessageReceipt() {
-    val outboundTextColor = ev1.a(R.color.zuia_color_black_65p)
-    val outboundIconColor = ev1.a(R.color.zuia_color_outbound_sent)
+    val outboundTextColor = colorResource(R.color.zuia_color_black_65p)
+    val outboundIconColor = colorResource(R.color.zuia_color_outbound_sent)
     UiComposeAndroidTheme {
         r7c {
             MessageReceipt(
