@@ -12,7 +12,7 @@ import com.selnenor.app.ui.main.tabwallet.bean.YieldRewardBean
 import com.selnenor.app.ui.main.tabwallet.bean.YieldRewardConfig
 import com.selnenor.app.ui.main.tabwallet.bean.YieldRewardStatus
 import event.YieldRefreshEvent
-import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.EventBus
 import app.util.PreferencesHelper
 import app.wallet.ui.WalletFragment
 
@@ -179,7 +179,7 @@ object YieldRewardManager {
     }
 
     private fun postRefreshEvent() {
-        c_2.getDefault().post(YieldRefreshEvent())
+        EventBus.getDefault().post(YieldRefreshEvent())
     }
 
     private fun reloadAll() {

@@ -15,7 +15,7 @@ import com.selnenor.app.core.config.item.BaseProduct
 import com.selnenor.app.core.socket.SocketManager
 import com.selnenor.app.manager.kline.item.KLinePriceSource
 import com.selnenor.view.kline.KLineEntity
-import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
 class KLineSubscription(private val mSource: KLinePriceSource) {
@@ -47,7 +47,7 @@ class KLineSubscription(private val mSource: KLinePriceSource) {
             if (mSource == KLinePriceSource.LastPrice) {
                 LastPriceHelper.updateLastPrice(lastPrice)
             }
-            c_2.getDefault().post(KLinePriceEvent(params.session.symbol, lastPrice, mSource))
+            EventBus.getDefault().post(KLinePriceEvent(params.session.symbol, lastPrice, mSource))
         }
         UiEventNotifier.notifyKlineDataChange(params, isSnapshot, ArrayList(entities))
     }

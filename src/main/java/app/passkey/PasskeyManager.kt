@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.util.BuildInfo
 import app.passkey.trace.PassKeyTraceLogger
 import com.google.android.gms.fido.Fido as Fido2Helper
-import com.google.android.gms.common.GoogleApiAvailability as e_2
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRequestOptions
 import com.selnenor.app.R
@@ -226,7 +226,7 @@ object PasskeyManager {
      * @return 如果Google Play Services可用则返回true，否则返回false。
      */
     private fun isPlayServicesAvailable(context: Context): Boolean {
-        val apiAvailability = e_2.getInstance()
+        val apiAvailability = GoogleApiAvailability.getInstance()
         val status = apiAvailability.isGooglePlayServicesAvailable(context)
         // Any status other than 0 is treated as unavailable.
         return status == 0

@@ -26,14 +26,14 @@ import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 import app.util.DecimalUtils.removeExtraZeroAtEnd
 
 class MarginRatioDialog(context: Context, private val mPosition: TPositionModelWrapper) :
     SingleBindingDialog<DialogMarginRatioBinding>(context) {
-    private val greenColor = a_2.getColor(context, R.color.green_main)
-    private val orangeColor = a_2.getColor(context, R.color.orange_main)
-    private val redColor = a_2.getColor(context, R.color.red_main)
+    private val greenColor = ContextCompat.getColor(context, R.color.green_main)
+    private val orangeColor = ContextCompat.getColor(context, R.color.orange_main)
+    private val redColor = ContextCompat.getColor(context, R.color.red_main)
     var lastUpdateTime: Long = 0
     /**
      * Each button keeps its own clickTime, so taps within 500 ms of its last accepted tap are

@@ -8,7 +8,7 @@ import com.selnenor.app.databinding.DialogPositionTotalTypeSelectBinding
 import com.selnenor.app.databinding.LayoutCommonSelectItemBinding
 import com.selnenor.app.ui.trade.contract.common.PositionTotalType
 import decoration.DebouncedClickListener
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Lists the two total types and highlights mType. The type the user picks is passed to mCallback.
@@ -37,7 +37,7 @@ class PositionTotalTypeDialog(
         binding.tvTitle.setText(titleRes)
         binding.ivSelected.setVisibility(if (isSelect) View.VISIBLE else View.GONE)
         binding.tvTitle.setTextColor(
-            a_2.getColor(
+            ContextCompat.getColor(
                 mContext, if (isSelect) R.color.theme_main else R.color.text_h1
             )
         )

@@ -28,7 +28,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageLoader
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.android.runtime.log.Logger3
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Only the first occurrence of serviceText becomes clickable. If the formatted string lacks it,
@@ -162,7 +162,7 @@ fun TextView.appendEndIcon(@DrawableRes iconId: Int, iconWidthHeightInDp: Int = 
     val builder = SpannableStringBuilder(text)
     builder.append(" ")
     // mutate() keeps the tint from reaching other users of the same drawable resource.
-    val endDrawable = a_2.getDrawable(context, iconId)?.mutate()
+    val endDrawable = ContextCompat.getDrawable(context, iconId)?.mutate()
     endDrawable?.let {
         // An iconColor of 0 means the icon keeps its own colors.
         if (iconColor != 0) {

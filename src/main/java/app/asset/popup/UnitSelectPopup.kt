@@ -13,7 +13,7 @@ import com.selnenor.app.R
 import app.util.currency.toBase
 import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.PopCalculatorUnitSelectBinding
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 
 /**
  * mCallback gets 1 for the base coin, 2 for the quote currency and 3 for countTv. The popup
@@ -39,7 +39,7 @@ class UnitSelectPopup(val context: Context, val mSymbol: String, val mCallback: 
     fun setupViews() {
         ShadowUtils.setShadowDrawable(
             binding.root,
-            a_2.getColor(context, R.color.background0),
+            ContextCompat.getColor(context, R.color.background0),
             DensityUtils.dp2Px(4f),
             Color.parseColor("#20000000"),
             DensityUtils.dp2Px(8f),

@@ -19,7 +19,7 @@ import com.selnenor.app.manager.trade.fiat.item.FiatWithdrawCard
 import com.selnenor.app.ui.trade.buycrypto.channel.WireTransferSellChannel
 import com.selnenor.app.ui.trade.fiat.FiatWithdrawPresenter
 import app.net.callback.ResultCallback
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Bottom sheet over the presenter's cards; picking, adding or deleting a card closes it rather
@@ -61,7 +61,7 @@ class FiatCardListDialog (
             holder.setText(R.id.bank_name, data.bankName)
             holder.findViewById<TextView>(R.id.bank_number).apply {
                 text = data.bankAccountNumber
-                setTextColor(a_2.getColor(mContext,  if (isSelected) R.color.main else R.color.text_h1))
+                setTextColor(ContextCompat.getColor(mContext,  if (isSelected) R.color.main else R.color.text_h1))
             }
             // Closes the sheet before handing the card to the presenter.
             holder.itemView.setOnClickListener { _ ->

@@ -11,7 +11,7 @@ import com.selnenor.app.ui.widget.dialog.CommonConfirmDialog
 import app.net.callback.ResultCallback
 import app.log.ToastUtil
 import app.payment.CardBindEvent
-import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Deletion takes two steps: a confirm dialog, then the request behind a loading dialog.
@@ -50,7 +50,7 @@ object FiatCardUnbinder {
         override fun onSuccess(data: String) {
             // Posted on every successful delete, before the loading dialog is hidden and the
             // caller is told.
-            c_2.getDefault().post(CardBindEvent(2))
+            EventBus.getDefault().post(CardBindEvent(2))
             ActivityUtils.cancelLoadingDialog(context)
             ToastUtil.showSuccess(context.getString(R.string.c2c_successful))
             // callback is optional; in both paths it runs last, after the loading dialog is gone

@@ -3,13 +3,13 @@ package app.meme.detail
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentStatePagerAdapter as i0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 /**
  * Three fixed tabs: on-chain detail, about and risk. Each gets the same ccy and chainId.
  */
 class MemeDetailPagerAdapter(fragmentActivity: FragmentActivity, val ccy: String, val chainId: Int) :
-    i0_2(fragmentActivity.supportFragmentManager) {
+    FragmentStatePagerAdapter(fragmentActivity.supportFragmentManager) {
 
     override fun getCount(): Int {
         return 3

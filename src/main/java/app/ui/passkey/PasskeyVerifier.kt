@@ -21,7 +21,7 @@ import com.selnenor.app.ui.settings.EmailBindHelper
 import com.selnenor.app.ui.widget.input.VerifyCodeInputHelper
 import event.PasskeyUpdateEvent
 import app.util.JsonUtil
-import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.EventBus
 import app.ui.loading.LoadingDialogs
 import app.passkey.PasskeyManager
 import app.log.Toast2
@@ -234,7 +234,7 @@ object PasskeyVerifier {
     private fun onPasskeyFinished(onSuccess: () -> Unit, it: PasskeyFinishBean) {
         // The finish bean is not read. Listeners of the update event are notified before the
         // caller's callback runs.
-        c_2.getDefault().post(PasskeyUpdateEvent())
+        EventBus.getDefault().post(PasskeyUpdateEvent())
         onSuccess()
     }
 
@@ -291,7 +291,7 @@ object PasskeyVerifier {
      */
     private fun onDeleteSuccess(activity: AppCompatActivity, onSuccess: () -> Unit) {
         PasskeyEventRecorder.recordPasskeyDelSuc()
-        c_2.getDefault().post(PasskeyUpdateEvent())
+        EventBus.getDefault().post(PasskeyUpdateEvent())
         LoadingDialogs.cancelLoadingDialog(activity)
         onSuccess()
     }

@@ -8,7 +8,7 @@ import com.selnenor.app.R
 import com.selnenor.app.databinding.ZalmevikDialogTimePeriodTypeSelectBinding
 import com.selnenor.app.databinding.LayoutCommonSelectItemBinding
 import com.selnenor.app.ui.leaderboard.kolhome.TimePeriodType
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 
 /**
  * mTimeType decides which row is highlighted and defaults to day30. listener is optional.
@@ -37,7 +37,7 @@ class TimePeriodDialog(
         tvTitle.setText(type.title)
         ivSelected.isVisible = isSelected
         tvTitle.setTextColor(
-            a_2.getColor(mContext, if (isSelected) R.color.theme_main else R.color.text_h1)
+            ContextCompat.getColor(mContext, if (isSelected) R.color.theme_main else R.color.text_h1)
         )
         // Tapping any row, including the current one, reports its type and closes the dialog.
         root.setOnClickListener {

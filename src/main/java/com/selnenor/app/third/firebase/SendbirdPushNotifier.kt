@@ -25,7 +25,7 @@ import com.selnenor.app.R
 import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleTransform
 import com.selnenor.app.third.sendbird.SendbirdManager
 import java.util.concurrent.atomic.AtomicInteger
-import com.bumptech.glide.request.RequestListener as e_2
+import com.bumptech.glide.request.RequestListener
 
 object SendbirdPushNotifier {
     private val debug: Boolean = SelnenorLog.isDebug()
@@ -145,7 +145,7 @@ object SendbirdPushNotifier {
     private class BitmapLoadListener(
             private val beanMsg: SendbirdPushMsgBean,
             private val msg: String?
-    ) : e_2<Bitmap> {
+    ) : RequestListener<Bitmap> {
 
         override fun onLoadFailed(
                 e: GlideException?,

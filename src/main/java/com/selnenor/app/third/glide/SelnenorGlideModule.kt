@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.PictureDrawable
 import app.glide.ext.SvgDecoder
 import app.glide.ext.SvgDrawableTranscoder
-import com.bumptech.glide.annotation.GlideModule as c_2
+import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
@@ -18,15 +18,15 @@ import com.selnenor.android.net.http.HttpClientProvider
 import com.selnenor.android.runtime.log.SelnenorLog
 import java.io.File
 import java.io.InputStream
-import com.bumptech.glide.module.AppGlideModule as a_2
-import com.bumptech.glide.request.RequestOptions as f_2
+import com.bumptech.glide.module.AppGlideModule
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory
 import com.bumptech.glide.load.engine.cache.LruResourceCache
 import com.bumptech.glide.load.model.GlideUrl
 
 @NBSInstrumented
-@c_2
-class SelnenorGlideModule : a_2() {
+@GlideModule
+class SelnenorGlideModule : AppGlideModule() {
 
     companion object {
         private fun getImageCacheDir(context: Context): File {
@@ -53,7 +53,7 @@ class SelnenorGlideModule : a_2() {
         builder.setLogLevel(6)
         // RESOURCE caches only decoded, transformed results on disk, not the original downloaded
         // data.
-        val opts = f_2().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+        val opts = RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
         builder.setDefaultRequestOptions(opts)
     }
 

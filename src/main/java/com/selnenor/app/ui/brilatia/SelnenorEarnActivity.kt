@@ -31,7 +31,7 @@ import com.selnenor.app.manager.trade.item.FinProductData
 import com.selnenor.app.databinding.ActivitySelnenorEarnBinding
 import com.selnenor.app.ui.base.BaseBindingActivity
 import stability.OpenBtcVaultTabEvent
-import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -331,7 +331,7 @@ class SelnenorEarnActivity : BaseBindingActivity<ActivitySelnenorEarnBinding>() 
     }
   }
 
-  private fun onRefresh(refreshLayout: f_2) {
+  private fun onRefresh(refreshLayout: RefreshLayout) {
     requestData()
     // Only the visible page reloads; the other pages keep their data.
     currentFragment()?.loadData()
