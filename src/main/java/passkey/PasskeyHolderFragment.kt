@@ -13,7 +13,7 @@ import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRequestOp
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.ui.base.BaseFragment
-import com.google.android.gms.fido.Fido as Fido2Helper
+import com.google.android.gms.fido.Fido
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import app.passkey.trace.PassKeyTraceLogger
@@ -79,7 +79,7 @@ class PasskeyHolderFragment : BaseFragment() {
     private fun createCredentialReally(options: PublicKeyCredentialCreationOptions) {
         lifecycleScope.launch {
             try {
-                val fido2ApiClient = Fido2Helper.getFido2ApiClient(requireActivity())
+                val fido2ApiClient = Fido.getFido2ApiClient(requireActivity())
                 val result = fido2ApiClient.getRegisterPendingIntent(options).await()
                 if (result != null) {
                     val request = IntentSenderRequest.Builder(result).build()
@@ -167,7 +167,7 @@ class PasskeyHolderFragment : BaseFragment() {
 
         lifecycleScope.launch {
             try {
-                val fido2ApiClient = Fido2Helper.getFido2ApiClient(requireActivity())
+                val fido2ApiClient = Fido.getFido2ApiClient(requireActivity())
                 val result = fido2ApiClient.getSignPendingIntent(options).await()
                 if (result != null) {
                     val request = IntentSenderRequest.Builder(result).build()

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import app.util.BuildInfo
 import app.passkey.trace.PassKeyTraceLogger
-import com.google.android.gms.fido.Fido as Fido2Helper
+import com.google.android.gms.fido.Fido
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRequestOptions
@@ -192,7 +192,7 @@ object PasskeyManager {
         }
 
         // 检查是否有可用的平台用户验证器
-        val task = Fido2Helper.getFido2ApiClient(context).isUserVerifyingPlatformAuthenticatorAvailable()
+        val task = Fido.getFido2ApiClient(context).isUserVerifyingPlatformAuthenticatorAvailable()
         // A task that completes with false is still a -100 unsupported result, not a -101 error.
         val callback: (Boolean) -> Unit = { boolean ->
             if (boolean) {

@@ -12,7 +12,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.selnenor.android.runtime.log.SelnenorLog as RuntimeLog
 import com.luck.picture.lib.interfaces.OnResultCallbackListener as ResultCallback
-import com.luck.picture.lib.config.SelectMimeType as MediaType2
+import com.luck.picture.lib.config.SelectMimeType
 import picker.VideoCallback
 import java.util.WeakHashMap
 
@@ -82,7 +82,7 @@ object VideoPicker {
             listeners[activity] = listener
             // The camera result goes to VideoPickCallback, not through dispatchResult.
             PictureSelector.create(activity)
-                .openCamera(MediaType2.ofVideo())
+                .openCamera(SelectMimeType.ofVideo())
                 .forResult(VideoPickCallback(listener))
         }
     }
