@@ -11,7 +11,7 @@ import com.selnenor.app.manager.account.AccountType
 import com.selnenor.app.ui.trade.buycrypto.OneClickBuyCryptoActivity
 import app.text.SpanBuilder
 import app.wallet.ui.WalletFragment
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 
 class EvneLorNoticeDialog(context: Context, private val mCurrency:String, private val mAmount:String) : ViewBindingBaseDialog<DialogEvneLorNoticeBinding>(context, 1) {
 
@@ -28,8 +28,8 @@ class EvneLorNoticeDialog(context: Context, private val mCurrency:String, privat
         // The bold part is found by the same amount-and-currency string passed into the notice, so
         // both must be built identically.
         mBinding.tvDesc.text = SpanBuilder.create(fullStr)
-                .addBoldPart(mAmount + " " + mCurrency, ColorUtils.getColor(mContext, R.color.text_h1))
-                .addClickPart(clickableStr, ColorUtils.getColor(mContext, R.color.main), true,
+                .addBoldPart(mAmount + " " + mCurrency, ContextCompat.getColor(mContext, R.color.text_h1))
+                .addClickPart(clickableStr, ContextCompat.getColor(mContext, R.color.main), true,
                         View.OnClickListener { v ->
                             dismiss()
                             WalletFragment.startAccount(mContext, AccountType.Fiat)

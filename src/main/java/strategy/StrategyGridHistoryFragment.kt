@@ -19,7 +19,7 @@ import com.selnenor.app.ui.trade.strategy.detail.StrategyDetailBaseFragment
 import app.util2.gone
 import app.util2.show
 import app.strategy3.StrategyManager
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import app.net.callback.ResultCallback
 import app.date.DateUtils
 import app.errorcode.toastIfSelnenorException
@@ -43,9 +43,9 @@ class StrategyGridHistoryFragment : StrategyDetailBaseFragment<FragmentContentSt
                 }
                 binding.profitTv.setTextColor(
                     if (data.gridProfit >= 0.0) {
-                        ColorUtils.getColor(requireContext(), R.color.upColor)
+                        ContextCompat.getColor(requireContext(), R.color.upColor)
                     } else {
-                        ColorUtils.getColor(requireContext(), R.color.downColor)
+                        ContextCompat.getColor(requireContext(), R.color.downColor)
                     }
                 )
                 // The shown time is the later of the two fill times. For example, a buy filled at

@@ -3,7 +3,7 @@ package app.drawable
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import app.util2.DensityUtils
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 
 class GradientDrawableBuilder(
     val context: Context,
@@ -118,7 +118,7 @@ class GradientDrawableBuilder(
     }
 
     fun strokeColorRes(colorRes: Int): GradientDrawableBuilder {
-        this.borderColor = ColorUtils.getColor(context, colorRes)
+        this.borderColor = ContextCompat.getColor(context, colorRes)
         return this
     }
 
@@ -128,7 +128,7 @@ class GradientDrawableBuilder(
     }
 
     fun solidColorRes(colorRes: Int): GradientDrawableBuilder {
-        this.fillColor = ColorUtils.getColor(context, colorRes)
+        this.fillColor = ContextCompat.getColor(context, colorRes)
         return this
     }
 }

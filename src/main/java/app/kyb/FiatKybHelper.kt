@@ -3,7 +3,7 @@ package app.kyb
 import android.content.Context
 import android.view.Gravity
 import android.view.View
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import app.net.callback.ResultCallback
 import app.text.SpanBuilder
 import com.selnenor.app.R
@@ -76,7 +76,7 @@ object FiatKybHelper {
         val kybMsg = context.getString(R.string.fiat_legend_kyb_rejected_tip)
         // Colours the support address within the rejection text using the theme colour.
         val message = SpanBuilder.create(kybMsg).addForegroundPart("fiat@exchange.example",
-            ColorUtils.getColor(context, R.color.theme_main)
+            ContextCompat.getColor(context, R.color.theme_main)
         ).build()
         CommonNoticeDialog.Builder(context)
             .setIconRes(R.drawable.ic_trade_result_warn)
@@ -94,7 +94,7 @@ object FiatKybHelper {
         // link that opens deposit for the given currency.
         val fulTxt = context.getString(R.string.fiat_legend_kyb_guide, depositTxt)
         val message = SpanBuilder.create(fulTxt)
-            .addClickPart(depositTxt, ColorUtils.getColor(context, R.color.theme_main), false) {
+            .addClickPart(depositTxt, ContextCompat.getColor(context, R.color.theme_main), false) {
                 openDepositFromView(context, legalCurrency, it)
             }
             .build()

@@ -37,7 +37,7 @@ import app.analytics.Analytics2 as EventTracker
 
 import app.net.callback.ResultCallback
 
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 
 /**
  * Keeps the selected country and document type for the basic identity form and keeps the submit
@@ -161,7 +161,7 @@ class KycIdentityPresenter(
         containerView.background = DrawableUtils.createSolidDrawable(
             mContext,
             8f,
-            ColorResolver.getColor(mContext, R.color.background_level1)
+            ContextCompat.getColor(mContext, R.color.background_level1)
         )
         val pString = mContext.getString(R.string.kyc_verification_tatement)
         // The statement title is inserted into the protocol text, and then that same substring is
@@ -170,7 +170,7 @@ class KycIdentityPresenter(
         tv.text = SpanBuilder.create(prefix)
             .addClickPart(
                 pString,
-                ColorResolver.getColor(mContext, R.color.theme_main),
+                ContextCompat.getColor(mContext, R.color.theme_main),
                 true
             ) {
                 WebViewActivity.start(
@@ -352,7 +352,7 @@ class KycIdentityPresenter(
         // selectDocumentType mark the suggested type among them.
         selectedCountry = country
         mPresenter.tvCountry.text = country.country
-        mPresenter.tvCountry.setTextColor(ColorResolver.getColor(mContext, R.color.text_h1))
+        mPresenter.tvCountry.setTextColor(ContextCompat.getColor(mContext, R.color.text_h1))
         val iconUrl = country.iconUrl
         if (iconUrl.isEmpty()) {
             mPresenter.ivCountry.visibility = View.GONE

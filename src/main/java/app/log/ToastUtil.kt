@@ -16,7 +16,7 @@ import app.util.DensityUtils
 import app.util.DrawableUtils2
 import com.selnenor.android.runtime.app.AppState
 import com.selnenor.android.runtime.task.MainThreadHandler
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import java.lang.ref.WeakReference
 
 /**
@@ -141,7 +141,7 @@ object ToastUtil {
         val view = LayoutInflater.from(foregroundActivity).inflate(LayoutIds.layout_selnenor_toast, null)
         val contentView = view.findViewById<View>(ViewIds.containerView)
         val toastBg = view.findViewById<View>(ViewIds.contentView)
-        val bdColor = ColorUtils.getColor(foregroundActivity, ColorResources.toast_bg_color)
+        val bdColor = ContextCompat.getColor(foregroundActivity, ColorResources.toast_bg_color)
         toastBg.background =
             DrawableUtils2.createSolidDrawable(foregroundActivity, 22f, bdColor)
 
@@ -149,23 +149,23 @@ object ToastUtil {
         val ivIcon = view.findViewById<ImageView>(ViewIds.iv_icon)
 
         //default
-        var tintColor = ColorUtils.getColor(foregroundActivity, ColorResources.white)
-        var iconDrawable = ColorUtils.getDrawable(foregroundActivity, DrawableIds.ic_toast_info_svg)
+        var tintColor = ContextCompat.getColor(foregroundActivity, ColorResources.white)
+        var iconDrawable = ContextCompat.getDrawable(foregroundActivity, DrawableIds.ic_toast_info_svg)
 
         if (builder.style == STYLE_SUCCESS) {
-            tintColor = ColorUtils.getColor(foregroundActivity, ColorResources.green_main)
+            tintColor = ContextCompat.getColor(foregroundActivity, ColorResources.green_main)
             iconDrawable =
-                ColorUtils.getDrawable(foregroundActivity, DrawableIds.ic_toast_success_svg)
+                ContextCompat.getDrawable(foregroundActivity, DrawableIds.ic_toast_success_svg)
 
         } else if (builder.style == STYLE_ERROR) {
-            tintColor = ColorUtils.getColor(foregroundActivity, ColorResources.red_main)
+            tintColor = ContextCompat.getColor(foregroundActivity, ColorResources.red_main)
             iconDrawable =
-                ColorUtils.getDrawable(foregroundActivity, DrawableIds.ic_toast_error_svg)
+                ContextCompat.getDrawable(foregroundActivity, DrawableIds.ic_toast_error_svg)
 
         } else if (builder.style == STYLE_WARN) {
-            tintColor = ColorUtils.getColor(foregroundActivity, ColorResources.orange_main)
+            tintColor = ContextCompat.getColor(foregroundActivity, ColorResources.orange_main)
             // Warn reuses the info icon, so only the orange tint sets it apart from normal.
-            iconDrawable = ColorUtils.getDrawable(foregroundActivity, DrawableIds.ic_toast_info_svg)
+            iconDrawable = ContextCompat.getDrawable(foregroundActivity, DrawableIds.ic_toast_info_svg)
 
         }
         ivIcon.setImageDrawable(iconDrawable)

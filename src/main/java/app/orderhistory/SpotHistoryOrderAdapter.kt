@@ -12,7 +12,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.AdapterSpotHistoryOrderBinding
 import com.selnenor.app.manager.funds.wallet.item.TSpotOrderHistoryItem
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 
 /**
  * Same row layout as the margin history adapter, without the filled icon and with an extra iceberg
@@ -31,9 +31,9 @@ class SpotHistoryOrderAdapter(context: Context) : BindingListAdapter<AdapterSpot
     private val canceledString = StringUtil.getString(R.string.orderCanceled)
     private val icebergString = StringUtil.getString(R.string.order_iceberg)
 
-    private val upColor = ColorUtils.getColor(context, R.color.upColor)
-    private val downColor = ColorUtils.getColor(context, R.color.downColor)
-    private val h4Color = ColorUtils.getColor(context, R.color.text_h4)
+    private val upColor = ContextCompat.getColor(context, R.color.upColor)
+    private val downColor = ContextCompat.getColor(context, R.color.downColor)
+    private val h4Color = ContextCompat.getColor(context, R.color.text_h4)
 
     /**
      * Known statuses map to localized text. Any other ordStatus is shown as received; the match is

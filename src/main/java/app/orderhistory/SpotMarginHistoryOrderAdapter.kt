@@ -12,7 +12,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.AdapterSpotMarginHistoryOrderBinding
 import com.selnenor.app.manager.funds.wallet.item.TSpotMarginOrderHistoryItem
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 
 class SpotMarginHistoryOrderAdapter(context: Context) : BindingListAdapter<AdapterSpotMarginHistoryOrderBinding, TSpotMarginOrderHistoryItem>(context) {
 
@@ -26,9 +26,9 @@ class SpotMarginHistoryOrderAdapter(context: Context) : BindingListAdapter<Adapt
     private val rejectedString = StringUtil.getString(R.string.orderRejected)
     private val canceledString = StringUtil.getString(R.string.orderCanceled)
 
-    private val upCorlor = ColorUtils.getColor(context, R.color.upColor)
-    private val downColor = ColorUtils.getColor(context, R.color.downColor)
-    private val h4Corlor = ColorUtils.getColor(context, R.color.text_h4)
+    private val upCorlor = ContextCompat.getColor(context, R.color.upColor)
+    private val downColor = ContextCompat.getColor(context, R.color.downColor)
+    private val h4Corlor = ContextCompat.getColor(context, R.color.text_h4)
 
     /**
      * Maps the four known ordStatus values to localized text. Any other status is shown unchanged;

@@ -40,7 +40,7 @@ import com.selnenor.app.third.firebase.RemoteConfigManager
 import com.selnenor.app.ui.main.selector.adapter.SymbolPayload
 import com.selnenor.app.ui.main.selector.data.ListDisplayMode
 import com.selnenor.app.ui.trade.contract.PilotManager
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import decoration.DebouncedClickListener
 
 /**
@@ -73,11 +73,11 @@ class SymbolSelectorAdapter(
      */
     init {
         // 预初始化颜色值，避免重复 getColor
-        aheadTagColor = ColorUtils.getColor(context, R.color.card_tag_ahead2)
-        upColor = ColorUtils.getColor(context, R.color.upColor)
-        downColor = ColorUtils.getColor(context, R.color.downColor)
-        textH4Color = ColorUtils.getColor(context, R.color.text_h4)
-        themeColor = ColorUtils.getColor(context, R.color.theme_main)
+        aheadTagColor = ContextCompat.getColor(context, R.color.card_tag_ahead2)
+        upColor = ContextCompat.getColor(context, R.color.upColor)
+        downColor = ContextCompat.getColor(context, R.color.downColor)
+        textH4Color = ContextCompat.getColor(context, R.color.text_h4)
+        themeColor = ContextCompat.getColor(context, R.color.theme_main)
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {

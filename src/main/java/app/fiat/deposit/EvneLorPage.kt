@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.KeyboardUtils
 import app.util.DecimalUtils
 import app.util.DensityUtils
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import app.util.currency.FiatCurrencyUtils
 import currency.CurrencyManager
 
@@ -131,7 +131,7 @@ class EvneLorPage(context: Context) : BasePagerPage(context) {
         initViews()
 
         val shadowDrawable = ShadowCardDrawable.createMainStyle(mContext, DensityUtils.dp2Px(15f))
-        shadowDrawable.setBgColor(ColorUtils.getColor(mContext, R.color.background_level0))
+        shadowDrawable.setBgColor(ContextCompat.getColor(mContext, R.color.background_level0))
         mBinding.bottomChannelComparation.background = shadowDrawable
         mBinding.tvChannelComp.text = mContext.getString(R.string.buycrypto_channel_comparision_fiat)
         mBinding.bottomChannelComparation.setOnClickListener {
@@ -203,7 +203,7 @@ class EvneLorPage(context: Context) : BasePagerPage(context) {
             holder.findViewById<View>(R.id.img_selected).visibility =
                 if (isChecked) View.VISIBLE else View.GONE
             itemView.delegate.setStrokeColor(
-                ColorUtils.getColor(
+                ContextCompat.getColor(
                     mContext, if (isChecked) {
                         R.color.text_h1
                     } else {

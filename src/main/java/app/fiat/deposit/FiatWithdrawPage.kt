@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import app.text.NumberFormatter
 import app.util.DensityUtils
 import app.util.KeyboardUtils
@@ -54,7 +54,7 @@ class FiatWithdrawPage(context: Context) : BasePagerPage(context) {
         setupListeners()
 
         val bg = ShadowCardDrawable.createMainStyle(mContext, DensityUtils.dp2Px(15f))
-        bg.setBgColor(ColorUtils.getColor(mContext, R.color.background_level0))
+        bg.setBgColor(ContextCompat.getColor(mContext, R.color.background_level0))
         mBinding.bottomChannelComparation.background = bg
         mBinding.tvChannelComp.text = mContext.getString(R.string.buycrypto_channel_comparision_fiat)
         mBinding.bottomChannelComparation.setOnClickListener {
@@ -302,7 +302,7 @@ class FiatWithdrawPage(context: Context) : BasePagerPage(context) {
                 if (isChecked) View.VISIBLE else View.GONE
 
             root.delegate.setStrokeColor(
-                ColorUtils.getColor(mContext, if (isChecked) R.color.text_h1 else R.color.card_stroke)
+                ContextCompat.getColor(mContext, if (isChecked) R.color.text_h1 else R.color.card_stroke)
             )
             root.delegate.update()
             holder.itemView.setOnClickListener {

@@ -14,7 +14,7 @@ import com.selnenor.app.ui.settings.share.internal.ShareQrCard
 import com.selnenor.app.ui.trade.strategy.bean.StrategyShareModel
 import com.selnenor.app.ui.trade.strategy.bean.StrategyType
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import app.date.DateUtils
 import app.util.DecimalUtils
 import app.util2.percentText
@@ -187,7 +187,7 @@ class StrategyShareDialog(context: Context, val shareData: StrategyShareModel) :
             tvMainValueType.text = shareData.pnlCurrency
             // 獲取顏色
             val colorRes = if (shareData.pnl >= 0) R.color.upColor else R.color.downColor
-            val color = ColorUtils.getColor(context, colorRes)
+            val color = ContextCompat.getColor(context, colorRes)
             // 設置兩個TextView的顏色
             tvPnl.setTextColor(color)
             tvMainValueType.setTextColor(color)
@@ -198,9 +198,9 @@ class StrategyShareDialog(context: Context, val shareData: StrategyShareModel) :
             val formatted = DecimalUtils.safeFixed(percentValue, 2)
             val prefix = if (percentValue > 0) "+" else ""
             tvPnl.text = "$prefix$formatted%"
-            tvPnl.setTextColor(ColorUtils.getColor(context, colorRes))
+            tvPnl.setTextColor(ContextCompat.getColor(context, colorRes))
             tvMainValueType.text = if (shareData.isApr) "APR" else "ROI"
-            tvMainValueType.setTextColor(ColorUtils.getColor(context, colorRes))
+            tvMainValueType.setTextColor(ContextCompat.getColor(context, colorRes))
         }
 
         // 更新按钮选中状态

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.tpsl.TpslResult
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import app.util.DecimalUtils.safeFixedHalfUp
 import app.util.DecimalUtils.removeExtraZeroAtEnd
 import app.util.DecimalUtils.formatDouble
@@ -397,7 +397,7 @@ class PartialDraftDialog(
         }
 
         val tp = SpannableString(tpPnl)
-        val color = ColorUtils.getColor(context, R.color.upColor)
+        val color = ContextCompat.getColor(context, R.color.upColor)
         tp.setSpan(
             ForegroundColorSpan(color),
             0,
@@ -412,7 +412,7 @@ class PartialDraftDialog(
         binding.pnlTv.append(" / ")
 
         val sl = SpannableString(slPnl)
-        val slColor = ColorUtils.getColor(context, R.color.downColor)
+        val slColor = ContextCompat.getColor(context, R.color.downColor)
         sl.setSpan(
             ForegroundColorSpan(slColor),
             0,

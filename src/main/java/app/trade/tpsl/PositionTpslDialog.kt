@@ -32,7 +32,7 @@ import app.event.UiEvent
 import app.model.ContractTicker
 import app.tpsl.TpslResult
 
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -77,11 +77,11 @@ class PositionTpslDialog(
         binding.symbolTv.text = SymbolUtils.toDisplay(position.symbol)
         if (position.positionModel.isLong) {
             binding.actionTypeTv.text = StringUtils.getString(R.string.placeOrderLong)
-            binding.actionTypeTv.setTextColor(ColorUtils.getColor(context, R.color.upColor))
+            binding.actionTypeTv.setTextColor(ContextCompat.getColor(context, R.color.upColor))
             binding.actionTypeTv.setBackgroundResource(R.drawable.shape_solid_up_12percent_corner_4dp)
         } else {
             binding.actionTypeTv.text = StringUtils.getString(R.string.placeOrderShort)
-            binding.actionTypeTv.setTextColor(ColorUtils.getColor(context, R.color.downColor))
+            binding.actionTypeTv.setTextColor(ContextCompat.getColor(context, R.color.downColor))
             binding.actionTypeTv.setBackgroundResource(R.drawable.shape_solid_down_12percent_corner_4dp)
         }
         val baseCode = SymbolUtils.toBase(position.symbol)

@@ -31,7 +31,7 @@ import com.selnenor.app.ui.trade.contract.common.OrderPriceType
 import com.selnenor.app.ui.trade.contract.common.TPSLScene
 import com.selnenor.app.ui.trade.contract.tpsl.TPSLInputView
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -399,7 +399,7 @@ class TpslCreateOrderDialog(
             // long
             binding.longTv.delegate
                 .setCornerRadius(99f)
-                .setBackgroundColor(ColorUtils.getColor(context, R.color.upColor))
+                .setBackgroundColor(ContextCompat.getColor(context, R.color.upColor))
                 .update()
             binding.shortTv.delegate
                 .setCornerRadius(0f)
@@ -414,13 +414,13 @@ class TpslCreateOrderDialog(
             binding.orderDirectionTv.text = binding.longTv.text
             binding.orderDirectionTv.setTextColor( context.getColor(R.color.upColor))
             binding.orderDirectionTv.delegate.setBackgroundColor(
-                ColorUtils.getColor(context, R.color.upColor_8percent)
+                ContextCompat.getColor(context, R.color.upColor_8percent)
             ).update()
         } else {
             // short
             binding.shortTv.delegate
                 .setCornerRadius(99f)
-                .setBackgroundColor(ColorUtils.getColor(context, R.color.downColor))
+                .setBackgroundColor(ContextCompat.getColor(context, R.color.downColor))
                 .update()
             binding.longTv.delegate
                 .setCornerRadius(0f)
@@ -435,7 +435,7 @@ class TpslCreateOrderDialog(
             binding.orderDirectionTv.text = binding.shortTv.text
             binding.orderDirectionTv.setTextColor( context.getColor(R.color.downColor))
             binding.orderDirectionTv.delegate.setBackgroundColor(
-                ColorUtils.getColor(context, R.color.downColor_8percent)
+                ContextCompat.getColor(context, R.color.downColor_8percent)
             ).update()
 
         }

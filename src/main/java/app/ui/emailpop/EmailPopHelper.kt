@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 
 object EmailPopHelper {
     @JvmField
@@ -65,7 +65,7 @@ object EmailPopHelper {
         emailInputLayout.btnShowPop.setImageResource(R.drawable.login_up)
         val inflate = LayoutLoginEmailPopBinding.inflate(LayoutInflater.from(context), null, false)
         ShadowUtils.setShadowDrawable(
-            inflate.llAllEmail, ColorUtils.getColor(context, R.color.background0),
+            inflate.llAllEmail, ContextCompat.getColor(context, R.color.background0),
             DensityUtils.dp2Px(8f), Color.parseColor("#20000000"), DensityUtils.dp2Px(10f), 0, 0
         )
         inflate.rlEmail.layoutManager = SelnenorLinearLayoutManager(context)

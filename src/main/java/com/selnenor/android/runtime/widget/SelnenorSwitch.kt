@@ -13,7 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.app.R.color as ColorResources
 import app.context.DrawableIds
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 
 /**
  * 自定义 Switch 控件。
@@ -32,13 +32,13 @@ class SelnenorSwitch @JvmOverloads constructor(
     private var animator: ValueAnimator? = null
 
     private val checkedDrawable =
-        ColorUtils.getDrawable(context, DrawableIds.theme_gradient_switch_bg)!!
+        ContextCompat.getDrawable(context, DrawableIds.theme_gradient_switch_bg)!!
 
     private val uncheckedDrawable =
-        ColorUtils.getDrawable(context, DrawableIds.card_bg_leve3_corner_99dp)!!
+        ContextCompat.getDrawable(context, DrawableIds.card_bg_leve3_corner_99dp)!!
 
     private val thumbPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = ColorUtils.getColor(context, ColorResources.background_level0)
+        color = ContextCompat.getColor(context, ColorResources.background_level0)
         style = Paint.Style.FILL
     }
 

@@ -8,7 +8,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.databinding.DialogCommonBottomSheetBinding
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 
 /**
  * 从底部弹窗选择账号
@@ -39,7 +39,7 @@ class ChooseItemBottomSheet(
                     // A row is highlighted only when its adapter position equals currentIndex. An
                     // index outside the list highlights no row.
                     tv.setTextColor(
-                        ColorUtils.getColor(
+                        ContextCompat.getColor(
                             mContext,
                             if (holder.adapterPosition == currentIndex) R.color.main else R.color.text_h1
                         )

@@ -35,7 +35,7 @@ import app.teltera.BrilaTiaViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 
 class SelnenorBrilaTiaActivity : BaseBindingActivity<ActivitySelnenorBrilaTiaBinding>() {
 
@@ -92,8 +92,8 @@ class SelnenorBrilaTiaActivity : BaseBindingActivity<ActivitySelnenorBrilaTiaBin
         setupRecyclerView()
         
         val disclaimer = SpanBuilder.create(getString(R.string.on_chain_earn_disclaimer_suffix))
-            .addForegroundPart(getString(R.string.on_chain_earn_disclaimer_key_words), ColorUtils.getColor(this, R.color.theme_main))
-            .addClickPart(getString(R.string.on_chain_earn_disclaimer_key_words), ColorUtils.getColor(this, R.color.theme_main), false) {
+            .addForegroundPart(getString(R.string.on_chain_earn_disclaimer_key_words), ContextCompat.getColor(this, R.color.theme_main))
+            .addClickPart(getString(R.string.on_chain_earn_disclaimer_key_words), ContextCompat.getColor(this, R.color.theme_main), false) {
                 openUserAgreement(it)
             }
             .build()

@@ -53,7 +53,7 @@ import app.text.SpanBuilder
 import app.event.StableMarkerW
 import app.event.UiEvent
 import decoration.DebouncedClickListener
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import app.date.DateUtils
 
 import org.greenrobot.eventbus.EventBus
@@ -222,8 +222,8 @@ class SelnenorBrilaTiaStakeActivity :
             // bonusApy is a fraction, so 0.0345 shows as "3.45%".
             val builder = SpanBuilder
                 .create(StringUtil.getString(R.string.onchain_e_stake_apy, "${DecimalUtils.safeFixed(DecimalUtils.multiply(bonusApy, 100.0), 2)}%", pointsText))
-                .addForegroundPart(pointsText, ColorUtils.getColor(this, R.color.text_h2))
-                .addClickPart(pointsText, ColorUtils.getColor(this, R.color.text_h2), true) {
+                .addForegroundPart(pointsText, ContextCompat.getColor(this, R.color.text_h2))
+                .addClickPart(pointsText, ContextCompat.getColor(this, R.color.text_h2), true) {
                     startActivity(Intent(this, WebViewActivity::class.java).apply {
                         putExtra("url_address", "https://www.xhash.com/stVaults")
                     })

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.widget.FrameLayout
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import com.selnenor.app.R
 import com.selnenor.app.manager.trade.item.FinProductData.FinHomeItem
 import com.selnenor.app.ui.finance.adapter.EarnEntityActivity
@@ -30,7 +30,7 @@ class EarnRecommendBannerView @JvmOverloads constructor(
         val layout = LayoutInflater.from(context).inflate(R.layout.earn_activiyt_product_banner, this, true)
         banner = layout.findViewById(R.id.banner)
         indicator = layout.findViewById(R.id.indicator)
-        indicator.setSelectedColor(ColorUtils.getColor(context, R.color.text_h1))
+        indicator.setSelectedColor(ContextCompat.getColor(context, R.color.text_h1))
         banner.setLoopTime(5000)
 
         banner.addOnPageChangeListener(object : OnPageChangeListener {

@@ -39,7 +39,7 @@ import com.selnenor.app.ui.finance.dialog.ActionSelectDialog
 import com.selnenor.app.ui.web.WebViewActivity
 import com.selnenor.app.ui.widget.dialog.CommonNoticeDialog
 import com.selnenor.app.ui.widget.input.DecimalInputWatcher
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import decoration.DebouncedClickListener
 import ui.AddInterestVoucherUtils
 import ui.FinanceCalculator
@@ -124,7 +124,7 @@ class EarnTransferInActivity : BaseActivity() {
 
         with(mViewBinding.tipAutoRenewal) {
             setUnderlineEnabled(true)
-            setUnderlineColor(ColorUtils.getColor(this@EarnTransferInActivity, R.color.text_h4))
+            setUnderlineColor(ContextCompat.getColor(this@EarnTransferInActivity, R.color.text_h4))
             setOnClickListener(
                 object : DebouncedClickListener() {
                     override fun doClick(v: View) {
@@ -290,14 +290,14 @@ class EarnTransferInActivity : BaseActivity() {
             val hodlerBinding = holder.holderBinding as EarnAdapterDaysListItemBinding
             val selectedItem = viewModel.selectProductState.value
             if (selectedItem != null && selectedItem.productId == data.productId) {
-                hodlerBinding.tv.delegate.setStrokeColor(ColorUtils.getColor(mContext, R.color.text_h1))
-                hodlerBinding.tv.setTextColor(ColorUtils.getColor(mContext, R.color.text_h1))
+                hodlerBinding.tv.delegate.setStrokeColor(ContextCompat.getColor(mContext, R.color.text_h1))
+                hodlerBinding.tv.setTextColor(ContextCompat.getColor(mContext, R.color.text_h1))
                 hodlerBinding.tv.setTextFontWeight(500)
                 hodlerBinding.tv.delegate.setStrokeWidth(1f)
                 hodlerBinding.tv.delegate.update()
             } else {
-                hodlerBinding.tv.delegate.setStrokeColor(ColorUtils.getColor(mContext, R.color.text_h5))
-                hodlerBinding.tv.setTextColor(ColorUtils.getColor(mContext, R.color.text_h3))
+                hodlerBinding.tv.delegate.setStrokeColor(ContextCompat.getColor(mContext, R.color.text_h5))
+                hodlerBinding.tv.setTextColor(ContextCompat.getColor(mContext, R.color.text_h3))
                 hodlerBinding.tv.setTextFontWeight(400)
                 hodlerBinding.tv.delegate.setStrokeWidth(0.67f)
                 hodlerBinding.tv.delegate.update()

@@ -12,7 +12,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.android.runtime.widget.recycler.BindingItemProvider2
 import kotlin.math.abs
 import com.selnenor.app.R.color as ColorResources
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 
 class TimePickerAdapter(context: Context, val onItemSelected: (value: Int) -> Unit) :
     BindingItemProvider2<Int, ItemTimePickerBinding>(context) {
@@ -79,14 +79,14 @@ class TimePickerAdapter(context: Context, val onItemSelected: (value: Int) -> Un
             binding.tvValue.alpha = 1f
             if (holder.layoutPosition == selectedPosition) {
                 binding.tvValue.setTextColor(
-                    ColorUtils.getColor(
+                    ContextCompat.getColor(
                         mContext,
                         ColorResources.text_h1
                     )
                 )
             } else {
                 binding.tvValue.setTextColor(
-                    ColorUtils.getColor(
+                    ContextCompat.getColor(
                         mContext,
                         ColorResources.text_h4
                     )

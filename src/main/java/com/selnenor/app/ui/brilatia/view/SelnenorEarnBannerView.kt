@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import com.selnenor.app.R
 import com.selnenor.app.manager.trade.item.FinProductData
 import com.selnenor.app.ui.brilatia.bean.SelnenorEarnEntity
@@ -31,7 +31,7 @@ class SelnenorEarnBannerView @JvmOverloads constructor(
         val view = LayoutInflater.from(context).inflate(R.layout.layout_selnenor_earn_banner, this, true)
         banner = view.findViewById(R.id.banner)
         indicator = view.findViewById(R.id.indicator)
-        indicator.selectedColor = ColorUtils.getColor(context, R.color.text_h1)
+        indicator.selectedColor = ContextCompat.getColor(context, R.color.text_h1)
         // Autoplay interval in milliseconds, so five seconds per page.
         banner.setLoopTime(5000)
         banner.addOnPageChangeListener(object : OnPageChangeListener {

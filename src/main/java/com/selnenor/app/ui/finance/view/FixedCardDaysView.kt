@@ -8,7 +8,7 @@ import app.finance.EarnEntityFixed
 import app.util.DensityUtils
 import com.selnenor.android.runtime.roundRect.RoundTextView
 import com.selnenor.app.R
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 
 /**
  * This is a row of fixed-size day chips, one per product, with at most one selected.
@@ -96,9 +96,9 @@ class FixedCardDaysView @JvmOverloads constructor(
 
     fun styleDayView(textView: RoundTextView, selected: Boolean) {
         textView.isSelected = selected
-        textView.setTextColor(ColorUtils.getColor(textView.context, if (selected) R.color.text_h1 else R.color.text_h5))
-        textView.delegate.setStrokeColor(if (selected) ColorUtils.getColor(textView.context, R.color.text_h1)
-        else ColorUtils.getColor(textView.context, R.color.card_stroke))
+        textView.setTextColor(ContextCompat.getColor(textView.context, if (selected) R.color.text_h1 else R.color.text_h5))
+        textView.delegate.setStrokeColor(if (selected) ContextCompat.getColor(textView.context, R.color.text_h1)
+        else ContextCompat.getColor(textView.context, R.color.card_stroke))
         // The unselected stroke returns to the 0.67 width and card_stroke colour set in
         // createDayView.
         textView.delegate.setStrokeWidth(if (selected) 1f else 0.67f)

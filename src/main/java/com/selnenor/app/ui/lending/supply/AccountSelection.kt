@@ -12,7 +12,7 @@ import app.util.DrawableUtils2
 import app.util.currency.CurrencyUtils
 import com.selnenor.android.runtime.widget.dialog.BaseDialog
 import com.selnenor.app.R
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 
 object AccountSelection {
     /**
@@ -62,7 +62,7 @@ object AccountSelection {
                 checkView.setImageResource(R.drawable.ic_basic_check_circle_checked_fill)
                 accountView.background = DrawableUtils2.createStrokeDrawable(
                     context, 8, 1f,
-                    ColorUtils.getColor(context, R.color.theme_main)
+                    ContextCompat.getColor(context, R.color.theme_main)
                 )
             }
             val accountDescId = when (account) {

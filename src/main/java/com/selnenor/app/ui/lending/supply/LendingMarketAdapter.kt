@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
@@ -50,7 +50,7 @@ class LendingMarketAdapter(context: Context) : BaseRecyclerAdapter<LendingPool>(
             NumberUtils.safeFixed(supplyAPYValue * 100, 2) + "%"
         }
         holder.setText(R.id.apyTv, supplyAPY)
-        holder.setTextColor(R.id.apyTv, ColorUtils.getColor(mContext, R.color.upColor))
+        holder.setTextColor(R.id.apyTv, ContextCompat.getColor(mContext, R.color.upColor))
         holder.itemView.setOnClickListener {
             NBSActionInstrumentation.onClickEventEnter(it)
             LendingSupplyActivity.start(mContext, data.poolId, data.currency)

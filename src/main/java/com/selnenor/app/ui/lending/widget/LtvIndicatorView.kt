@@ -19,7 +19,7 @@ import app.util.BuildInfo
 import app.util.DecimalUtils
 import app.util.DensityUtils
 import com.selnenor.app.R
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import drawing.TextMeasureUtil
 
 class LtvIndicatorView @JvmOverloads constructor(
@@ -75,7 +75,7 @@ class LtvIndicatorView @JvmOverloads constructor(
         Pair(Color.parseColor("#33FFEAD6"), Color.parseColor("#24F24E53"))
     )
 
-    private val labelColor = ColorUtils.getColor(context, R.color.text_h1)
+    private val labelColor = ContextCompat.getColor(context, R.color.text_h1)
 
     private val riskLabels = arrayOf("Low risk", "Medium risk", "High risk")
     private val ltvTitles = arrayOf("Initial LTV", "Margin Call LTV", "Liquidation LTV")
@@ -85,11 +85,11 @@ class LtvIndicatorView @JvmOverloads constructor(
     private val estLabel = "Est. LTV:  "
 
     private val dotBitmap: Bitmap =
-        ColorUtils.getDrawable(context, R.drawable.svg_lending_ltv_bar_dot)!!.toBitmap()
+        ContextCompat.getDrawable(context, R.drawable.svg_lending_ltv_bar_dot)!!.toBitmap()
     private val indicatorBitmaps: Array<Bitmap> = arrayOf(
-        ColorUtils.getDrawable(context, R.drawable.svg_lending_ltv_bar_indicator)!!.toBitmap(),
-        ColorUtils.getDrawable(context, R.drawable.svg_lending_ltv_bar_indicator1)!!.toBitmap(),
-        ColorUtils.getDrawable(context, R.drawable.svg_lending_ltv_bar_indicator2)!!.toBitmap(),
+        ContextCompat.getDrawable(context, R.drawable.svg_lending_ltv_bar_indicator)!!.toBitmap(),
+        ContextCompat.getDrawable(context, R.drawable.svg_lending_ltv_bar_indicator1)!!.toBitmap(),
+        ContextCompat.getDrawable(context, R.drawable.svg_lending_ltv_bar_indicator2)!!.toBitmap(),
     )
     private var indicatorBitmap: Bitmap = indicatorBitmaps[0]
 
@@ -321,7 +321,7 @@ class LtvIndicatorView @JvmOverloads constructor(
         var rectLeft = (centerX - tooltipWidth / 2).coerceAtLeast(0f)
         var rectRight = (centerX + tooltipWidth / 2).coerceAtMost(viewWidth.toFloat())
         val backgroundRect = RectF(rectLeft, 0f, rectRight, tooltipHeight.toFloat())
-        paint.color = ColorUtils.getColor(context, R.color.background2)
+        paint.color = ContextCompat.getColor(context, R.color.background2)
         canvas.drawRoundRect(
             backgroundRect,
             DensityUtils.dp2Px(4f).toFloat(),

@@ -21,7 +21,7 @@ import java.util.Locale
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import app.analytics.Analytics2
 import app.event.UiEvent
 import app.favorite.FavoriteManager
@@ -218,7 +218,7 @@ class MarketSymbolSelectorDialog @JvmOverloads constructor(context: Context) :
             // Spot mode yields only the market tab, so the indicator is hidden when there is a
             // single tab.
             if (views.size > 1) {
-                dialogBinding.tabLayout.setIndicatorColor(ColorUtils.getColor(activity, R.color.text_h1))
+                dialogBinding.tabLayout.setIndicatorColor(ContextCompat.getColor(activity, R.color.text_h1))
             } else {
                 dialogBinding.tabLayout.setIndicatorColor(Color.TRANSPARENT)
             }

@@ -11,7 +11,7 @@ import com.selnenor.app.databinding.LayoutHomeCardKycTaskBinding
 import com.selnenor.app.ui.kyc.KycHelper
 import com.selnenor.app.ui.web.WebViewActivity
 import earn2.AppUrls
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 
 //提交kyc任务卡片
 class KycTaskCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : BaseCardView(context, attrs, defStyleAttr) {
@@ -34,7 +34,7 @@ class KycTaskCardView @JvmOverloads constructor(context: Context, attrs: Attribu
             SpanBuilder.create(context.getString(R.string.kyc_complete_kyc_reward_tip2, welcomeBonusLogin))
                 .addClickPart(
                     welcomeBonusLogin,
-                    ColorUtils.getColor(context, R.color.green_highlight_dark),
+                    ContextCompat.getColor(context, R.color.green_highlight_dark),
                     false
                 ) {
                     WebViewActivity.start(context, "", AppUrls.getRewardTaskUrl())

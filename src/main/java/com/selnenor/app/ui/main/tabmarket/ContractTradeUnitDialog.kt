@@ -6,7 +6,7 @@ import com.selnenor.android.runtime.roundRect.RoundTextView
 import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog
 import com.selnenor.app.R
 import com.selnenor.app.databinding.DialogMarketContractTradeUnitBinding
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 
 /**
  * Offers four contract margin types, each with one button. A starting type outside them, such as a
@@ -39,12 +39,12 @@ class ContractTradeUnitDialog(
     private fun styleButton(view: RoundTextView, type: MarketType) {
         if (type == selectedType) {
             view.delegate.setStrokeWidth(1.0f)
-            view.delegate.setStrokeColor(ColorUtils.getColor(context, R.color.text_h1))
-            view.delegate.setBackgroundColor(ColorUtils.getColor(context, R.color.transparent))
+            view.delegate.setStrokeColor(ContextCompat.getColor(context, R.color.text_h1))
+            view.delegate.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
         } else {
             view.delegate.setStrokeWidth(1.0f)
-            view.delegate.setStrokeColor(ColorUtils.getColor(context, R.color.transparent))
-            view.delegate.setBackgroundColor(ColorUtils.getColor(context, R.color.background_level1))
+            view.delegate.setStrokeColor(ContextCompat.getColor(context, R.color.transparent))
+            view.delegate.setBackgroundColor(ContextCompat.getColor(context, R.color.background_level1))
         }
         view.delegate.update()
     }

@@ -6,7 +6,7 @@ import com.selnenor.android.runtime.roundRect.RoundTextView
 import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog
 import com.selnenor.app.R
 import com.selnenor.app.databinding.DialogDiscoverRankFilterBinding
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 
 /**
  * The index maps 0, 1 and 2 to btnCategory, btnVolume and btnYear. The chosen index reaches
@@ -39,12 +39,12 @@ class RankFilterDialog(context: Context, selectedIndex: Int, private val mCallba
     fun styleButton(view: RoundTextView, index: Int) {
         if (index == selectedIndex) {
             view.delegate.setStrokeWidth(1.0f)
-            view.delegate.setStrokeColor(ColorUtils.getColor(context, R.color.text_h1))
-            view.delegate.setBackgroundColor(ColorUtils.getColor(context, R.color.transparent))
+            view.delegate.setStrokeColor(ContextCompat.getColor(context, R.color.text_h1))
+            view.delegate.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
         } else {
             view.delegate.setStrokeWidth(1.0f)
-            view.delegate.setStrokeColor(ColorUtils.getColor(context, R.color.transparent))
-            view.delegate.setBackgroundColor(ColorUtils.getColor(context, R.color.background_level1))
+            view.delegate.setStrokeColor(ContextCompat.getColor(context, R.color.transparent))
+            view.delegate.setBackgroundColor(ContextCompat.getColor(context, R.color.background_level1))
         }
         view.delegate.update()
     }

@@ -6,7 +6,7 @@ import com.selnenor.android.runtime.roundRect.RoundTextView
 import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog
 import com.selnenor.app.R
 import com.selnenor.app.databinding.DialogMarketSpotTradeUnitBinding
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 
 /**
  * Lets the user pick a spot quote unit. The pick stays local and reaches mCallback only through
@@ -46,12 +46,12 @@ class SpotTradeUnitDialog(
                 (type == MarketType.SpotUsdtCategoryType && selectedType == MarketType.SpotUsdtType)
         if (isSelected) {
             view.delegate.setStrokeWidth(1.0f)
-            view.delegate.setStrokeColor(ColorUtils.getColor(context, R.color.text_h1))
-            view.delegate.setBackgroundColor(ColorUtils.getColor(context, R.color.transparent))
+            view.delegate.setStrokeColor(ContextCompat.getColor(context, R.color.text_h1))
+            view.delegate.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
         } else {
             view.delegate.setStrokeWidth(1.0f)
-            view.delegate.setStrokeColor(ColorUtils.getColor(context, R.color.transparent))
-            view.delegate.setBackgroundColor(ColorUtils.getColor(context, R.color.background_level1))
+            view.delegate.setStrokeColor(ContextCompat.getColor(context, R.color.transparent))
+            view.delegate.setBackgroundColor(ContextCompat.getColor(context, R.color.background_level1))
         }
         view.delegate.update()
     }

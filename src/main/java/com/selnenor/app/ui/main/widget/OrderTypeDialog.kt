@@ -11,7 +11,7 @@ import com.selnenor.app.ui.main.tabcontract.trade.OrderTypeSelectListener
 import com.selnenor.app.ui.trade.common.OrderTradeType
 import com.selnenor.app.ui.trade.common.TradeProductType
 import decoration.DebouncedClickListener
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 
 /**
  * Offers five fixed order types and highlights mOrderType, which defaults to Market for Contract.
@@ -58,7 +58,7 @@ class OrderTypeDialog(
         val selected = type == mOrderType
         orderItem.tvTitle.setText(textId)
         orderItem.ivSelected.visibility = if (selected) View.VISIBLE else View.GONE
-        orderItem.tvTitle.setTextColor(ColorUtils.getColor(mContext, if (selected) R.color.theme_main else R.color.text_h1))
+        orderItem.tvTitle.setTextColor(ContextCompat.getColor(mContext, if (selected) R.color.theme_main else R.color.text_h1))
         orderItem.root.setOnClickListener(object : DebouncedClickListener() {
             override fun doClick(v: View) {
                 NBSActionInstrumentation.onClickEventEnter(v)

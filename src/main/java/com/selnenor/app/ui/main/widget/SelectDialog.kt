@@ -10,7 +10,7 @@ import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog
 import com.selnenor.app.R
 import com.selnenor.app.databinding.DialogCommonSelectBinding
 import com.selnenor.app.databinding.LayoutCommonSelectItemBinding
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 
 /**
  * 列表单选弹窗
@@ -56,7 +56,7 @@ open class SelectDialog(
             val selected = selectedIndex == getIndexOfData(data)
             binding.ivSelected.setVisibleOrGone { selected }
             binding.tvTitle.setTextColor(
-                ColorUtils.getColor(
+                ContextCompat.getColor(
                     mContext,
                     if (selected) R.color.theme_main else R.color.text_h1
                 )

@@ -19,7 +19,7 @@ import com.selnenor.app.third.firebase.RemoteConfigManager
 import app.util.DrawableUtils2
 import app.util2.visible
 import com.selnenor.android.runtime.widget.dialog.ViewBindingBaseDialog
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 
 class UpgradeSettingDialog(context: Context, private val confirmCallback: (() -> Unit)?) : ViewBindingBaseDialog<DialogAppUpdateSettingBinding>(context) {
     override fun onCreateViewBinding(): DialogAppUpdateSettingBinding = DialogAppUpdateSettingBinding.inflate(LayoutInflater.from(mContext))
@@ -51,7 +51,7 @@ class UpgradeSettingDialog(context: Context, private val confirmCallback: (() ->
         // from the unavailable notice.
         val spanText = "$unavailableText $downloadOptions"
         val span = SpanBuilder.create(spanText).addClickPart(
-            downloadOptions, ColorUtils.getColor(mContext, R.color.green_main), false,
+            downloadOptions, ContextCompat.getColor(mContext, R.color.green_main), false,
             object : DebouncedClickListener() {
                 override fun doClick(v: View?) {
                     LinkRouter.openOuterBrowser(mContext, RemoteConfigManager.getInstance().getDownloadH5Url())

@@ -21,7 +21,7 @@ import com.selnenor.app.third.firebase.RemoteConfigManager
 import app.util.AppIntentHelper
 import app.util.DrawableUtils2
 import com.selnenor.android.runtime.widget.dialog.ViewBindingBaseDialog
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 
 /**
  * @description 强更弹窗
@@ -92,7 +92,7 @@ class UpgradeVersionDialog(context: Context, private val versionData: TVersionRe
         val downloadOptions = StringUtils.getString(R.string.upgrade_download_options)
         val spanText = "$unavailableText $downloadOptions"
         val span = SpanBuilder.create(spanText)
-            .addClickPart(downloadOptions, ColorUtils.getColor(mContext, R.color.green_main), false,
+            .addClickPart(downloadOptions, ContextCompat.getColor(mContext, R.color.green_main), false,
                 object : DebouncedClickListener() {
                     public override fun doClick(v: View?) {
                         // Unlike the close icon, this link leaves the dialog showing.

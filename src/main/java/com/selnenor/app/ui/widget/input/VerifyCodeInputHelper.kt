@@ -31,7 +31,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 
 /**
  * 验证码输入弹框，支持邮箱、Google 两步验证
@@ -283,7 +283,7 @@ object VerifyCodeInputHelper {
             // A non-empty warning replaces the type-based title.
             if (mBuilder.topWarnMsg.isNotEmpty()) {
                 headerTitle.text = mBuilder.topWarnMsg
-                headerTitle.setTextColor(ColorUtils.getColor(mContext, R.color.orange_main))
+                headerTitle.setTextColor(ContextCompat.getColor(mContext, R.color.orange_main))
             }
 
             val layoutEmailRoot = root.findViewById<View>(R.id.layout_email_part)
@@ -509,7 +509,7 @@ object VerifyCodeInputHelper {
         fun showBottomErrorMsg(msg: String) {
 
             mLayoutBottomError.background = DrawableUtils2.createSolidDrawable(mContext, 8f,
-                    ColorUtils.getColor(mContext, R.color.red_main_bg)
+                    ContextCompat.getColor(mContext, R.color.red_main_bg)
             )
             (mLayoutBottomError.findViewById<View>(R.id.tv_error_info) as TextView).text = msg
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import app.log.Toast2
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import com.selnenor.android.runtime.log.Logger2
 import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.android.runtime.roundRect.RoundTextView
@@ -156,13 +156,13 @@ class SpotPnlDateRangeDialog(context: Context, private val callback: OnDateRange
         // selected : border
         // unselected : bg only
         if (isSelected) {
-            textView.delegate.setBackgroundColor(ColorUtils.getColor(mContext, R.color.transparent))
-            textView.delegate.setStrokeColor(ColorUtils.getColor(mContext, R.color.text_h1))
+            textView.delegate.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent))
+            textView.delegate.setStrokeColor(ContextCompat.getColor(mContext, R.color.text_h1))
             textView.delegate.setStrokeWidth(1.0f)
 
         } else {
             textView.delegate.setBackgroundColor(
-                ColorUtils.getColor(mContext, R.color.background_level1))
+                ContextCompat.getColor(mContext, R.color.background_level1))
 
             // The stroke width stays 1 with a transparent colour, so switching states changes only
             // colours.

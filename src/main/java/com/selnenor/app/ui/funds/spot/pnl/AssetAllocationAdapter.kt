@@ -10,7 +10,7 @@ import com.selnenor.android.runtime.widget.recycler.BindingItemProvider2
 import com.selnenor.app.R
 import com.selnenor.app.databinding.ItemSpotpnlAssetAllocationBinding
 import format.ValueFormatter
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 
 /**
  * Adapter for asset allocation rows. At most one row is highlighted; selectedPosition holds its
@@ -60,12 +60,12 @@ class AssetAllocationAdapter(context: Context) :
         // Each branch sets both background and stroke because rows are recycled and must not keep
         // the other state's look.
         if (isSelected) {
-            binding.getRoot().delegate.setBackgroundColor(ColorUtils.getColor(ctx, R.color.transparent))
-            binding.getRoot().delegate.setStrokeColor(ColorUtils.getColor(ctx, R.color.text_h1))
+            binding.getRoot().delegate.setBackgroundColor(ContextCompat.getColor(ctx, R.color.transparent))
+            binding.getRoot().delegate.setStrokeColor(ContextCompat.getColor(ctx, R.color.text_h1))
             binding.getRoot().delegate.update()
         } else {
-            binding.getRoot().delegate.setBackgroundColor(ColorUtils.getColor(ctx, R.color.background_level1))
-            binding.getRoot().delegate.setStrokeColor(ColorUtils.getColor(ctx, R.color.transparent))
+            binding.getRoot().delegate.setBackgroundColor(ContextCompat.getColor(ctx, R.color.background_level1))
+            binding.getRoot().delegate.setStrokeColor(ContextCompat.getColor(ctx, R.color.transparent))
             binding.getRoot().delegate.update()
         }
         binding.getRoot().setOnClickListener { view ->

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.app.R
 import com.selnenor.app.common.AssetFormat
@@ -139,7 +139,7 @@ class AssetAllocationCardView @JvmOverloads constructor(
             pnlAmount = AssetFormat.digital("USDT").amount(totalValue)
                 .convertGlobalStableMode().comma3Style().addCurrencySign()
                 .removeEndZeros().buildString(),
-            pnlAmountColor = ColorUtils.getColor(context, R.color.text_h1),
+            pnlAmountColor = ContextCompat.getColor(context, R.color.text_h1),
             periodRange = mViewModel.sharePeriodRange
         )
         PnlShareChartDialog.show(context, binding.contentView.shareContent, pnlEntity)

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import app.util.currency.CurrencyUtils
 import app.spot.entity.CurrencyAllocationEntity
 import app.util.DensityUtils
@@ -100,14 +100,14 @@ class AssetAllocationCharView @JvmOverloads constructor(
         } ?: return
         mTextPaint.textSize = DensityUtils.sp2px(context, 12f).toFloat()
         var labelY = getTextBaselineY(centerY - DensityUtils.dp2Px(context, 21f), mTextPaint)
-        mTextPaint.color = ColorUtils.getColor(context, R.color.text_h3)
+        mTextPaint.color = ContextCompat.getColor(context, R.color.text_h3)
         mTextPaint.style = Paint.Style.FILL
         val currencyFont = ResourcesCompat.getFont(context, R.font.selnenor_txt_400)
         mTextPaint.typeface = currencyFont
         canvas.drawText(item.name, centerX, labelY, mTextPaint)
         mTextPaint.textSize = DensityUtils.sp2px(context, 20f).toFloat()
         var mainY = getTextBaselineY(centerY, mTextPaint)
-        mTextPaint.color = ColorUtils.getColor(context, R.color.text_h1)
+        mTextPaint.color = ContextCompat.getColor(context, R.color.text_h1)
         val numberFont = ResourcesCompat.getFont(context, R.font.selnenor_txt_600)
         mTextPaint.typeface = numberFont
 
@@ -136,7 +136,7 @@ class AssetAllocationCharView @JvmOverloads constructor(
 
         mTextPaint.textSize = DensityUtils.sp2px(context, 10f).toFloat()
         var subTextY = getTextBaselineY(centerY + DensityUtils.dp2Px(context, 20f), mTextPaint)
-        mTextPaint.color = ColorUtils.getColor(
+        mTextPaint.color = ContextCompat.getColor(
             context, R.color.text_h3
         )
         mTextPaint.typeface = ResourcesCompat.getFont(context, R.font.selnenor_txt_400)
@@ -158,7 +158,7 @@ class AssetAllocationCharView @JvmOverloads constructor(
         // 设置圆弧宽度 - 使用转换后的数值
         mArcPaint.strokeWidth = strokeWidth
         // 设置文字画笔
-        mTextPaint.color = ColorUtils.getColor(
+        mTextPaint.color = ContextCompat.getColor(
             context, R.color.text_h1
         )
         mTextPaint.textAlign = Paint.Align.CENTER

@@ -15,7 +15,7 @@ import android.view.ViewConfiguration
 import app.util.DensityUtils
 import com.selnenor.app.R
 import format.ValueFormatter
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
@@ -55,28 +55,28 @@ class CumulativePnlChartView @JvmOverloads constructor(
 
     // --- 画笔 ---
     private val gridPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = ColorUtils.getColor(context, R.color.card_stroke)
+        color = ContextCompat.getColor(context, R.color.card_stroke)
         style = Paint.Style.STROKE
         strokeWidth = 1f
     }
     private val pnlPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = ColorUtils.getColor(context, R.color.upColor)
+        color = ContextCompat.getColor(context, R.color.upColor)
         style = Paint.Style.STROKE
         strokeWidth = dp(2f)
     }
     private val btcPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = ColorUtils.getColor(context, R.color.orange_main)
+        color = ContextCompat.getColor(context, R.color.orange_main)
         style = Paint.Style.STROKE
         strokeWidth = dp(2f)
     }
 
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = ColorUtils.getColor(context, R.color.text_h4)
+        color = ContextCompat.getColor(context, R.color.text_h4)
         textSize = DensityUtils.dp2Px(10f).toFloat()
     }
 
     private val crosshairPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = ColorUtils.getColor(context, R.color.text_h4)
+        color = ContextCompat.getColor(context, R.color.text_h4)
         style = Paint.Style.STROKE
         strokeWidth = 2f
         // Dashes and gaps are 2dp each.

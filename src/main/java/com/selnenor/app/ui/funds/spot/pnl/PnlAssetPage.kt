@@ -22,7 +22,7 @@ import com.selnenor.app.ui.funds.spot.dialog.SpotPnlExplanationItem
 import com.selnenor.app.ui.funds.spot.widget.DateRangeQuickSelectWidget
 import currency.CurrencyManager
 import format.ValueFormatter
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import java.util.Date
 
 /**
@@ -160,9 +160,9 @@ class PnlAssetPage(mActivity: BaseActivity,mDefCurrency: String="") : BasePnlPag
             cardSummary.tvTotalAmount.text = "--"
             cardSummary.tvTotalValue.text = "--"
             cardSummary.tvTodayPnl.text = "--"
-            cardSummary.tvTodayPnl.setTextColor(ColorUtils.getColor(context, R.color.text_h1))
+            cardSummary.tvTodayPnl.setTextColor(ContextCompat.getColor(context, R.color.text_h1))
             cardSummary.tv30dPnl.text = "--"
-            cardSummary.tv30dPnl.setTextColor(ColorUtils.getColor(context, R.color.text_h1))
+            cardSummary.tv30dPnl.setTextColor(ContextCompat.getColor(context, R.color.text_h1))
             return
         }
         val currentCurrency = CurrencyManager.getInstance().getTotalAssetShowCurrency()
@@ -227,7 +227,7 @@ class PnlAssetPage(mActivity: BaseActivity,mDefCurrency: String="") : BasePnlPag
         } else if (value < 0) {
             colorRes = R.color.downColor
         }
-        textView.setTextColor(ColorUtils.getColor(textView.context, colorRes))
+        textView.setTextColor(ContextCompat.getColor(textView.context, colorRes))
     }
 
     private fun setupCards() {

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.Analytics2
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import com.selnenor.app.R
 import com.selnenor.app.common.AssetFormat
 import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
@@ -165,9 +165,9 @@ class PnlTradePage @JvmOverloads constructor(
             // The color is reset to neutral so an up or down color from earlier data does not
             // remain on the "--" placeholder.
             binding.tvTotalPnlValue.text = "--"
-            binding.tvTotalPnlValue.setTextColor(ColorUtils.getColor(context, R.color.text_h1))
+            binding.tvTotalPnlValue.setTextColor(ContextCompat.getColor(context, R.color.text_h1))
             binding.tvTotalRoiValue.text = "--"
-            binding.tvTotalRoiValue.setTextColor(ColorUtils.getColor(context, R.color.text_h1))
+            binding.tvTotalRoiValue.setTextColor(ContextCompat.getColor(context, R.color.text_h1))
             binding.tvFeesValue.text = "--  USDT"
         }
         if (detail.isOverviewMode) {
@@ -210,9 +210,9 @@ class PnlTradePage @JvmOverloads constructor(
         if (detailData == null) {
             binding.cardDetail.apply {
                 tvClosingPnlValue.text = "--"
-                tvClosingPnlValue.setTextColor(ColorUtils.getColor(context, R.color.text_h1))
+                tvClosingPnlValue.setTextColor(ContextCompat.getColor(context, R.color.text_h1))
                 tvUnrealizedPnlValue.text = "--"
-                tvUnrealizedPnlValue.setTextColor(ColorUtils.getColor(context, R.color.text_h1))
+                tvUnrealizedPnlValue.setTextColor(ContextCompat.getColor(context, R.color.text_h1))
                 tvTradingSellValue.text = "--"
                 tvTradingHoldingValue.text = "--"
             }
@@ -319,9 +319,9 @@ class PnlTradePage @JvmOverloads constructor(
         if (overviewData == null) {
             binding.cardOverview.apply {
                 tvClosingPnlValue.text = "--"
-                tvClosingPnlValue.setTextColor(ColorUtils.getColor(context, R.color.text_h1))
+                tvClosingPnlValue.setTextColor(ContextCompat.getColor(context, R.color.text_h1))
                 tvUnrealizedPnlValue.text = "--"
-                tvUnrealizedPnlValue.setTextColor(ColorUtils.getColor(context, R.color.text_h1))
+                tvUnrealizedPnlValue.setTextColor(ContextCompat.getColor(context, R.color.text_h1))
                 tvTotalBuyValue.text = "--"
                 tvTotalSellValue.text = "--"
             }

@@ -9,7 +9,7 @@ import com.selnenor.android.runtime.widget.recycler.BindingItemProvider2
 import com.selnenor.app.R
 import com.selnenor.app.databinding.ItemSpotpnlRankSymbolBinding
 import format.ValueFormatter
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 
 class RankSymbolAdapter(context: Context) :
     BindingItemProvider2<PnlRankEntity, ItemSpotpnlRankSymbolBinding>(context) {
@@ -31,7 +31,7 @@ class RankSymbolAdapter(context: Context) :
         binding.tvPnl.setText(ValueFormatter.convertPnlUsdtToFiat(item.totalPnlValue))
         // Only a strictly positive PnL uses upColor, so zero is shown with downColor. The
         // indicator below uses the same test so the text and bar colors always match.
-        binding.tvPnl.setTextColor(ColorUtils.getColor(ctx, (if (item.totalPnlValue > 0) R.color.upColor else R.color.downColor)))
-        binding.viewIndicator.setParams(ColorUtils.getColor(ctx, (if (item.totalPnlValue > 0) R.color.upColor else R.color.downColor)), item.indicatorPercentage)
+        binding.tvPnl.setTextColor(ContextCompat.getColor(ctx, (if (item.totalPnlValue > 0) R.color.upColor else R.color.downColor)))
+        binding.viewIndicator.setParams(ContextCompat.getColor(ctx, (if (item.totalPnlValue > 0) R.color.upColor else R.color.downColor)), item.indicatorPercentage)
     }
 }

@@ -13,7 +13,7 @@ import com.selnenor.app.databinding.ItemDateRangeButtonBinding
 import com.selnenor.app.databinding.WidgetDateRangeQuickSelectBinding
 import com.selnenor.app.ui.funds.spot.common.TimePeriod
 import com.selnenor.app.ui.funds.spot.dialog.SpotPnlDateRangeDialog
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import format.ValueFormatter
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -183,8 +183,8 @@ class DateRangeQuickSelectWidget @JvmOverloads constructor(
     }
 
     private fun updateButtonStates() {
-        val unselectedColor = ColorUtils.getColor(context, R.color.text_h4)
-        val selectedColor = ColorUtils.getColor(context, R.color.text_h1)
+        val unselectedColor = ContextCompat.getColor(context, R.color.text_h4)
+        val selectedColor = ContextCompat.getColor(context, R.color.text_h1)
 
         val allButtons = listOf(button7d, button30d, button90d, button180d, buttonCustomize)
         // Every button is reset first, so at most one stays highlighted after the branch below.

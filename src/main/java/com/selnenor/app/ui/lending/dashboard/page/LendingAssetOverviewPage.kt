@@ -28,7 +28,7 @@ import app.util.currency.CurrencyUtils
 import app.compose.stability.LendingRepayEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 
 /**
  * One list with three modes: borrow/debt, borrow/collateral and supply. The mode is chosen by
@@ -156,27 +156,27 @@ class LendingAssetOverviewPage(context: Context) : LendingPage(context) {
         val defaultBg = DrawableUtils2.createSolidDrawable(
             mContext,
             8f,
-            ColorUtils.getColor(mContext, R.color.background_level1)
+            ContextCompat.getColor(mContext, R.color.background_level1)
         )
         val selectedBg = DrawableUtils2.createStrokeDrawable(
             mContext,
             8,
             1f,
-            ColorUtils.getColor(mContext, R.color.text_h1)
+            ContextCompat.getColor(mContext, R.color.text_h1)
         )
         if (borrow) {
             layoutDebt.background = if (debtSelected) selectedBg else defaultBg
             layoutCollateral.background = if (debtSelected) defaultBg else selectedBg
-            tvTotalDebt.setTextColor(ColorUtils.getColor(mContext, R.color.text_h1))
+            tvTotalDebt.setTextColor(ContextCompat.getColor(mContext, R.color.text_h1))
             layoutDebt.findViewById<TextView>(R.id.tv_total_debt_title).setTextColor(
-                ColorUtils.getColor(
+                ContextCompat.getColor(
                     mContext,
                     if (debtSelected) R.color.text_h1 else R.color.text_h3
                 )
             )
-            tvTotalCollateral.setTextColor(ColorUtils.getColor(mContext, R.color.text_h1))
+            tvTotalCollateral.setTextColor(ContextCompat.getColor(mContext, R.color.text_h1))
             layoutCollateral.findViewById<TextView>(R.id.tv_total_collateral_title).setTextColor(
-                ColorUtils.getColor(
+                ContextCompat.getColor(
                     mContext,
                     if (debtSelected) R.color.text_h3 else R.color.text_h1
                 )
@@ -236,14 +236,14 @@ class LendingAssetOverviewPage(context: Context) : LendingPage(context) {
 
     fun styleTab(tab: RoundTextView, selected: Boolean) {
         tab.delegate.setBackgroundColor(
-            ColorUtils.getColor(
+            ContextCompat.getColor(
                 mContext,
                 if (selected) R.color.main_btn_background else R.color.background_level1
             )
         )
         tab.delegate.update()
         tab.setTextColor(
-            ColorUtils.getColor(
+            ContextCompat.getColor(
                 mContext,
                 if (selected) R.color.main_btn_text else R.color.text_h3
             )

@@ -10,7 +10,7 @@ import com.selnenor.app.databinding.LayoutCommonSelectItemBinding
 import com.selnenor.app.manager.kline.item.KLinePriceSource
 import com.selnenor.app.ui.main.kline.settings.KLineSettings
 import decoration.DebouncedClickListener
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import app.analytics.Analytics2
 import java.util.HashMap
 
@@ -38,7 +38,7 @@ class PriceSourceSelectDialog(context: Context): ViewBindingDialog<DialogKlinePr
         val selected = priceSource === KLineSettings.getInstance().contractPriceSource
         priceItemBinding.tvTitle.setText(titleRes)
         priceItemBinding.ivSelected.visibility = if (selected) View.VISIBLE else View.GONE
-        priceItemBinding.tvTitle.setTextColor(ColorUtils.getColor(mContext, if (selected) R.color.theme_main else R.color.text_h1))
+        priceItemBinding.tvTitle.setTextColor(ContextCompat.getColor(mContext, if (selected) R.color.theme_main else R.color.text_h1))
         priceItemBinding.root.setOnClickListener(object : DebouncedClickListener() {
             override fun doClick(v: View) {
                 dismiss()

@@ -12,7 +12,7 @@ import com.selnenor.app.databinding.DialogTradfiRiskWarnBinding
 import com.selnenor.app.ui.web.WebViewActivity
 import com.selnenor.app.ui.web.cache.PreloadManager
 import earn2.AppUrls
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 
 class TradFiRiskTipDialog(context: Context) : ViewBindingBaseDialog<DialogTradfiRiskWarnBinding>(context) {
 
@@ -41,7 +41,7 @@ class TradFiRiskTipDialog(context: Context) : ViewBindingBaseDialog<DialogTradfi
             termsOfUse = content.substring(index)
         }
         spanBuilder = SpanBuilder.create(content)
-                .addClickPart(termsOfUse, ColorUtils.getColor(mContext, R.color.theme_main), true) {
+                .addClickPart(termsOfUse, ContextCompat.getColor(mContext, R.color.theme_main), true) {
                     openTermsOfUse(
                         it
                     )

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.selnenor.app.R
 import com.selnenor.app.databinding.DialogPnlCurrencySelectBinding
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 
 class PnlCurrencySelectDialog(context: Context, selectedIndex: Int) : BottomSheetDialog(context, R.style.BottomSheetDialog) {
 
@@ -23,8 +23,8 @@ class PnlCurrencySelectDialog(context: Context, selectedIndex: Int) : BottomShee
         this.selectedIndex = selectedIndex
         setContentView(binding.root)
 
-        defaultColor = ColorUtils.getColor(context, R.color.text_h1)
-        selectedColor = ColorUtils.getColor(context, R.color.main)
+        defaultColor = ContextCompat.getColor(context, R.color.text_h1)
+        selectedColor = ContextCompat.getColor(context, R.color.main)
 
         binding.apply {
             // Insertion order fixes each row's index: allTv 0, usdtTv 1, usdcTv 2, coinMTv 3. The

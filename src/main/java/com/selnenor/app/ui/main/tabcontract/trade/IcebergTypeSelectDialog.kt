@@ -8,7 +8,7 @@ import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.DialogIcebergTypeSelectBinding
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 import app.util2.visible
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 
 class IcebergTypeSelectDialog(
     context: Context,
@@ -38,10 +38,10 @@ class IcebergTypeSelectDialog(
         // Compares against the literal 1, which equals ICEBERG_TYPE_COIN. Any other value,
         // including unknown ones, marks the orders row.
         if (selectedType == 1) {
-            binding.coinLayout.tvTitle.setTextColor(ColorUtils.getColor(context, R.color.theme_main))
+            binding.coinLayout.tvTitle.setTextColor(ContextCompat.getColor(context, R.color.theme_main))
             binding.coinLayout.ivSelected.visible()
         } else {
-            binding.ordersLayout.tvTitle.setTextColor(ColorUtils.getColor(context, R.color.theme_main))
+            binding.ordersLayout.tvTitle.setTextColor(ContextCompat.getColor(context, R.color.theme_main))
             binding.ordersLayout.ivSelected.visible()
         }
     }

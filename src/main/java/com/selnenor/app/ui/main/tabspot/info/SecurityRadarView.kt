@@ -19,7 +19,7 @@ import app.util.DensityUtils
 
 import com.selnenor.app.R
 
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 
 import kotlin.math.cos
 import kotlin.math.max
@@ -96,7 +96,7 @@ class SecurityRadarView @JvmOverloads constructor(
 
         val gridPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             strokeWidth = DensityUtils.dp2Px(0.5f).toFloat()
-            color = ColorUtils.getColor(context, R.color.card_gray_ahead1)
+            color = ContextCompat.getColor(context, R.color.card_gray_ahead1)
         }
 
         for (i in 1..4) {
@@ -138,7 +138,7 @@ class SecurityRadarView @JvmOverloads constructor(
         // This undoes what the last ring iteration left (1dp, no dash) before the dashed spokes
         // are drawn.
         gridPaint.pathEffect = null
-        gridPaint.color = ColorUtils.getColor(context, R.color.card_gray_ahead1)
+        gridPaint.color = ContextCompat.getColor(context, R.color.card_gray_ahead1)
         gridPaint.strokeWidth = DensityUtils.dp2Px(0.5f).toFloat()
         val lineDashPathEffect = DashPathEffect(
             floatArrayOf(
@@ -198,7 +198,7 @@ class SecurityRadarView @JvmOverloads constructor(
         labelAreas.clear()
 
 // 绘制标签
-        gridPaint.color = ColorUtils.getColor(context, R.color.text_h3)
+        gridPaint.color = ContextCompat.getColor(context, R.color.text_h3)
         gridPaint.textSize = DensityUtils.dp2Px(12f).toFloat()
         gridPaint.typeface = Typeface.create(Typeface.DEFAULT, Typeface.NORMAL)
         gridPaint.textAlign = Paint.Align.CENTER
@@ -267,7 +267,7 @@ class SecurityRadarView @JvmOverloads constructor(
         val labelPaint = Paint(gridPaint)
 
 // 在标签上方绘制分数值
-        gridPaint.color = ColorUtils.getColor(context, R.color.text_h1)
+        gridPaint.color = ContextCompat.getColor(context, R.color.text_h1)
         gridPaint.textSize = DensityUtils.dp2Px(14f).toFloat()
         gridPaint.typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
 

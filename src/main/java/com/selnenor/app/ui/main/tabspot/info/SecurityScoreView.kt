@@ -14,7 +14,7 @@ import android.view.View
 
 import com.selnenor.app.R
 
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 
 /**
  * 安全评分半圆仪表视图
@@ -155,7 +155,7 @@ class SecurityScoreView @JvmOverloads constructor(
 
         // 背景画笔 - 细虚线
         backgroundPaint.apply {
-            color = ColorUtils.getColor(context, R.color.background_level1)
+            color = ContextCompat.getColor(context, R.color.background_level1)
             style = Paint.Style.STROKE
             strokeWidth = ringWidth
             strokeCap = Paint.Cap.BUTT
@@ -170,7 +170,7 @@ class SecurityScoreView @JvmOverloads constructor(
             pathEffect = dashPathEffect
         }
         borderPaint.apply {
-            color = ColorUtils.getColor(context, R.color.background_level3)
+            color = ContextCompat.getColor(context, R.color.background_level3)
             style = Paint.Style.STROKE
             strokeWidth = borderWidth
             strokeCap = Paint.Cap.BUTT

@@ -7,7 +7,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.selnenor.app.R
 import com.selnenor.app.databinding.LayoutTradePriceQuickActionBinding
 import orderbook.OrderBookManager
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 
 /**
  * Drives the four quick-price buttons. Only one can be highlighted at a time, and the choice is
@@ -107,8 +107,8 @@ class PriceQuickActionView(
 
     fun updateSelectionColors() {
         val typeId = selectedType
-        val primaryColor = ColorUtils.getColor(mViewBinding.root.context, R.color.text_h1)
-        val defaultColor = ColorUtils.getColor(mViewBinding.root.context, R.color.text_h3)
+        val primaryColor = ContextCompat.getColor(mViewBinding.root.context, R.color.text_h1)
+        val defaultColor = ContextCompat.getColor(mViewBinding.root.context, R.color.text_h3)
 
         mViewBinding.actionMid.setTextColor(if (typeId == TYPE_MID) primaryColor else defaultColor)
         mViewBinding.actionAskBid.setTextColor(if (typeId == TYPE_ASK_BID) primaryColor else defaultColor)

@@ -17,7 +17,7 @@ import com.selnenor.app.manager.trade.order.TSpotMarketOrderResp
 import com.selnenor.app.ui.trade.common.OrderTradeType
 import com.selnenor.app.ui.widget.seekbar.FixedPercentSeekbarAdapter
 import app.net.callback.ResultCallback
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import app.util.currency.CurrencyUtils
 import app.funds.FundsManager
 import app.market2.MarketManager
@@ -413,14 +413,14 @@ class SpotOrderEditDialog constructor(context: Context, mOrderInfo: TSpotOrderMo
         // 构建多空方向
         if (isBuy) {
             binding.tvOrderSide.setText(mContext.getString(R.string.orderBuy))
-            binding.tvOrderSide.setTextColor(ColorUtils.getColor(mContext, R.color.upColor))
+            binding.tvOrderSide.setTextColor(ContextCompat.getColor(mContext, R.color.upColor))
             binding.tvOrderSide.getDelegate()
-                .setBackgroundColor(ColorUtils.getColor(mContext, R.color.green_main_bg))
+                .setBackgroundColor(ContextCompat.getColor(mContext, R.color.green_main_bg))
         } else {
             binding.tvOrderSide.setText(mContext.getString(R.string.orderSell))
-            binding.tvOrderSide.setTextColor(ColorUtils.getColor(mContext, R.color.downColor))
+            binding.tvOrderSide.setTextColor(ContextCompat.getColor(mContext, R.color.downColor))
             binding.tvOrderSide.getDelegate()
-                .setBackgroundColor(ColorUtils.getColor(mContext, R.color.red_main_bg))
+                .setBackgroundColor(ContextCompat.getColor(mContext, R.color.red_main_bg))
         }
         binding.tvOrderSide.getDelegate().update()
 

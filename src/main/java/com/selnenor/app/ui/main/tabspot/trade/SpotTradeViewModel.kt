@@ -3,7 +3,7 @@ package com.selnenor.app.ui.main.tabspot.trade
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import com.selnenor.android.runtime.log.Logger2
 import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.app.R
@@ -218,7 +218,7 @@ open class SpotTradeViewModel(mContext: Context) {
         // An impact of 2% or more in either direction is shown in red, and anything smaller in
         // orange.
         tvPriceImpact.setTextColor(
-            ColorUtils.getColor(
+            ContextCompat.getColor(
                 context,
                 if (Math.abs(matchModel.marketPriceImpact) >= 2.0) R.color.red_main else R.color.orange_main
             )

@@ -25,7 +25,7 @@ import com.selnenor.app.databinding.LayoutAssetFilterPopMenuBinding
 import com.selnenor.app.databinding.LayoutAssetListFilterMenuBinding
 import com.selnenor.app.manager.account.AccountType
 import com.selnenor.app.ui.funds.spot.data.CostFormula
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 
 @NBSInstrumented
 class AssetListFilterMenuView @JvmOverloads constructor(
@@ -101,16 +101,16 @@ class AssetListFilterMenuView @JvmOverloads constructor(
 
     private fun onKeyboardStateChanged(isShowing: Boolean) {
         if (isShowing) {
-            binding.layoutSearch.delegate.setStrokeColor(ColorUtils.getColor(context, R.color.text_h1))
-            binding.layoutSearch.delegate.setBackgroundColor(ColorUtils.getColor(context, R.color.transparent))
+            binding.layoutSearch.delegate.setStrokeColor(ContextCompat.getColor(context, R.color.text_h1))
+            binding.layoutSearch.delegate.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
             binding.layoutSearch.delegate.update()
 
         } else {
             // Dropping focus when the keyboard closes lets the next tap gain focus again and fire
             // inputStartCallback.
             binding.edtSearch.clearFocus()
-            binding.layoutSearch.delegate.setStrokeColor(ColorUtils.getColor(context, R.color.transparent))
-            binding.layoutSearch.delegate.setBackgroundColor(ColorUtils.getColor(context, R.color.background_level1))
+            binding.layoutSearch.delegate.setStrokeColor(ContextCompat.getColor(context, R.color.transparent))
+            binding.layoutSearch.delegate.setBackgroundColor(ContextCompat.getColor(context, R.color.background_level1))
             binding.layoutSearch.delegate.update()
             // With text still present, the callbacks are not re-run here, because the text watcher
             // already ran them on every edit.
@@ -304,8 +304,8 @@ class AssetListFilterMenuView @JvmOverloads constructor(
     }
 
     fun styleCostButton(context: Context, button: RoundTextView, active: Boolean) {
-        button.setTextColor(ColorUtils.getColor(context, if (active) R.color.text_h1 else R.color.text_h3))
-        button.delegate.setBackgroundColor(ColorUtils.getColor(context, if (active) R.color.background_level0 else R.color.transparent))
+        button.setTextColor(ContextCompat.getColor(context, if (active) R.color.text_h1 else R.color.text_h3))
+        button.delegate.setBackgroundColor(ContextCompat.getColor(context, if (active) R.color.background_level0 else R.color.transparent))
         button.delegate.update()
     }
 

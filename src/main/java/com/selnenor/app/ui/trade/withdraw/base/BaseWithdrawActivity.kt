@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
 import app.analytics.Analytics2
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.text.NumberFormatter
 import app.text.SpanBuilder
 import app.util.BuildInfo
@@ -281,7 +281,7 @@ abstract class BaseWithdrawActivity : BaseActivity() {
         val btnCloseBanner = baseBinding.btnCloseBanner
         layoutTopBanner.background = DrawableUtils2.createSolidDrawable(
             this, 8f,
-            ColorCompat.getColor(mContext, R.color.card_tag_ahead1)
+            ContextCompat.getColor(mContext, R.color.card_tag_ahead1)
         )
         viewModel.bannerState.observe(this) { config ->
             if (PreferenceCache.get("selnenor_app_settings").getString("withdraw_close_banner", "") != config.bannerTitle) {
@@ -314,7 +314,7 @@ abstract class BaseWithdrawActivity : BaseActivity() {
         baseBinding.layoutWarnOverlayContainer.visibility = View.VISIBLE
 
         // 使用全局背景色作为蒙版颜色，透明度为90%
-        val backgroundColor = ColorCompat.getColor(this, R.color.background_level1)
+        val backgroundColor = ContextCompat.getColor(this, R.color.background_level1)
         // Alpha 0.9 keeps the blurred page faintly visible through the mask.
         val maskColor = ColorUtils.createColorWithAlpha(backgroundColor, 0.9f)
         baseBinding.layoutWarnOverlayContent.delegate.setBackgroundColor(maskColor)
@@ -336,7 +336,7 @@ abstract class BaseWithdrawActivity : BaseActivity() {
         lifecycleScope.launch {
             try {
                 // 获取基础内容区域的Bitmap
-                val bitmap = ImageUtil.createBitmapFromView(baseBinding.layoutNormalContentContainer, ColorCompat.getColor(this@BaseWithdrawActivity, R.color.background_level0), 0.2f)
+                val bitmap = ImageUtil.createBitmapFromView(baseBinding.layoutNormalContentContainer, ContextCompat.getColor(this@BaseWithdrawActivity, R.color.background_level0), 0.2f)
                 val contentBitmap = withContext(Dispatchers.Default) {
                     // 对Bitmap进行模糊处理
                     val blurredBitmap = ImageBlur.blur(bitmap,
@@ -520,7 +520,7 @@ abstract class BaseWithdrawActivity : BaseActivity() {
         bottomBinding.tvBottomFee.text = feeAmountStr
         bottomBinding.tvBottomReceive.text = receiveAmountStr
         bottomBinding.tvBottomReceive.setTextColor(
-            ColorCompat.getColor(
+            ContextCompat.getColor(
                 mContext,
                 if (receiveAmountValid) R.color.theme_main else R.color.text_h1
             )
