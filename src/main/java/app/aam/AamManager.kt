@@ -9,7 +9,7 @@ import com.facebook.internal.AttributionIdentifiers
 import com.facebook.internal.FetchedAppSettingsManager
 import com.facebook.internal.Utility
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import com.facebook.FacebookSdk as SdkRuntime
+import com.facebook.FacebookSdk
 
 /**
  * Activity tracking starts only after enabling has passed the tracking-limit check and at least
@@ -26,7 +26,7 @@ object AamManager {
         // crashing, all calls return and do nothing.
         if (CrashShieldHandler.isObjectCrashing(AamManager::class.java)) return
         try {
-            val context = SdkRuntime.getApplicationContext()
+            val context = FacebookSdk.getApplicationContext()
 
             // Check if tracking is limited
             if (!AttributionIdentifiers.isTrackingLimited(context)) {
@@ -48,7 +48,7 @@ object AamManager {
             try {
                 // The tracking-limit check and rule fetch run on the SDK executor instead of the
                 // calling thread; a failed submission is only logged.
-                SdkRuntime.getExecutor().execute { enableIfNotLimited() }
+                FacebookSdk.getExecutor().execute { enableIfNotLimited() }
             } catch (e: Exception) {
                 Utility.logd(TAG, e)
             }
@@ -77,7 +77,7 @@ object AamManager {
     private fun fetchRules() {
         if (CrashShieldHandler.isObjectCrashing(this)) return
         try {
-            val appId = SdkRuntime.getApplicationId()
+            val appId = FacebookSdk.getApplicationId()
             val appSetting = FetchedAppSettingsManager.queryAppSettings(appId, false)
             // Null settings or null raw rules leave the current rules unchanged instead of
             // clearing them.

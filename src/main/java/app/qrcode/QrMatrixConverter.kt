@@ -1,13 +1,13 @@
 package app.qrcode
 
 import com.github.alexzhirkevich.customqrgenerator.encoder.QrCodeMatrix
-import com.google.zxing.qrcode.encoder.ByteMatrix as SingleItemBase
+import com.google.zxing.qrcode.encoder.ByteMatrix
 
 /**
  * Only square input is accepted; a cell equal to 1 becomes a dark pixel, any other value a light
  * one.
  */
-fun SingleItemBase.toQrMatrix(): QrCodeMatrix {
+fun ByteMatrix.toQrMatrix(): QrCodeMatrix {
     if (width != height) {
         error("Non-square qr byte matrix")
     }

@@ -4,15 +4,15 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
-import org.koin.core.parameter.ParametersHolder as InstanceRegistry
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Starts from a copy of the given registry's values, or an empty list when none is given.
  */
 class ExtrasScopedViewModelInitializer(
-    granularity: (() -> InstanceRegistry)? = null,
+    granularity: (() -> ParametersHolder)? = null,
     val extras: CreationExtras,
-) : InstanceRegistry(granularity?.invoke()?.values?.toMutableList() ?: mutableListOf()) {
+) : ParametersHolder(granularity?.invoke()?.values?.toMutableList() ?: mutableListOf()) {
 
     // A SavedStateHandle request is served from the extras; anything else falls back to the registry.
     private fun <T> createInstance(clazz: KClass<*>, block: () -> T): T {

@@ -11,10 +11,10 @@ import com.bumptech.glide.Glide
 import com.selnenor.android.runtime.log.SelnenorLog as AppLog
 import com.selnenor.android.runtime.log.Logger2
 import com.valtatix.android.internal.common.modal.data.model.Wallet
-import com.bumptech.glide.load.model.GlideUrl as ImageUrl
-import com.bumptech.glide.load.model.LazyHeaders as RequestHeaders
-import com.bumptech.glide.request.RequestOptions as GlideUtils
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornerTransform
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.resources.LayoutIds
 import com.selnenor.app.R.id as ViewIds
 import app.util.DensityUtils
@@ -58,13 +58,13 @@ class WalletAdapter(val onItemClick: ((Wallet) -> Unit)? = null) :
 
         fun updateView(wallet: Wallet) {
             name.text = wallet.name
-            val multi = GlideUtils.bitmapTransform(RoundedCornerTransform(DensityUtils.dp2Px(10f)))
+            val multi = RequestOptions.bitmapTransform(RoundedCorners(DensityUtils.dp2Px(10f)))
             logger.d("updateView: %s", JsonUtil.toJson(wallet))
 
                 // The image request carries the project and SDK headers along with the wallet's
                 // image URL.
                 Glide.with(itemView.context)
-                    .load(ImageUrl(wallet.imageUrl, RequestHeaders.Builder()
+                    .load(GlideUrl(wallet.imageUrl, LazyHeaders.Builder()
                         .addHeader("x-project-id", "YOUR_PROJECT_ID")
                         .addHeader("x-sdk-version", "1.4.9")
                         .addHeader("x-sdk-type", "appkit")

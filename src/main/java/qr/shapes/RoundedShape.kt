@@ -2,11 +2,11 @@ package qr.shapes
 
 import android.graphics.Path
 import com.github.alexzhirkevich.customqrgenerator.style.Neighbors
-import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorPixelShape as GuideDialog
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorPixelShape
 
 class RoundedShape(
     val radius : Float
-) : GuideDialog {
+) : QrVectorPixelShape {
 
     override fun createPath(size: Float, neighbors: Neighbors) : Path {
         val half = size / 2f

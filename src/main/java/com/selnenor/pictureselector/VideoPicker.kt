@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.selnenor.android.runtime.log.SelnenorLog as RuntimeLog
-import com.luck.picture.lib.interfaces.OnResultCallbackListener as ResultCallback
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.config.SelectMimeType
 import picker.VideoCallback
 import java.util.WeakHashMap
@@ -92,7 +92,7 @@ object VideoPicker {
         listeners.remove(activity)
     }
 
-    private class VideoPickCallback(private val listener: VideoCallback) : ResultCallback<LocalMedia> {
+    private class VideoPickCallback(private val listener: VideoCallback) : OnResultCallbackListener<LocalMedia> {
         override fun onCancel() {
             listener.onCancel()
         }

@@ -9,9 +9,9 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.target.Target
 import java.io.File
-import com.bumptech.glide.request.RequestListener as GlideRequestListener
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornerTransform
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleTransform
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.util.DensityUtils
 
 object ImageLoader {
@@ -33,7 +33,7 @@ object ImageLoader {
             builder = builder.placeholder(placeholder)
         }
         builder.dontAnimate()
-            .listener(object : GlideRequestListener<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
@@ -59,7 +59,7 @@ object ImageLoader {
                     return false
                 }
             }) //如果加载成功不做处理
-            .transform(CircleTransform())
+            .transform(CircleCrop())
             .into(iv)
     }
 
@@ -80,7 +80,7 @@ object ImageLoader {
             builder = builder.placeholder(placeholder)
         }
         builder.dontAnimate()
-            .listener(object : GlideRequestListener<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
@@ -103,7 +103,7 @@ object ImageLoader {
                     return false
                 }
             }) //如果加载成功不做处理
-            .transform(CircleTransform())
+            .transform(CircleCrop())
             .into(iv)
     }
 
@@ -130,7 +130,7 @@ object ImageLoader {
         // below skips the rounding.
         if (radius > 0)
             builder.dontAnimate()
-                .transform(RoundedCornerTransform(DensityUtils.dp2Px(radius.toFloat())))
+                .transform(RoundedCorners(DensityUtils.dp2Px(radius.toFloat())))
                 .into(iv)
         else builder.dontAnimate().into(iv)
     }
@@ -140,7 +140,7 @@ object ImageLoader {
     fun loadImage(iv: ImageView, resId: Int, radius: Int = 0) {
         val builder = Glide.with(iv).load(resId)
         if (radius > 0)
-            builder.dontAnimate().transform(RoundedCornerTransform(DensityUtils.dp2Px(radius.toFloat())))
+            builder.dontAnimate().transform(RoundedCorners(DensityUtils.dp2Px(radius.toFloat())))
                 .into(iv)
         else
             builder.dontAnimate().into(iv)

@@ -11,11 +11,11 @@ import android.graphics.RectF
 import androidx.core.graphics.drawable.toBitmap
 import app.util.DensityUtils
 import com.github.alexzhirkevich.customqrgenerator.style.Neighbors
-import com.github.alexzhirkevich.customqrgenerator.QrData as QrContent
-import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorBallShape as VectorBallShape
-import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor as VectorColor
-import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorFrameShape as VectorFrameShape
-import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorPixelShape as VectorPixelShape
+import com.github.alexzhirkevich.customqrgenerator.QrData
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorBallShape
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorFrameShape
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorPixelShape
 import com.github.alexzhirkevich.customqrgenerator.vector.QrCodeDrawable
 import com.github.alexzhirkevich.customqrgenerator.vector.createQrVectorOptions
 
@@ -54,7 +54,7 @@ object StyledQrCodeGenerator {
                 
                 // 配置颜色
                 colors {
-                    dark = VectorColor.Solid(Color.BLACK) // 暗像素颜色
+                    dark = QrVectorColor.Solid(Color.BLACK) // 暗像素颜色
                 }
                 
                 // 配置形状
@@ -72,7 +72,7 @@ object StyledQrCodeGenerator {
             
             // 生成 QR 码
             val qrCodeDrawable = QrCodeDrawable(
-                QrContent.Text(content),
+                QrData.Text(content),
                 options
             )
             
@@ -114,7 +114,7 @@ object StyledQrCodeGenerator {
     /**
      * 边框形状：圆环
      */
-    class FrameShape : VectorFrameShape {
+    class FrameShape : QrVectorFrameShape {
         override fun createPath(size: Float, neighbors: Neighbors): Path {
             val path = Path()
             val center = size / 2f
@@ -135,7 +135,7 @@ object StyledQrCodeGenerator {
     /**
      * 定位点形状：圆形
      */
-    class BallShape : VectorBallShape {
+    class BallShape : QrVectorBallShape {
         override fun createPath(size: Float, neighbors: Neighbors): Path {
             val path = Path()
             val center = size / 2f
@@ -149,7 +149,7 @@ object StyledQrCodeGenerator {
     /**
      * 暗像素形状：圆角矩形
      */
-    class DarkPixelShape : VectorPixelShape {
+    class DarkPixelShape : QrVectorPixelShape {
         override fun createPath(size: Float, neighbors: Neighbors): Path {
             val path = Path()
             // Inset is 15% per side; with size 20, padding is 3, the rect spans 3 to 17 and the

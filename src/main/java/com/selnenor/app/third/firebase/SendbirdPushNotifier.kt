@@ -22,7 +22,7 @@ import com.bumptech.glide.request.target.Target
 import com.selnenor.android.runtime.log.Logger2
 import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.app.R
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.selnenor.app.third.sendbird.SendbirdManager
 import java.util.concurrent.atomic.AtomicInteger
 import com.bumptech.glide.request.RequestListener
@@ -75,7 +75,7 @@ object SendbirdPushNotifier {
                         .asBitmap()
                         .load(uri)
                         .addListener(BitmapLoadListener(beanMsg, msg))
-                        .transform(CircleTransform())
+                        .transform(CircleCrop())
         loader.preload()
     }
 

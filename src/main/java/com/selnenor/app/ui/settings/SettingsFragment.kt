@@ -37,7 +37,7 @@ import com.bumptech.glide.request.target.Target
 import com.selnenor.android.net.http.HttpUtils
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.selnenor.app.common.util.ClipboardUtils
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil
@@ -222,7 +222,7 @@ class SettingsFragment : BaseFragment() {
                     isFirstResource: Boolean
                 ): Boolean = false
             })
-            .transform(CircleTransform())
+            .transform(CircleCrop())
             .into(mViewBinding.userInfoCard.ivAvatar)
         mViewBinding.userInfoCard.ivAvatar.setTag(avatar)
     }
