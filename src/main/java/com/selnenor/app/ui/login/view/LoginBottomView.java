@@ -49,8 +49,8 @@ public class LoginBottomView extends LinearLayout {
      * The terms line is hidden with INVISIBLE rather than GONE, so it keeps its space and the view
      * height stays the same in both modes.
      */
-    public void changeView(boolean isLogin) {
-        if (isLogin) {
+    public void changeView(boolean isRegister) {
+        if (isRegister) {
             titleText.setText("or sign with");
             termsText.setVisibility(VISIBLE);
         } else {

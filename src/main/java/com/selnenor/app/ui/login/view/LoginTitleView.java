@@ -51,8 +51,8 @@ public class LoginTitleView extends LinearLayout {
     /**
      * The title and the switch button always get opposite strings.
      */
-    public void changeView(boolean isLogin) {
-        if (isLogin) {
+    public void changeView(boolean isRegister) {
+        if (isRegister) {
             bigTitleText.setText(R.string.buycrypto_singUp);
             switchButton.setText(R.string.loginLogin);
         } else {
