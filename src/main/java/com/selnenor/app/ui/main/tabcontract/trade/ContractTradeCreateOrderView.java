@@ -2806,7 +2806,7 @@ public class ContractTradeCreateOrderView extends LinearLayout {
         tpslBox.setChecked(false);
     }
 
-    public void onScaleOrderPreviewClick(boolean isLong, boolean isClose) {
+    public void onScaleOrderPreviewClick(boolean isLong, boolean isOpenPosition) {
         double lowestPrice = binding.scaledOrderLowestPriceInputView.getEt().getEditTextValue();
         if (lowestPrice <= 0) {
             Toast2.error(StringUtil.getString(R.string.bot_please_enter, StringUtil.getString(R.string.bot_lowest_price)));
@@ -2828,7 +2828,7 @@ public class ContractTradeCreateOrderView extends LinearLayout {
             Toast2.error(StringUtil.getString(R.string.shareThequantityc));
             return;
         }
-        if (!isClose) {
+        if (!isOpenPosition) {
             if (isTwoWayPositionMode) {
                 String positionSide = isLong ? "Long" : "Short";
                 TPositionModel positionModel = FundsManager.getInstance().getPositionBySymbolAndSide(symbol, positionSide);
@@ -2855,7 +2855,7 @@ public class ContractTradeCreateOrderView extends LinearLayout {
                 lowestPrice, highestPrice, targetCoinSize, orderCount, minOrderValue,
                 binding.quantityInputView.getEt(),
                 scaleType,
-                isLong, isClose, explicitPostOnly, explicitReduceOnly, tradeUnit, triggerPrice, triggerPriceType);
+                isLong, isOpenPosition, explicitPostOnly, explicitReduceOnly, tradeUnit, triggerPrice, triggerPriceType);
         dialog.show();
     }
 
