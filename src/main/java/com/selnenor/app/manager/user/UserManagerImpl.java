@@ -368,13 +368,13 @@ public class UserManagerImpl implements UserService2, SocketMsgReceiver {
     }
 
     @Override
-    public void requestChangePwd(String oldPwd, String newPwd, boolean isSmsVerify, String token, ResultCallback<String> callback) {
-        // The verification token goes in as mailCode when isSmsVerify is true and as otpCode
+    public void requestChangePwd(String oldPwd, String newPwd, boolean isMailMode, String token, ResultCallback<String> callback) {
+        // The verification token goes in as mailCode when isMailMode is true and as otpCode
         // otherwise.
         HashMap<String, String> getParams = new HashMap<>();
         // _t is the current time in milliseconds, so each request URL differs from the last.
         getParams.put("_t", String.valueOf(System.currentTimeMillis()));
-        if (isSmsVerify) {
+        if (isMailMode) {
             getParams.put("mailCode", token);
         } else {
             getParams.put("otpCode", token);

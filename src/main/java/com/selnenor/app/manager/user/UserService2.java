@@ -116,7 +116,7 @@ public interface UserService2 extends SocketMsgReceiver {
             ResultCallback<TRegCodeResp> callback);
 
 
-    void requestChangePwd(String oldPwdCode, String newPwd, boolean logoutAll, String url, ResultCallback<String> callback);
+    void requestChangePwd(String oldPwd, String newPwd, boolean isMailMode, String token, ResultCallback<String> callback);
 
     void requestAuthLogin(AuthRequest authRequest, ResultCallback<GoogleAuthResponse> callback);
 

@@ -203,7 +203,7 @@ public class ChangePwdActivity extends BaseActivity {
         /**
          * Decided when the dialog opens, then sent with the code in requestChangePwd2.
          */
-        private boolean needsTotp;
+        private boolean isMailMode;
         private ResendListener pendingResendListener;
 
         private void requestSendMailCode2(boolean resend) {
@@ -238,7 +238,7 @@ public class ChangePwdActivity extends BaseActivity {
             log().d("showVerifyCodeInputDialog");
 
             // Read again on each dialog open, so it follows the current user info.
-            needsTotp = UserManager.getInstance().getUserInfo().totp == 0;
+            isMailMode = UserManager.getInstance().getUserInfo().totp == 0;
 
             final String email = UserManager.getInstance().getUserInfo().email;
             VerifyCodeDialog2.InputCallback callback = new VerifyCodeDialog2.InputCallback() {
@@ -260,7 +260,7 @@ public class ChangePwdActivity extends BaseActivity {
                 }
             };
 
-            VerifyCodeDialog2.createDialog(ChangePwdActivity.this, needsTotp, email, callback).show();
+            VerifyCodeDialog2.createDialog(ChangePwdActivity.this, isMailMode, email, callback).show();
         }
 
         private void requestChangePwd2(String email, String verifyCode) {
@@ -272,7 +272,7 @@ public class ChangePwdActivity extends BaseActivity {
             String oldPwd = pwdAction == ACTION_PWD_CHANGE ? oldPwdInput.getText() : "";
             String newPwd = newPwdInput.getText();
 
-            UserManager.getInstance().requestChangePwd(oldPwd, newPwd, needsTotp,
+            UserManager.getInstance().requestChangePwd(oldPwd, newPwd, isMailMode,
                     verifyCode, new ResultCallback<String>() {
                         @Override
                         public void onSuccess(String res) {
