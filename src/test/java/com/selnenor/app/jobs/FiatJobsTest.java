@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** Jobs "Buy crypto / fiat" of JOBS.md: Google Pay, the partners' orders, fiat money with the bank partner. */
+/** The buy crypto and fiat jobs: Google Pay, the partners' orders, fiat money with the bank partner. */
 @RunWith(RobolectricTestRunner.class)
 public class FiatJobsTest {
 
@@ -76,7 +76,7 @@ public class FiatJobsTest {
         run.awaitText(run.app.getString(R.string.evneLor_sucess_notice, "250 EUR"));
     }
 
-    /** Wallet #1 (at the bank partner's 0.9 EUR a USDT, 320.5 EUR is $356.11) and the fiat order history. */
+    /** The fiat wallet (at the bank partner's 0.9 EUR a USDT, 320.5 EUR is $356.11) and the fiat order history. */
     @Test
     public void fiatDepositsThatArrivedAreValuedInTheWalletAndListedInTheOrderHistory() {
         AppRun run = AppRun.registered("fiat-history@example.com", "Abcdefg1!");
@@ -198,7 +198,7 @@ public class FiatJobsTest {
         assertEquals("180", run.exchange.state().accountByEmail("fiat-out@example.com").balance("fiat", "EUR").stripTrailingZeros().toPlainString());
     }
 
-    /** Buy #2 and #5: the fiat balance channel (EUR at 0.9 a USDT, 1 % on top when buying, off when selling). */
+    /** The fiat balance channel (EUR at 0.9 a USDT, 1 % on top when buying, off when selling). */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void fiatBalanceBuysUsdtAndItsSellByWirePaysABankAccount() {

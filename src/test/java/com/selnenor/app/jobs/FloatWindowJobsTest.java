@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowSettings;
 @RunWith(RobolectricTestRunner.class)
 public class FloatWindowJobsTest {
 
-    /** Float window #3: the float window, turned on in its settings, shows its pair's live price. */
+    /** The float window, turned on in its settings, shows its pair's live price. */
     @Test
     public void floatWindowShowsItsPairsLivePrice() {
         // the user let the app draw over other apps before

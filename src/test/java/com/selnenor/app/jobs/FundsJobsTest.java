@@ -846,7 +846,7 @@ public class FundsJobsTest {
         run.awaitText("+$1999.35");
         run.awaitText("$64,544.54");
 
-        // Wallet #4's trading analysis: 0.1 ETH bought at 3,118.50 (311.85 USDT, its fee 0.0001 ETH), 0.05 sold at 3,200
+        // The wallet's trading analysis: 0.1 ETH bought at 3,118.50 (311.85 USDT, its fee 0.0001 ETH), 0.05 sold at 3,200
         // (its fee 0.16 USDT) closes 160 - 0.16 - 311.85 x 0.05 / 0.0999 = 3.7589 and leaves 0.0499 ETH that cost 155.7689
         // (3.9111 up): 7.67 in all; the BTC bought is down its fee, 0.6448 (the page cuts to two places)
         run.link("app://spot?symbol=sETHUSDT");

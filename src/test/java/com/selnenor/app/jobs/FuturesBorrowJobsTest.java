@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Contract #8, multi-asset margin, in a process of its own as a new install (FuturesJobsTest's helpers). */
+/** Multi-asset margin, in a process of its own as a new install (FuturesJobsTest's helpers). */
 @RunWith(RobolectricTestRunner.class)
 public class FuturesBorrowJobsTest {
 

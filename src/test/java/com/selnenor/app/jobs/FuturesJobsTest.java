@@ -315,7 +315,7 @@ public class FuturesJobsTest {
     }
 
     /**
-     * Futures #1, #2, #5 on a COIN-M pair: BTCUSD, settled in BTC, its quantity in contracts of 1 USD, so that 300
+     * Futures on a COIN-M pair: BTCUSD, settled in BTC, its quantity in contracts of 1 USD, so that 300
      * at 62,500 are worth 0.0048 BTC; its PnL in BTC is 300 x (1 / entry - 1 / price).
      */
     @Test

@@ -34,7 +34,7 @@ import java.io.ByteArrayOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
-    /** Home #1: the feed shows the notice and the banner the staff published and the account's total; the banner opens its page. */
+    /** The feed shows the notice and the banner the staff published and the account's total; the banner opens its page. */
     @Test
     public void feedShowsTheNoticesAndTheAccountsTotal() {
         AppRun run = AppRun.registered("feed.trader@example.com", "Abcdefg1!");
@@ -52,7 +52,7 @@ public class HomeJobsTest {
         run.await(AlertActivity.class);
     }
 
-    /** Home #2 and #3: the shortcuts lead to their screens, "more" lists them all; the market card ranks the tickers; the hot trades show. */
+    /** The shortcuts lead to their screens, "more" lists them all; the market card ranks the tickers; the hot trades show. */
     @Test
     public void shortcutsOpenTheirScreensAndTheMarketCardRanksTickers() {
         AppRun run = AppRun.registered("home.trader@example.com", "Abcdefg1!");
@@ -93,7 +93,7 @@ public class HomeJobsTest {
         run.awaitRow(hot, "+90.33%");
     }
 
-    /** Home #4: the new user's journey card shows the tasks of the account's stage: verify, deposit (of the task's amount), then it goes. */
+    /** The new user's journey card shows the tasks of the account's stage: verify, deposit (of the task's amount), then it goes. */
     @Test
     public void journeyCardFollowsTheAccountsKycAndDeposits() {
         AppRun run = AppRun.registered("new.user@example.com", "Abcdefg1!");
@@ -128,7 +128,7 @@ public class HomeJobsTest {
         run.waitFor("the card gone", () -> !card.isShown());
     }
 
-    /** Home #4: the tasks done give vouchers: the drawer counts them, the futures tab shows the cashback voucher that pays fees. */
+    /** The tasks done give vouchers: the drawer counts them, the futures tab shows the cashback voucher that pays fees. */
     @Test
     public void tasksDoneGiveVouchersAndTheCashbackOnePaysFuturesFees() {
         AppRun run = AppRun.registered("voucher.user@example.com", "Abcdefg1!");

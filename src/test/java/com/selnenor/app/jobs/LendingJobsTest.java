@@ -110,7 +110,7 @@ public class LendingJobsTest {
         run.click(R.id.borrowBtn);
         run.await(LendingDashBoardActivity.class);
         run.awaitToast("Lending repay success");
-        // Lending #5: the dashboard's asset overview shows the debt left (it kept showing the 1000 borrowed)
+        // The dashboard's asset overview shows the debt left (it kept showing the 1000 borrowed)
         run.clickText("Lending asset overview");
         run.awaitText("≈ $600.00");
         // the USDT debt's orders, and back by the page's top bar
@@ -379,7 +379,7 @@ public class LendingJobsTest {
         run.await(LendingBorrowSuccessActivity.class);
     }
 
-    /** Lending #3: the debt grew past the USDT held; after a deposit while away, Max repays the whole debt. */
+    /** The debt grew past the USDT held; after a deposit while away, Max repays the whole debt. */
     @Test
     public void repayAfterADepositCoversTheWholeDebt() {
         AppRun run = lender("fullrepay@example.com");

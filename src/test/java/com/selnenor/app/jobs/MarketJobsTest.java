@@ -84,7 +84,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 @RunWith(RobolectricTestRunner.class)
 public class MarketJobsTest {
 
-    /** Markets #1: the spot list shows the stand-in's tickers, sorts by price and name and switches quote unit (USDC, BTC). */
+    /** The spot list shows the stand-in's tickers, sorts by price and name and switches quote unit (USDC, BTC). */
     @Test
     public void marketListShowsTickersSortsAndSwitchesQuoteUnit() {
         // a new account: the journey's float bar lies over the foot of the page
@@ -124,7 +124,7 @@ public class MarketJobsTest {
         run.awaitText("0.04991");
     }
 
-    /** Markets #2: favourites added from the recommendations and removed on the chart, kept by the stand-in. */
+    /** Favourites added from the recommendations and removed on the chart, kept by the stand-in. */
     @Test
     public void favouritesAreAddedShownAndRemoved() {
         AppRun run = AppRun.registered("fav.trader@example.com", "Abcdefg1!");
@@ -147,7 +147,7 @@ public class MarketJobsTest {
         run.waitFor("the favourites tab", () -> symbols(page.favorAdapter.items).equals(List.of("sETHUSDT")));
     }
 
-    /** Markets #4 and K-line #1-2: "BTC" finds its pairs; its chart shows the stand-in's candles, moved by the socket, also full-screen; its selector changes the pair. */
+    /** "BTC" finds its pairs; its chart shows the stand-in's candles, moved by the socket, also full-screen; its selector changes the pair. */
     @Test
     public void searchFindsPairsAndTheChartShowsCandles() {
         AppRun run = AppRun.start();
@@ -196,11 +196,11 @@ public class MarketJobsTest {
         run.clickText(run.dialog().findViewById(R.id.slideMarketTabLayout), "USDT");
         run.clickRow(usdt, "ETH");
         run.awaitText("3,118.50");
-        // K-line #3: ETH's book has its height under the chart, and its rows show and take a finger
+        // ETH's book has its height under the chart, and its rows show and take a finger
         bookShows(run);
     }
 
-    /** Markets #1 and K-line #1, #3: the futures list follows the pushed prices; a futures chart for the chosen interval, its order book and recent trades. */
+    /** The futures list follows the pushed prices; a futures chart for the chosen interval, its order book and recent trades. */
     @Test
     public void futuresChartShowsCandlesOfTheIntervalBookAndTrades() {
         AppRun run = AppRun.start();
@@ -210,7 +210,7 @@ public class MarketJobsTest {
         ViewGroup rows = futures.findViewById(R.id.recyclerView);
         run.waitFor("the futures rows", () -> symbols(futures.adapter.items).equals(List.of("BTCUSDT", "ETHUSDT"))
                 && rows.getChildCount() > 0);
-        // Markets #1: each move that the exchange pushes shows in the futures list, not only the first
+        // Each move that the exchange pushes shows in the futures list, not only the first
         for (String price : List.of("3150.00", "3172.50", "3140.25")) {
             run.exchange.movePrice("ETHUSDT", price);
             run.awaitRow((RecyclerView) rows, price);
@@ -231,7 +231,7 @@ public class MarketJobsTest {
         OrderBookView book = bookShows(run);
         run.waitFor("the book around 62510.0", () -> prices(book.leftRows).contains("62509.9")
                 && prices(book.rightRows).contains("62510.1"));
-        // K-line #3: merged to steps of 10, the book stays merged as the market moves
+        // Merged to steps of 10, the book stays merged as the market moves
         run.click(R.id.depthLayout);
         run.click(run.dialog().findViewById(R.id.thirdTv));
         run.exchange.movePrice("BTCUSDT", "62543.2");
@@ -252,7 +252,7 @@ public class MarketJobsTest {
         run.awaitRow(run.view(R.id.recyclerDaysUpAndDown), String.format(Locale.US, "%+.2f%%", (62543.2 - open) / open * 100));
     }
 
-    /** Price alerts #1-3: pop-up and Telegram alerts turned on; alerts set at prices and at a move in % are listed and deleted; they show in the app as the price reaches them. */
+    /** Price alerts: pop-up and Telegram alerts turned on; alerts set at prices and at a move in % are listed and deleted; they show in the app as the price reaches them. */
     @Test
     @Config(qualifiers = "h1200dp")
     public void priceAlertsAreSetDeletedAndShowWhenThePriceReachesThem() throws Exception {
@@ -322,7 +322,7 @@ public class MarketJobsTest {
         assertEquals("3280", run.text(R.id.lastPriceTv));
     }
 
-    /** K-line #4 and Markets #5: an indicator's period set from the chart's settings is kept; the coin's page shows its facts. */
+    /** An indicator's period set from the chart's settings is kept; the coin's page shows its facts. */
     @Test
     @Config(qualifiers = "h1600dp")
     public void chartSettingsAreKeptAndTheCoinPageShowsItsFacts() {
@@ -361,7 +361,7 @@ public class MarketJobsTest {
         run.awaitText("+2.29%");
     }
 
-    /** Desktop widgets #1-2: a small widget shows its pair's price from the stand-in; the pair and font chosen in its settings apply. */
+    /** A small widget shows its pair's price from the stand-in; the pair and font chosen in its settings apply. */
     @Test
     public void marketWidgetShowsItsPairWithTheSettingsChosen() {
         // the device has been up a while (a widget refreshes at most every 5 s of uptime)
@@ -397,7 +397,7 @@ public class MarketJobsTest {
         run.waitFor("ETH's price, larger", () -> "3118.50".contentEquals(price.getText()) && price.getTextSize() > size);
     }
 
-    /** Markets #3: the discover tab ranks the tickers and lists the categories; a category shows its symbols. */
+    /** The discover tab ranks the tickers and lists the categories; a category shows its symbols. */
     @Test
     @Config(qualifiers = "h2000dp")
     public void discoverRanksTickersAndOpensACategory() {
@@ -419,7 +419,7 @@ public class MarketJobsTest {
         run.awaitRow(symbols, "3118.50");
     }
 
-    /** Markets #5: a futures contract's details show its limits from the stand-in. */
+    /** A futures contract's details show its limits from the stand-in. */
     @Test
     public void contractDetailsShowTheContractsLimits() {
         AppRun run = AppRun.registered("specs.trader@example.com", "Abcdefg1!");
@@ -431,7 +431,7 @@ public class MarketJobsTest {
                 && "1000".contentEquals(details.maxOrderQuantityView.getText()));
     }
 
-    /** Background #1: while the exchange's socket can't be reached the poor-network banner shows; it reconnects when back. */
+    /** While the exchange's socket can't be reached the poor-network banner shows; it reconnects when back. */
     @Test
     public void lostSocketShowsThePoorNetworkBannerAndReconnects() {
         // the device has been up for a while (the banner keeps quiet in its first minute)
@@ -574,7 +574,7 @@ public class MarketJobsTest {
         return null;
     }
 
-    /** Markets #1: the futures chart's symbol selector opens on USDT-M, whose rows follow the pushed prices. */
+    /** The futures chart's symbol selector opens on USDT-M, whose rows follow the pushed prices. */
     @Test
     public void futuresSymbolSelectorFollowsPushedPrices() {
         AppRun run = AppRun.start();

@@ -20,11 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Mock trading #1, in a process of its own as a new install (FuturesJobsTest's helpers). */
+/** Mock trading, in a process of its own as a new install (FuturesJobsTest's helpers). */
 @RunWith(RobolectricTestRunner.class)
 public class MockJobsTest {
 
-    /** Mock trading #1 and #2: the faucet's mock USDT trades BTCMUSDT on the mock books; the live account keeps its own. */
+    /** The faucet's mock USDT trades BTCMUSDT on the mock books; the live account keeps its own. */
     @Test
     public void mockFuturesOrderTradesTheMockBalanceAndLeavesTheLiveAccount() {
         AppRun run = futures();

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Sharing #2, the share cards (futures, bot, trader, web3), from the program's start against the exchange stand-in.
+ * The share cards (futures, bot, trader, web3), from the program's start against the exchange stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareCardsJobsTest {
@@ -48,7 +48,7 @@ public class ShareCardsJobsTest {
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
-    /** Sharing #2: the open position's card and, once closed, its closed PnL card go to the share sheet. */
+    /** The open position's card and, once closed, its closed PnL card go to the share sheet. */
     @Test
     public void positionAndClosedPnlCardsGoToTheShareSheet() {
         AppRun run = FuturesJobsTest.futures();
@@ -72,7 +72,7 @@ public class ShareCardsJobsTest {
         shareCard(run, "63510.0");
     }
 
-    /** Sharing #2: a short's card read after two market moves shows the row's ROI, price and loss; without the name, the logo. */
+    /** A short's card read after two market moves shows the row's ROI, price and loss; without the name, the logo. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void positionCardShowsTheRowAfterTwoMoves() {
@@ -111,7 +111,7 @@ public class ShareCardsJobsTest {
         run.settle();
     }
 
-    /** Sharing #2: the minted soul pass's card, with its pass ID and the user's referral code, goes to the share sheet. */
+    /** The minted soul pass's card, with its pass ID and the user's referral code, goes to the share sheet. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void soulPassCardGoesToTheShareSheet() {
@@ -135,7 +135,7 @@ public class ShareCardsJobsTest {
         assertTrue(image.length() > 0);
     }
 
-    /** Sharing #2: a running futures grid bot's card shows its range and return and goes to the share sheet. */
+    /** A running futures grid bot's card shows its range and return and goes to the share sheet. */
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
     public void runningBotCardShowsItsRangeAndReturnAndGoesToTheShareSheet() {
@@ -186,7 +186,7 @@ public class ShareCardsJobsTest {
         return run.fragment(StrategyActiveFragment.class).getView().findViewById(R.id.recycleView);
     }
 
-    /** Sharing #2: a trader's card, with the follow just made and the sharer's referral code, goes to the share sheet. */
+    /** A trader's card, with the follow just made and the sharer's referral code, goes to the share sheet. */
     @Test
     public void traderCardGoesToTheShareSheet() {
         AppRun run = AppRun.registered("traderfan@example.com", "Abcdefg1!");

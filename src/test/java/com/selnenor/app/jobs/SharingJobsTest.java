@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowViewRootImpl;
 @RunWith(RobolectricTestRunner.class)
 public class SharingJobsTest {
 
-    /** Sharing #1: the invite card of mock trading's faucet shows the account's referral code and goes to the share sheet. */
+    /** The invite card of mock trading's faucet shows the account's referral code and goes to the share sheet. */
     @Test
     public void inviteCardGoesToTheShareSheetWithTheReferralCode() {
         AppRun run = AppRun.registered("inviter@example.com", "Abcdefg1!");
@@ -55,7 +55,7 @@ public class SharingJobsTest {
         assertTrue(new File(run.app.getCacheDir(), "share.jpg").length() > 0);
     }
 
-    /** Sharing #2: the K-line card, with the account's referral code, goes to the share sheet as an image. */
+    /** The K-line card, with the account's referral code, goes to the share sheet as an image. */
     @Test
     public void kLineCardGoesToTheShareSheetWithTheReferralCode() throws Exception {
         AppRun run = AppRun.registered("sharer@example.com", "Abcdefg1!");

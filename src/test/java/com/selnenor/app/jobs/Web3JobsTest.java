@@ -78,7 +78,7 @@ public class Web3JobsTest {
         assertTrue(run.view(R.id.goKycTv).isEnabled());
         run.click(R.id.closeIv);
 
-        // Web3 #1: the SBT tab's cards (the badge, then the two published) stand side by side, each whole: its picture
+        // The SBT tab's cards (the badge, then the two published) stand side by side, each whole: its picture
         // framed with its cover and its status over it, then its title
         ViewGroup sbts = run.view(R.id.sbtParentLayout);
         run.waitFor("the SBT banners", () -> AppRun.textOf(sbts).contains("Trader Badge"));
@@ -98,7 +98,7 @@ public class Web3JobsTest {
         assertEquals(run.exchange.url("/h5/campaign/earn-week"), EarnJobsTest.loadedUrl(run));
         run.back();
 
-        // Web3 #1: the two campaigns published stand side by side on their tab, each its picture over its title, whole
+        // The two campaigns published stand side by side on their tab, each its picture over its title, whole
         run.clickText(run.app.getString(R.string.web3_campaigns));
         RecyclerView campaigns = run.view(R.id.campaignRecyclerView);
         run.waitFor("the campaigns", () -> AppRun.textOf(campaigns).contains("Soul Pass Drop"));
@@ -162,7 +162,7 @@ public class Web3JobsTest {
         // minted, the pass offers no mint
         assertFalse(run.view(R.id.mintBtn).isShown());
 
-        // Web3 #1: the wallet the pass went to lists its coins on the chain picked, the search narrows them, and an NFT's id is copied
+        // The wallet the pass went to lists its coins on the chain picked, the search narrows them, and an NFT's id is copied
         run.clickText(run.app.getString(R.string.walletWallet));
         run.awaitText("Tether USD");
         WalletView wallet = MarketJobsTest.all(run.current().getWindow().getDecorView(), WalletView.class).get(0);
@@ -281,7 +281,7 @@ public class Web3JobsTest {
         run.awaitRow(MarketJobsTest.all(run.current().getWindow().getDecorView(), WithdrawHistoryView.class).get(0).recyclerView, "+150");
     }
 
-    /** Web3 #4: trading rewards the exchange grants vest monthly; the plan lists each part by its date. */
+    /** Trading rewards the exchange grants vest monthly; the plan lists each part by its date. */
     @Test
     public void grantedRewardsVestByThePlansDates() {
         AppRun run = AppRun.registered("vester@example.com", PASSWORD);
@@ -307,7 +307,7 @@ public class Web3JobsTest {
         assertEquals(4, rows.split("30 PT", -1).length - 1);
     }
 
-    /** Web3 #1: the wallet's chains stand side by side above the tab's list, and Polygon is picked by finger. */
+    /** The wallet's chains stand side by side above the tab's list, and Polygon is picked by finger. */
     private static void pickPolygon(AppRun run, View tab, RecyclerView list, String holding) {
         RecyclerView chains = tab.findViewById(R.id.chain_recycler_view);
         View ethereum = chains.getChildAt(0), polygon = chains.getChildAt(1);
