@@ -158,8 +158,8 @@ fun View.isVisible(): Boolean = visibility == View.VISIBLE
  * @param value Float dp
  */
 fun View.padding(value: Float) {
-    val tmp = DensityUtils.dp2Px(value)
-    setPadding(tmp, tmp, tmp, tmp)
+    val px = DensityUtils.dp2Px(value)
+    setPadding(px, px, px, px)
 }
 
 /**
@@ -177,8 +177,8 @@ fun View.paddingEnd(value: Int) {
  * @param value Int dp
  */
 fun View.paddingHorizontal(value: Int) {
-    val tmp = DensityUtils.dp2Px(value)
-    setPadding(tmp, paddingTop, tmp, paddingBottom)
+    val px = DensityUtils.dp2Px(value)
+    setPadding(px, paddingTop, px, paddingBottom)
 }
 
 /**
@@ -196,8 +196,8 @@ fun View.paddingTop(value: Int) {
  * @param value Int dp
  */
 fun View.paddingVertical(value: Int) {
-    val tmp = DensityUtils.dp2Px(value)
-    setPadding(paddingLeft, tmp, paddingRight, tmp)
+    val px = DensityUtils.dp2Px(value)
+    setPadding(paddingLeft, px, paddingRight, px)
 }
 
 /**

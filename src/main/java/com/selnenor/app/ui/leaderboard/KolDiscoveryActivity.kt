@@ -190,11 +190,11 @@ class KolDiscoveryActivity : BaseActivity() {
         mAllKolPage = AllKolListPage(context)
         mFollowingPage = FollowingKolListPage(context)
 
-        val temp: List<BaseKolPage> = listOf(mLeaderBoardPage, mAllKolPage, mFollowingPage)
-        val viewPagerAdapter = SimplePageAdapter(temp)
+        val pages: List<BaseKolPage> = listOf(mLeaderBoardPage, mAllKolPage, mFollowingPage)
+        val viewPagerAdapter = SimplePageAdapter(pages)
         // Keeps all three pages alive, so refreshUI and refreshData can reach every page at any
         // time.
-        mViewBinding.viewPager.offscreenPageLimit = temp.size
+        mViewBinding.viewPager.offscreenPageLimit = pages.size
         mViewBinding.viewPager.adapter = viewPagerAdapter
         mViewBinding.tabLayout.setViewPager(mViewBinding.viewPager)
         // Index 1 is AllKolListPage, which matches the list order above and

@@ -338,9 +338,9 @@ class AllProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         private var lastClickTime: Long = 0
 
                         override fun onClick(v: View?) {
-                            val temp = System.currentTimeMillis()
-                            if (temp - lastClickTime > 500) {
-                                lastClickTime = temp
+                            val now = System.currentTimeMillis()
+                            if (now - lastClickTime > 500) {
+                                lastClickTime = now
 
                                 // Any term other than 200 opens the fixed flow, not only term 100.
                                 if (product.term == 200) {
@@ -406,9 +406,9 @@ class AllProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         private var lastClickTime: Long = 0
 
                         override fun onClick(v: View) {
-                            val temp = System.currentTimeMillis()
-                            if (temp - lastClickTime > 500) {
-                                lastClickTime = temp
+                            val now = System.currentTimeMillis()
+                            if (now - lastClickTime > 500) {
+                                lastClickTime = now
 
                                 // Any term other than 200 opens the activity-earn flow with the
                                 // product id, defaulting to 0.

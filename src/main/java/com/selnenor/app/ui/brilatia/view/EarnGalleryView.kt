@@ -65,15 +65,15 @@ class EarnGalleryView @JvmOverloads constructor(
             this.flexibleList = flexibleList
         } else {
             // keep the product each currency had selected before the refresh
-            val temp = mutableMapOf<String, Long>()
+            val selectedProductIds = mutableMapOf<String, Long>()
             // Maps each currency to the product chosen before this refresh; a currency not seen
             // before gets -1. If fixedList repeats a currency, the last entry wins.
-            fixedList.forEach { temp[it.currency] = it.selectProduct.productId }
+            fixedList.forEach { selectedProductIds[it.currency] = it.selectProduct.productId }
             // Each currency's products are sorted by calculationPeriodMultiplier, smallest first.
             val mapResult = data.fixedProductMap.map { entry ->
                 EarnEntityFixed(
                     entry.key, entry.value.sortedWith(CalculationPeriodComparator()),
-                    temp.getOrDefault(entry.key, -1L)
+                    selectedProductIds.getOrDefault(entry.key, -1L)
                 )
             }
             list.addAll(mapResult)

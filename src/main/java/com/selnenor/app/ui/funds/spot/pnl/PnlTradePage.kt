@@ -293,11 +293,11 @@ class PnlTradePage @JvmOverloads constructor(
         // A diluted cost of exactly zero shows "--" and a negative one shows "< 0". Only a
         // positive value is formatted with the pair's price precision. This overrides the text set
         // just above.
-        val p = detailData.dilutedPrice.safeDouble()
+        val dilutedPrice = detailData.dilutedPrice.safeDouble()
         when {
-            p == 0.0 -> binding.tvCostValue.text = "--"
-            p < 0.0 -> binding.tvCostValue.text = "< 0"
-            else -> binding.tvCostValue.text = ValueFormatter.formatUsdtPrice(p, pricePrecision)
+            dilutedPrice == 0.0 -> binding.tvCostValue.text = "--"
+            dilutedPrice < 0.0 -> binding.tvCostValue.text = "< 0"
+            else -> binding.tvCostValue.text = ValueFormatter.formatUsdtPrice(dilutedPrice, pricePrecision)
         }
     }
 

@@ -298,13 +298,13 @@ class CreditPciViewModel(private val mContext: Context) {
     /** 10 s 未回调则视为失败 */
     private val delayedMessageHandler: MainThreadHandler =
         MainThreadHandler("CreditPciViewModel", Handler.Callback { msg ->
-            val s = pendingDfpSession
+            val session = pendingDfpSession
             // The message counts as handled only when it is the DFP timeout and a session is still
             // pending. Otherwise it returns false.
-            if (msg.what == MSG_DFP_TIMEOUT && s != null) {
+            if (msg.what == MSG_DFP_TIMEOUT && session != null) {
                 pendingDfpSession = null
-                s.isSuccess = false
-                notifyDFPChallenge(s, pendingCallback)
+                session.isSuccess = false
+                notifyDFPChallenge(session, pendingCallback)
                 return@Callback true
             }
             false

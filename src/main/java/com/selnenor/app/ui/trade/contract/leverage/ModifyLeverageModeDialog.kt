@@ -80,10 +80,10 @@ class ModifyLeverageModeDialog: SingleBindingDialog<DialogModifyLeverageModeBind
             binding.isolatedModeLayout.alpha = 0.5f
             binding.switchBtn.gone()
             binding.multiAssetsWarningTv.visible()
-            val s1 = StringUtils.getString(R.string.multi_assets_ma_supported_in_cross)
-            val s2 = StringUtils.getString(R.string.multi_assets_switch_mode)
-            val spanStr: SpannableString = SpanBuilder.create("$s1 $s2")
-                .addClickPart(s2, ColorUtils.getColor(context, R.color.green_main), false) {
+            val supportedText = StringUtils.getString(R.string.multi_assets_ma_supported_in_cross)
+            val switchText = StringUtils.getString(R.string.multi_assets_switch_mode)
+            val spanStr: SpannableString = SpanBuilder.create("$supportedText $switchText")
+                .addClickPart(switchText, ColorUtils.getColor(context, R.color.green_main), false) {
                     // The margin mode dialog opens before this one closes, so the user lands in it
                     // directly.
                     val dialog = ContractMarginModeDialog(context)

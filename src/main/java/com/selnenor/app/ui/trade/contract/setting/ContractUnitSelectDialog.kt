@@ -32,7 +32,7 @@ class ContractUnitSelectDialog(context: Context, private val unitType: Int) : Ba
             }
         }
 
-        val v = binding.tvCont
+        val contText = binding.tvCont
         val usd = binding.tvCurrency
         val coin = binding.tvCoin
 
@@ -52,14 +52,14 @@ class ContractUnitSelectDialog(context: Context, private val unitType: Int) : Ba
         } else {
             when (TradeConfig.CONTRACT_TRADE_UNIT) {
                 1 -> coin.setTextColor(mainColor)
-                3 -> v.setTextColor(mainColor)
+                3 -> contText.setTextColor(mainColor)
                 else -> usd.setTextColor(mainColor)
             }
 
             // Each button keeps its own timestamp, so a quick tap on a different button is still
             // handled.
             var lastContClick = 0L
-            v.setOnClickListener {
+            contText.setOnClickListener {
                 val now = System.currentTimeMillis()
                 if (now - lastContClick > 500) {
                     lastContClick = now
