@@ -351,11 +351,11 @@ public class AccountHeadCardView extends FrameLayout {
      */
     public final void updateEnableAccountVisibility() {
         if (accountType == AccountType.SpotMargin) {
-            boolean showEnable = SpotMarginHelper.INSTANCE.isUserEnable();
-            btnEnableAccount.setVisibility(showEnable ? GONE : VISIBLE);
+            boolean isUserEnabled = SpotMarginHelper.INSTANCE.isUserEnable();
+            btnEnableAccount.setVisibility(isUserEnabled ? GONE : VISIBLE);
         } else if(accountType == AccountType.Lending) {
-            boolean showEnable = LendingHelper.INSTANCE.isUserEnable();
-            btnEnableAccount.setVisibility(showEnable ? GONE : VISIBLE);
+            boolean isUserEnabled = LendingHelper.INSTANCE.isUserEnable();
+            btnEnableAccount.setVisibility(isUserEnabled ? GONE : VISIBLE);
         }
 
     }
