@@ -42,7 +42,7 @@ public class KLineIndicatorPanel extends BasePage implements View.OnClickListene
      */
     public List subDiagramList;
 
-    public boolean isFullMode;
+    public boolean isSpot;
 
     public KLineIndicatorPanel(Activity activity, View view, KLineChartPresenter chartController, KLineChartView kLineView) {
         super(activity, view);
@@ -86,16 +86,16 @@ public class KLineIndicatorPanel extends BasePage implements View.OnClickListene
     }
 
     /**
-     * The MARK row only exists outside full mode. Selections are reloaded for the given mode.
+     * The MARK row only exists for contracts. Selections are reloaded for the given kind of symbol.
      */
-    public void updateData(boolean isFullMode) {
-        this.isFullMode = isFullMode;
-        if (isFullMode) {
+    public void updateData(boolean isSpot) {
+        this.isSpot = isSpot;
+        if (isSpot) {
             markRow.setVisibility(View.GONE);
         } else {
             markRow.setVisibility(View.VISIBLE);
         }
-        initSelect(isFullMode);
+        initSelect(isSpot);
     }
 
     /**
@@ -138,13 +138,13 @@ public class KLineIndicatorPanel extends BasePage implements View.OnClickListene
         maRow.setSelect(mainDrawStatus == Status.MA);
         emaRow.setSelect(mainDrawStatus == Status.EMA);
         bollRow.setSelect(mainDrawStatus == Status.BOLL);
-        // The MARK row is hidden in full mode, so its selection is left untouched there.
-        if (!isFullMode) {
+        // The MARK row is hidden for spot, so its selection is left untouched there.
+        if (!isSpot) {
             markRow.setSelect(mainDrawStatus == Status.MARK);
         }
         chartController.changeMainDrawType(mainDrawStatus);
-        // The main indicator is saved separately for full and normal mode.
-        KLineSettings.getInstance().saveMainDrawStatus(isFullMode, mainDrawStatus);
+        // The main indicator is saved separately for spot and contract.
+        KLineSettings.getInstance().saveMainDrawStatus(isSpot, mainDrawStatus);
     }
 
     @Override
@@ -237,8 +237,8 @@ public class KLineIndicatorPanel extends BasePage implements View.OnClickListene
      * Loads the saved state and sets an absolute chart size, while onClick adjusts it by a
      * difference.
      */
-    public void initSelect(boolean isFullMode) {
-        mainDrawStatus = KLineSettings.getInstance().getMainDrawStatus(isFullMode);
+    public void initSelect(boolean isSpot) {
+        mainDrawStatus = KLineSettings.getInstance().getMainDrawStatus(isSpot);
         refreshMainStatus();
 
         subDiagramList = KLineSettings.getInstance().getSubDiagramList();
