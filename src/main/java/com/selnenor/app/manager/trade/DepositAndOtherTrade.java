@@ -698,16 +698,16 @@ public class DepositAndOtherTrade {
     /**
      * 获取定期理财订单列表
      */
-    public void getFixedOrders(final int offset, String currencies, String type, int product, final ResultCallback callback) {
+    public void getFixedOrders(final int offset, String currencies, String orderStatus, int productGroup, final ResultCallback callback) {
         final String url = ApiUrls.getRealUrl("selnenor-wm/wm-order");
         HashMap<String, String> map = new HashMap<>();
         map.put("currencies", currencies);
         // The page size is fixed at 10; offset counts items, not pages.
         map.put("limit", "10");
         map.put("offset", String.valueOf(offset));
-        map.put("status", type);
+        map.put("status", orderStatus);
         map.put("withCount", "true");
-        map.put("productGroup", product + "");
+        map.put("productGroup", productGroup + "");
         // The current time makes every request URL different, so a cached response is not reused.
         map.put("_t", String.valueOf(System.currentTimeMillis()));
         // The parameters are appended to the URL here, and the plain get without a parameter map

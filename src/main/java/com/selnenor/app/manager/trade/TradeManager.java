@@ -185,8 +185,8 @@ public class TradeManager {
         depositAndOtherTrade.postAutoRenew(enable, autoType, callback);
     }
 
-    public void getFixedOrders(int type, String currency, String orderStatus, int limit, ResultCallback callback) {
-        depositAndOtherTrade.getFixedOrders(type, currency, orderStatus, limit, callback);
+    public void getFixedOrders(int offset, String currency, String orderStatus, int productGroup, ResultCallback callback) {
+        depositAndOtherTrade.getFixedOrders(offset, currency, orderStatus, productGroup, callback);
     }
 
     /** 资产总览布局配置 */

@@ -52,7 +52,7 @@ public class FinActActivity extends BaseActivity {
     public ActivityFinActiveBinding binding;
     public String currency;
     public FixedOrderAdapter adapter;
-    public int page;
+    public int offset;
     public List<FinFixedOrderData.FixedOrderModel> orderList = new ArrayList<>();
 
     private void onHistoryClick(View view) {
@@ -108,15 +108,15 @@ public class FinActActivity extends BaseActivity {
     public final void onRefresh(RefreshLayout refreshLayout) {
         // The offset is reset before a refresh, because loadFixedOrders(true) replaces the whole
         // list.
-        page = 0;
+        offset = 0;
         loadData();
         loadFixedOrders(true);
     }
 
     public final void onLoadMore(RefreshLayout refreshLayout) {
-        // page holds a row offset, not a page number. After 10 rows are loaded, the next request
+        // offset counts rows, not pages. After 10 rows are loaded, the next request
         // starts at 10.
-        page = orderList.size();
+        offset = orderList.size();
         loadFixedOrders(false);
     }
 
@@ -126,7 +126,7 @@ public class FinActActivity extends BaseActivity {
     }
 
     public void loadFixedOrders(boolean refresh) {
-        TradeManager.getInstance().getFixedOrders(page, currency, "100,150,200,210", 5, new ResultCallback<FinFixedOrderData>() {
+        TradeManager.getInstance().getFixedOrders(offset, currency, "100,150,200,210", 5, new ResultCallback<FinFixedOrderData>() {
             @Override
             public void onError(SelnenorException e) {
                 // Both finish calls run on every outcome, because the same callback serves both

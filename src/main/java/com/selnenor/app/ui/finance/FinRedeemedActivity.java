@@ -43,11 +43,11 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 @NBSInstrumented
 public class FinRedeemedActivity extends BaseActivity {
     /**
-     * Despite its name, this holds a row offset rather than a page number: 0 on refresh, the
+     * offset counts rows, not pages: 0 on refresh, the
      * loaded row count on load-more.
      */
     public SmartRefreshLayout refreshLayout;
-    public int pageIndex;
+    public int offset;
 
     public OrderAdapter adapter;
     public RecyclerView recyclerView;
@@ -79,7 +79,7 @@ public class FinRedeemedActivity extends BaseActivity {
         recyclerView.setLayoutManager(new SelnenorLinearLayoutManager(this));
         emptyView = findViewById(R.id.no_data);
 
-        // The first page is requested with pageIndex still at its default of 0.
+        // The first page is requested with offset still at its default of 0.
         loadOrders(true);
 
         refreshLayout = findViewById(R.id.refreshLayout);
@@ -89,19 +89,19 @@ public class FinRedeemedActivity extends BaseActivity {
     }
 
     public final void onRefreshRequested(RefreshLayout refreshLayout) {
-        pageIndex = 0;
+        offset = 0;
         loadOrders(true);
     }
 
     public final void onLoadMoreRequested(RefreshLayout refreshLayout) {
         // Paging is by offset. After 20 rows are loaded, the next request starts at 20, so
         // appended rows neither repeat nor skip.
-        pageIndex = orders.size();
+        offset = orders.size();
         loadOrders(false);
     }
 
     private void loadOrders(boolean isRefresh) {
-        TradeManager.getInstance().getFixedOrders(pageIndex, withdrawCurrency, "220,230", productType, new ResultCallback<FinFixedOrderData>() {
+        TradeManager.getInstance().getFixedOrders(offset, withdrawCurrency, "220,230", productType, new ResultCallback<FinFixedOrderData>() {
             @Override
             public void onError(SelnenorException e) {
                 // Both finish calls run because the callback does not know whether a refresh or a
