@@ -946,17 +946,15 @@ public class DepositAndOtherTrade {
     /**
      * 兑换币种的历史记录
      *
-     * @param page 偏移量
+     * @param offset 偏移量
      * @param count  一页几个数
      * @param status 状态
      */
-    public void getConvertHistory(int page, int count, String status, final ResultCallback callback) {
+    public void getConvertHistory(int offset, int count, String status, final ResultCallback callback) {
         HashMap<String, String> map = new HashMap<>();
         map.put("limit", String.valueOf(count));
-        // page is sent as offset unchanged, so the caller passes an item offset, not a page
-        // number.
         map.put("status", status);
-        map.put("offset", String.valueOf(page));
+        map.put("offset", String.valueOf(offset));
 
         final String url = ApiUrls.getRealUrl("exchanger-core/wallets/v1/conversions");
         HttpUtils.get(url, map, new CommonResponseCallback<ArrayList<ConversionRecord>>() {

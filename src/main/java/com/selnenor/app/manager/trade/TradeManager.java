@@ -202,8 +202,8 @@ public class TradeManager {
     }
 
     /** 闪电兑换的历史 */
-    public void getConvertHistory(int offset, int limit, String type, ResultCallback callback) {
-        depositAndOtherTrade.getConvertHistory(offset, limit, type, callback);
+    public void getConvertHistory(int offset, int limit, String status, ResultCallback callback) {
+        depositAndOtherTrade.getConvertHistory(offset, limit, status, callback);
     }
 
     /** 理财历史 */

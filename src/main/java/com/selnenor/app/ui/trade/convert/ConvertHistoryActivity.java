@@ -53,10 +53,10 @@ public class ConvertHistoryActivity extends BaseActivity {
     public HistoryAdapter adapter;
 
     /**
-     * Despite the name, this holds the number of records already loaded, not a page number. It is
+     * The number of records already loaded, not a page number. It is
      * sent as the first argument of getConvertHistory and reset to 0 by onRefresh.
      */
-    public int pageIndex = 0;
+    public int offset = 0;
     public final ArrayList<ConversionRecord> historyItems = new ArrayList<>();
 
     @Override
@@ -66,7 +66,7 @@ public class ConvertHistoryActivity extends BaseActivity {
         setContentView(R.layout.activity_convert_history);
         initHeader();
         initViews();
-        // This triggers onRefresh, which performs the first load with pageIndex at 0.
+        // This triggers onRefresh, which performs the first load with offset at 0.
         refreshLayout.autoRefresh();
         NBSAppInstrumentation.activityCreateEndIns();
     }
@@ -116,21 +116,21 @@ public class ConvertHistoryActivity extends BaseActivity {
 
 
     public final void loadHistory() {
-        TradeManager.getInstance().getConvertHistory(pageIndex, 10, "2", new ResultCallback<ArrayList<ConversionRecord>>() {
+        TradeManager.getInstance().getConvertHistory(offset, 10, "2", new ResultCallback<ArrayList<ConversionRecord>>() {
             @Override
             public void onSuccess(ArrayList<ConversionRecord> data) {
                 // A null result is treated as an empty page, so the view still updates and the
                 // spinners finish.
                 ArrayList<ConversionRecord> items = data != null ? data : new ArrayList<>();
-                // pageIndex 0 means a refresh: old records are dropped before the new ones are
+                // offset 0 means a refresh: old records are dropped before the new ones are
                 // added. Any other value appends.
-                if (pageIndex == 0) {
+                if (offset == 0) {
                     historyItems.clear();
                 }
                 historyItems.addAll(items);
                 // Example: 10 loaded plus a page of 7 gives 17 as the next offset. That 7-item
                 // page is below 10, so auto load-more is switched off just below.
-                pageIndex = historyItems.size();
+                offset = historyItems.size();
                 /**
                  * 数据更新
                  */
@@ -151,7 +151,7 @@ public class ConvertHistoryActivity extends BaseActivity {
             @Override
             public void onError(SelnenorException e) {
                 Toast2.error(e.errorMsg);
-                // Load-more is finished as failed without marking no more data. pageIndex is
+                // Load-more is finished as failed without marking no more data. offset is
                 // unchanged, so a retry asks for the same offset.
                 if (refreshLayout.isLoading()) {
                     refreshLayout.finishLoadMore(500, false, false);
@@ -174,7 +174,7 @@ public class ConvertHistoryActivity extends BaseActivity {
      * Resetting the offset makes loadHistory replace the list instead of appending.
      */
     public final void onRefresh(RefreshLayout refreshLayout) {
-        pageIndex = 0;
+        offset = 0;
         loadHistory();
     }
 
