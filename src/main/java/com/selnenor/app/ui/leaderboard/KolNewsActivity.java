@@ -44,12 +44,12 @@ public class KolNewsActivity extends BaseActivity {
     public int pageNum = 1, pageSize = 20;
 
     /**
-     * Despite its name, the flag means "the page came back empty". True ends load-more with the
+     * noMoreData means "the page came back empty". True ends load-more with the
      * no-more-data footer and closes a refresh normally after 500 ms. False leaves further
      * load-more enabled and marks a running refresh as failed.
      */
-    private void finishLoading(boolean success) {
-        if (success) {
+    private void finishLoading(boolean noMoreData) {
+        if (noMoreData) {
             if (refreshLayout.isLoading()) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
