@@ -54,10 +54,10 @@ public class Web3HistoryActivity extends BaseActivity {
     public RecyclerView historyRecycler;
     public SmartRefreshLayout refreshLayout;
     /**
-     * Despite its name, this is sent as a row offset. It is reset to 0 on refresh and afterwards
+     * Row offset of the next request. It is reset to 0 on refresh and afterwards
      * set to the adapter's item count.
      */
-    public int page = 0;
+    public int offset = 0;
     public final int pageSize = 20;
     public List<Web3HistoryEntity> entities = new ArrayList<>();
     public View noDataView;
@@ -67,11 +67,11 @@ public class Web3HistoryActivity extends BaseActivity {
 
 
     /**
-     * Requests rows at offset page. A refresh clears the old rows only when the response arrives,
+     * Requests rows at the current offset. A refresh clears the old rows only when the response arrives,
      * so they stay visible while the request runs.
      */
     private void loadHistory() {
-        Web3Repository.getInstance().getHistory(page, pageSize, selectedCode, new ResultCallback<List<Web3HistoryEntity>>() {
+        Web3Repository.getInstance().getHistory(offset, pageSize, selectedCode, new ResultCallback<List<Web3HistoryEntity>>() {
             @Override
             public void onSuccess(List<Web3HistoryEntity> result) {
                 // Only a refresh replaces the list. A load-more response is appended to the
@@ -94,22 +94,22 @@ public class Web3HistoryActivity extends BaseActivity {
                 }
                 entities.addAll(result);
                 historyAdapter.setData(entities);
-                // page still holds this request's offset here, so the empty view appears only when
+                // offset still holds this request's value here, so the empty view appears only when
                 // the first batch is empty.
-                if (page == 0 && result.size() <= 0) {
+                if (offset == 0 && result.size() <= 0) {
                     noDataView.setVisibility(View.VISIBLE);
                 } else {
                     noDataView.setVisibility(View.GONE);
                 }
                 // Offset for the next load-more. With the adapter showing 20 rows, the next
                 // request sends 20.
-                page = historyAdapter.getItemCount();
+                offset = historyAdapter.getItemCount();
             }
 
             @Override
             public void onError(SelnenorException e) {
                 // A failure ends any running refresh or load-more and shows the message. entities
-                // and page keep their values, so a retry resumes from the same offset.
+                // and offset keep their values, so a retry resumes from the same offset.
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.finishRefresh(false);
                 }
@@ -158,7 +158,7 @@ public class Web3HistoryActivity extends BaseActivity {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                page = 0;
+                offset = 0;
                 loadHistory();
 
             }
