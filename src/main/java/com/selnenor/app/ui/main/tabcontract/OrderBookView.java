@@ -181,7 +181,7 @@ public class OrderBookView extends View {
     /**
      * 渲染左侧数量、价格
      */
-    public final boolean drawLeftRow(Canvas canvas, int rowIndex, int rowStartX, int rowStartY, int scopeCenter) {
+    public final boolean drawLeftRow(Canvas canvas, int rowIndex, int rowBaselineY, int rowStartY, int scopeCenter) {
         boolean hasAnim = false;
         if (clearView) {
             // canvas clear
@@ -237,16 +237,15 @@ public class OrderBookView extends View {
         // price text
         paint.setColor(upColor);
         int priceTextWidth = measureTextWidth(rowData.displayPriceStr, paint, textBounds);
-        // Despite its name, rowStartX is the text baseline y for this row.
-        canvas.drawText(rowData.displayPriceStr, scopeCenter - priceTextWidth - columnGap, rowStartX, paint);
+        canvas.drawText(rowData.displayPriceStr, scopeCenter - priceTextWidth - columnGap, rowBaselineY, paint);
 
         // row number
         paint.setColor(indexColor);
-        canvas.drawText(String.valueOf(rowIndex + 1), indexX, rowStartX, paint);
+        canvas.drawText(String.valueOf(rowIndex + 1), indexX, rowBaselineY, paint);
 
         // amount
         paint.setColor(primaryTextColor);
-        canvas.drawText(rowData.displayAmountStr, amountX, rowStartX, paint);
+        canvas.drawText(rowData.displayAmountStr, amountX, rowBaselineY, paint);
 
         return rowData.animRunning;
     }
@@ -254,7 +253,7 @@ public class OrderBookView extends View {
     /**
      * 渲染右侧数量、价格
      */
-    public final boolean drawRightRow(Canvas canvas, int rowIndex, int rowStartX, int rowStartY, int scopeCenter, int viewRight) {
+    public final boolean drawRightRow(Canvas canvas, int rowIndex, int rowBaselineY, int rowStartY, int scopeCenter, int viewRight) {
         boolean hasAnim = false;
         if (clearView) {
             // canvas clear
@@ -303,7 +302,7 @@ public class OrderBookView extends View {
 
         // price text
         paint.setColor(downColor);
-        canvas.drawText(rowData.displayPriceStr, priceX, rowStartX, paint);
+        canvas.drawText(rowData.displayPriceStr, priceX, rowBaselineY, paint);
 
         // row number
         int indexText = rowIndex + 1;
@@ -311,13 +310,13 @@ public class OrderBookView extends View {
         // The index is right-aligned using the cached one- or two-digit width instead of measuring
         // each label.
         int numberTextWidth = indexText >= 10 ? this.twoDigitWidth : this.digitWidth;
-        canvas.drawText(String.valueOf(indexText), viewRight - horizontalPadding - numberTextWidth, rowStartX, paint);
+        canvas.drawText(String.valueOf(indexText), viewRight - horizontalPadding - numberTextWidth, rowBaselineY, paint);
 
         // amount text
         paint.getTextBounds(rowData.displayAmountStr, 0, rowData.displayAmountStr.length(), textBounds);
         int amountTextWidth = textBounds.width();
         paint.setColor(primaryTextColor);
-        canvas.drawText(rowData.displayAmountStr, amountRightX - amountTextWidth, rowStartX, paint);
+        canvas.drawText(rowData.displayAmountStr, amountRightX - amountTextWidth, rowBaselineY, paint);
 
         return rowData.animRunning;
     }
@@ -440,12 +439,12 @@ public class OrderBookView extends View {
         int viewHalfCenter = viewWidth / 2;
         drawHeader(canvas, 0, viewWidth);
 
-        for (int rowStartX, rowStartY, i = 0; i < maxRows; i++) {
+        for (int rowBaselineY, rowStartY, i = 0; i < maxRows; i++) {
             // Row i is placed one row height below the header.
             rowStartY = rowHeight + i * rowHeight;
-            rowStartX = rowStartY + textBaseline;
-            boolean anim1 = drawLeftRow(canvas, i, rowStartX, rowStartY, viewHalfCenter);
-            boolean anim2 = drawRightRow(canvas, i, rowStartX, rowStartY, viewHalfCenter, viewWidth);
+            rowBaselineY = rowStartY + textBaseline;
+            boolean anim1 = drawLeftRow(canvas, i, rowBaselineY, rowStartY, viewHalfCenter);
+            boolean anim2 = drawRightRow(canvas, i, rowBaselineY, rowStartY, viewHalfCenter, viewWidth);
             if (!anyAnimRunning && (anim1 || anim2)) {
                 anyAnimRunning = true;
             }
