@@ -90,13 +90,13 @@ public class StakeRepository {
      * now or already past gives 0.
      */
     public double getVePTNum(double amount, long timestamp) {
-        long leftSeconds = timestamp - System.currentTimeMillis();
-        if (leftSeconds <= 0) {
+        long leftMillis = timestamp - System.currentTimeMillis();
+        if (leftMillis <= 0) {
             return 0;
         }
-        // leftSeconds holds milliseconds despite its name. Integer division drops the remainder,
+        // Integer division drops the remainder,
         // so 1,999 ms left counts as 1 second.
-        long seconds = leftSeconds / 1000;
+        long seconds = leftMillis / 1000;
         return DecimalUtils.divide(DecimalUtils.multiply(amount, seconds), 63072000d);
     }
 

@@ -84,11 +84,11 @@ public class MaskCovertView extends View {
         float bottomRightX = getWidth();
         float bottomRightY= getHeight();
 
-        // Despite the name, this segment runs down the left edge from the top-left corner.
-        float BottomLeftX = 0;
-        float BottomLeftY= 0;
-        float BottomLeftX1 = 0;
-        float BottomLeftY1= edgeLength;
+        // This segment runs down the left edge from the top-left corner.
+        float topLeftDownX = 0;
+        float topLeftDownY= 0;
+        float topLeftDownX1 = 0;
+        float topLeftDownY1= edgeLength;
 
         // This segment runs up the left edge from the bottom-left corner.
         float leftTopX =0;
@@ -112,7 +112,7 @@ public class MaskCovertView extends View {
         canvas.drawLine(bottomLeftUpX,bottomLeftUpY,bottomLeftUpX1,bottomLeftUpY1,maskPaint);
         canvas.drawLine(topRightDownX,topRightDownY,topRightDownX1,topRightDownY1,maskPaint);
         canvas.drawLine(bottomLeftRightX,bottomLeftRightY,bottomRightX,bottomRightY,maskPaint);
-        canvas.drawLine(BottomLeftX,BottomLeftY,BottomLeftX1,BottomLeftY1,maskPaint);
+        canvas.drawLine(topLeftDownX,topLeftDownY,topLeftDownX1,topLeftDownY1,maskPaint);
         canvas.drawLine(leftTopX,leftTopY,leftTopX1,leftTopY1,maskPaint);
         canvas.drawLine(rightTopX,rightTopY,rightTopX1,rightTopY1,maskPaint);
         canvas.drawLine(rightBottomX,rightBottomY,rightBottomX1,rightBottomY1,maskPaint);
