@@ -25,12 +25,11 @@ object ConvertHttpApi {
     }
 
     fun getConvertCoinPair(fromCurrency: String, toCurrency: String, resultCallback: ResultCallback<*>?) {
-        // Despite the name, these entries are sent as query parameters, not HTTP headers.
-        val headers = mutableMapOf<String, String>()
-        headers["fromCurrency"] = fromCurrency
-        headers["toCurrency"] = toCurrency
+        val queryParams = mutableMapOf<String, String>()
+        queryParams["fromCurrency"] = fromCurrency
+        queryParams["toCurrency"] = toCurrency
         HttpClientRequest.get("exchanger-core/wallets/v3/public/conversion/currency-pair")
-            .setQueryParams(headers)
+            .setQueryParams(queryParams)
             .setCommonCallback(resultCallback)
             .setResponseDataType(ConvertPairConfig::class.java)
             .build().request()
@@ -38,36 +37,36 @@ object ConvertHttpApi {
 
 
     fun getConvertPairList(resultCallback: ResultCallback<*>?) {
-        val headers = mutableMapOf<String, String>()
+        val queryParams = mutableMapOf<String, String>()
         HttpClientRequest.get("exchanger-core/wallets/v3/public/conversion/currencies")
-            .setQueryParams(headers)
+            .setQueryParams(queryParams)
             .setCommonCallback(resultCallback)
             .setResponseDataType(object : TypeToken<List<ConvertCoin>>() {}.type)
             .build().request()
     }
 
     /**
-     * pageNum is sent as "offset" unchanged. Nothing here multiplies it by pageSize, so callers
+     * offset is sent as "offset" unchanged. Nothing here multiplies it by pageSize, so callers
      * pass whatever value the server expects for offset.
      */
-    fun getTinyConvertDetail(requestId: String, pageNum: Int, pageSize: Int, resultCallback: ResultCallback<*>?) {
-        val headers = mutableMapOf<String, String>()
-        headers["requestId"] = requestId
-        headers["limit"] = pageSize.toString()
-        headers["offset"] = pageNum.toString()
+    fun getTinyConvertDetail(requestId: String, offset: Int, pageSize: Int, resultCallback: ResultCallback<*>?) {
+        val queryParams = mutableMapOf<String, String>()
+        queryParams["requestId"] = requestId
+        queryParams["limit"] = pageSize.toString()
+        queryParams["offset"] = offset.toString()
         HttpClientRequest.get("exchanger-core/wallets/tiny/v1/conversion/detail")
-            .setQueryParams(headers)
+            .setQueryParams(queryParams)
             .setCustomParser(HttpClientRequest.ContentRowListParser<Any>(object : TypeToken<List<TinyConvertDetail>>() {}.type))
             .setCommonCallback(resultCallback)
             .build().request()
     }
 
-    fun getTinyConvertHistoryList(pageNum: Int, pageSize: Int, resultCallback: ResultCallback<*>?) {
-        val headers = mutableMapOf<String, String>()
-        headers["limit"] = pageSize.toString()
-        headers["offset"] = pageNum.toString()
+    fun getTinyConvertHistoryList(offset: Int, pageSize: Int, resultCallback: ResultCallback<*>?) {
+        val queryParams = mutableMapOf<String, String>()
+        queryParams["limit"] = pageSize.toString()
+        queryParams["offset"] = offset.toString()
         HttpClientRequest.get("exchanger-core/wallets/tiny/v1/conversions")
-            .setQueryParams(headers)
+            .setQueryParams(queryParams)
             .setCustomParser(HttpClientRequest.ContentRowListParser<Any>(object : TypeToken<List<TinyConvertHistory>>() {}.type))
             .setCommonCallback(resultCallback)
             .build().request()
@@ -81,9 +80,9 @@ object ConvertHttpApi {
      * A failed request does not write to the cache.
      */
     fun getTinyCurrencyList(resultCallback: ResultCallback<*>?) {
-        val headers = mutableMapOf<String, String>()
+        val queryParams = mutableMapOf<String, String>()
         HttpClientRequest.get("exchanger-core/wallets/public/data/tiny/conversion/supported-ccy")
-            .setQueryParams(headers)
+            .setQueryParams(queryParams)
             .setResponseDataType(object : TypeToken<List<TinySupportCurrency>>() {}.type)
             .setCommonCallback(resultCallback)
             .setSuccessCallback {
@@ -107,14 +106,14 @@ object ConvertHttpApi {
         val fromAmountRv = amountList.joinToString(",") {
             formatAmount(it)
         }
-        val headers = mutableMapOf<String, String>()
-        headers["fromCurrency"] = fromCurrency
-        headers["fromAmountRv"] = fromAmountRv
+        val queryParams = mutableMapOf<String, String>()
+        queryParams["fromCurrency"] = fromCurrency
+        queryParams["fromAmountRv"] = fromAmountRv
         // The target currency is always "PT", whatever the source currencies are.
-        headers["toCurrency"] = "PT"
+        queryParams["toCurrency"] = "PT"
 
         HttpClientRequest.get("exchanger-core/wallets/tiny/v1/conversion/quote")
-            .setQueryParams(headers)
+            .setQueryParams(queryParams)
             .setResponseDataType(TinyConvertQuote::class.java)
             .setCommonCallback(resultCallback)
             .build().request()
@@ -125,13 +124,13 @@ object ConvertHttpApi {
      * resent here.
      */
     fun requestTinyConvert(currencyList: List<CurrencyQuote>, resultCallback: ResultCallback<*>?) {
-        val headers = mutableMapOf<String, Any>()
-        headers["codes"] = currencyList.map {
+        val bodyParams = mutableMapOf<String, Any>()
+        bodyParams["codes"] = currencyList.map {
             it.code
         }.toList()
 
         HttpClientRequest.post("exchanger-core/wallets/tiny/v1/conversion")
-            .setBodyParams(headers)
+            .setBodyParams(bodyParams)
             .setResponseDataType(TinyConvertResult::class.java)
             .setCommonCallback(resultCallback)
             .build().request()
