@@ -175,13 +175,13 @@ object UserHttpApi {
         // 392.7, sent as 393, and 2400 px gives 873.
         val widthDp = ceil(dm.widthPixels / dm.density.toDouble()).toInt()
         val heightDp = ceil(dm.heightPixels / dm.density.toDouble()).toInt()
-        // Despite its name, this holds the OS release string. Dots in it become underscores in
+        // Dots in the OS release string become underscores in
         // deviceInfo.
-        val density = Build.VERSION.RELEASE
+        val osRelease = Build.VERSION.RELEASE
         val densityReal = DecimalUtils.removeExtraZeroAtEnd(dm.density.toString())
         // screenInfo 格式: 宽(dp)*高(dp)*density
         val params = HashMap<String?, String?>()
-        params["deviceInfo"] = "Android " + density.replace(".", "_")
+        params["deviceInfo"] = "Android " + osRelease.replace(".", "_")
         params["screenInfo"] = "$widthDp*$heightDp*$densityReal"
         params["timezone"] = TimeZone.getDefault().id
         HttpClientRequest.get("selnenor-user/public/referral-code/queryV2")
