@@ -586,17 +586,17 @@ object LiqPriceCalculator {
         }
 
         // 状态3: 下单后即刻计算仓位开仓价值
-        val pnl: Double
-        // Despite its name this is the scaled valueEv, the position's open value. pnl below is
+        val openValueAfter: Double
+        // openValue is the scaled valueEv, the position's open value. openValueAfter below is
         // that open value after the order, not a profit.
-        val posMarginAssign = position.valueEv / position.valueScale
+        val openValue = position.valueEv / position.valueScale
         // unPnl compares this open value with qtyAfterCal × price. A long of 10 opened at value
         // 1000 and priced at 110 gives 1100 − 1000 = 100, and a short gives −100.
         if (isAddPos) {
-            pnl = if (isOnlyReduce) {
-                if (position.size > 0) (posMarginAssign * qtyAfterCal) / position.size else 0.0
+            openValueAfter = if (isOnlyReduce) {
+                if (position.size > 0) (openValue * qtyAfterCal) / position.size else 0.0
             } else {
-                NumberUtils.add(posMarginAssign, totalCost)
+                NumberUtils.add(openValue, totalCost)
             }
         } else {
             if (posBelongMergedMode) {
@@ -604,24 +604,24 @@ object LiqPriceCalculator {
                 // size 10 and 6 left give 600. A flip restarts at the order price.
                 if (position.size > qty) {
                     // 合并模式+非增仓+非反向开仓：减仓
-                    pnl = (posMarginAssign * qtyAfterCal) / position.size
+                    openValueAfter = (openValue * qtyAfterCal) / position.size
                 } else {
                     // 合并模式+非增仓+反向开仓：开仓
-                    pnl = qtyAfterCal * price
+                    openValueAfter = qtyAfterCal * price
                 }
             } else {
                 if (isOnlyReduce) {
                     // 双向模式+只减仓：减仓
-                    pnl = (posMarginAssign * qtyAfterCal) / position.size
+                    openValueAfter = (openValue * qtyAfterCal) / position.size
                 } else {
-                    pnl = 0.0
+                    openValueAfter = 0.0
                 }
             }
         }
 
         // 按委托价格计算的未实现盈亏
-        val unPnl = if (isBuyLocal) qtyAfterCal * price - pnl else
-            pnl - qtyAfterCal * price
+        val unPnl = if (isBuyLocal) qtyAfterCal * price - openValueAfter else
+            openValueAfter - qtyAfterCal * price
 
         // 状态4: 基于新仓位数量计算下单后仓位价值
         val newPosValue = NumberUtils.multiply(netQty, price)
