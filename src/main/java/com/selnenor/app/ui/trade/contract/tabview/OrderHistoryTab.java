@@ -61,7 +61,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 public class OrderHistoryTab extends ContractTabPage {
 
     /**
-     * Rows loaded across all pages so far. They are cleared only when a load with pageIndex 0
+     * Rows loaded across all pages so far. They are cleared only when a load with offset 0
      * returns rows.
      */
     public ArrayList<TContractOrderHistory.TContractOrderHistoryItem> items = new ArrayList<TContractOrderHistory.TContractOrderHistoryItem>();
@@ -78,10 +78,10 @@ public class OrderHistoryTab extends ContractTabPage {
 
 
     /**
-     * This holds a row offset, not a page number. appendOrders sets it to the count of loaded
+     * offset counts rows, not pages. appendOrders sets it to the count of loaded
      * items, and refresh and filter changes reset it to 0.
      */
-    public int pageIndex = 0;
+    public int offset = 0;
     private int requestSeq = 0;
     /**
      * Maps an account's extraStr (a ledger currency, or PUSD) to its symbol list. buildAccountList
@@ -100,8 +100,8 @@ public class OrderHistoryTab extends ContractTabPage {
     public ArrayList<SelectItem> accountList;
 
 
-    public OrderHistoryTab(Context context, int pageIndex) {
-        super(context, pageIndex);
+    public OrderHistoryTab(Context context, int scene) {
+        super(context, scene);
     }
 
     @Override
@@ -123,11 +123,11 @@ public class OrderHistoryTab extends ContractTabPage {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 refreshLayout.resetNoMoreData();
-                pageIndex = 0;
+                offset = 0;
                 reloadOrders();
             }
         });
-        // Load-more leaves pageIndex as it is, because it already holds the offset after the last
+        // Load-more leaves offset as it is, because it already holds the value after the last
         // append.
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -264,7 +264,7 @@ public class OrderHistoryTab extends ContractTabPage {
      */
     public final void onSymbolSelected(SelectItem currency, SelectItem selectItem) {
         Analytics2.click("contract_order_history", "order_history_symbol");
-        pageIndex = 0;
+        offset = 0;
         if ("All".equals(selectItem.extraStr)) {
             selectedSymbol = "";
         } else {
@@ -299,7 +299,7 @@ public class OrderHistoryTab extends ContractTabPage {
 
 
     /**
-     * Requests 10 orders from offset pageIndex with the current filters. It does nothing until
+     * Requests 10 orders from the current offset with the current filters. It does nothing until
      * setupFilters has tagged the type and state menus.
      */
     private void reloadOrders() {
@@ -338,7 +338,7 @@ public class OrderHistoryTab extends ContractTabPage {
         }
         final int seq = ++requestSeq;
         TradeManager.getInstance().getContractOrderHistory(selectedSymbol, selectedCurrency, ordType, ordStatus,
-                pageIndex, 10, new ResultCallback<TContractOrderHistory>() {
+                offset, 10, new ResultCallback<TContractOrderHistory>() {
 
                     public void onSuccess(TContractOrderHistory result) {
                         if (seq != requestSeq) {
@@ -354,7 +354,7 @@ public class OrderHistoryTab extends ContractTabPage {
                         }
                         // A failed first page clears the list so rows from the old filter are not
                         // shown.
-                        if (pageIndex == 0) {
+                        if (offset == 0) {
                             appendOrders(new ArrayList<>());
                             return;
                         }
@@ -561,12 +561,12 @@ public class OrderHistoryTab extends ContractTabPage {
 
     /**
      * An empty page after earlier rows only ends load-more and keeps the list. An empty first page
-     * shows the empty view. With pageIndex 0, old rows are cleared and the no-more-data state is
+     * shows the empty view. With offset 0, old rows are cleared and the no-more-data state is
      * reset before appending.
      */
     public final void appendOrders(ArrayList<TContractOrderHistory.TContractOrderHistoryItem> orderList) {
         if (orderList.size() == 0) {
-            if (items.size() > 0 && pageIndex > 0) {
+            if (items.size() > 0 && offset > 0) {
                 finishRefreshing(true);
                 return;
             }
@@ -576,7 +576,7 @@ public class OrderHistoryTab extends ContractTabPage {
             emptyView.setVisibility(View.GONE);
             historyList.setVisibility(View.VISIBLE);
         }
-        if (pageIndex == 0) {
+        if (offset == 0) {
             refreshLayout.setNoMoreData(false);
             items.clear();
         }
@@ -585,7 +585,7 @@ public class OrderHistoryTab extends ContractTabPage {
         finishRefreshing(false);
         adapter.setData(items);
         // 下次请求从已加载的条数开始
-        pageIndex = items.size();
+        offset = items.size();
     }
 
     /**
@@ -594,7 +594,7 @@ public class OrderHistoryTab extends ContractTabPage {
      */
     public final void onTypeSelected(SelectItem dateItem) {
         Analytics2.click("contract_order_history", "order_history_type");
-        pageIndex = 0;
+        offset = 0;
         reloadOrders();
     }
 
@@ -604,7 +604,7 @@ public class OrderHistoryTab extends ContractTabPage {
      */
     public final void onStateSelected(SelectItem dateItem) {
         Analytics2.click("contract_order_history", "order_history_state");
-        pageIndex = 0;
+        offset = 0;
         reloadOrders();
     }
 }
