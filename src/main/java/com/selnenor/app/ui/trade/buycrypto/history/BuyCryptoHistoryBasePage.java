@@ -110,7 +110,7 @@ public abstract class BuyCryptoHistoryBasePage extends AbstractPage {
     @Override
     public abstract CharSequence getTitle();
 
-    public abstract void requestPageData(int page, ResultCallback<List<Object>> callback);
+    public abstract void requestPageData(int offset, ResultCallback<List<Object>> callback);
 
     @Override
     public View onCreateView(ViewGroup parent) {
@@ -154,13 +154,13 @@ public abstract class BuyCryptoHistoryBasePage extends AbstractPage {
      * returns without requesting, so a refresh or filter change made during a load-more is
      * dropped.
      */
-    private void loadData(int page) {
-        if (DEBUG) log().d("loadData: %s", page);
+    private void loadData(int offset) {
+        if (DEBUG) log().d("loadData: %s", offset);
         if (loading) {
             return;
         }
         loading = true;
-        requestPageData(page, new ResultCallback<List<Object>>() {
+        requestPageData(offset, new ResultCallback<List<Object>>() {
             @Override
             public void onError(SelnenorException exception) {
                 if (isPageUserVisible()) {
@@ -191,7 +191,7 @@ public abstract class BuyCryptoHistoryBasePage extends AbstractPage {
                     refreshLayout.finishLoadMore();
                 }
                 loading = false;
-                if (page == 0) {
+                if (offset == 0) {
                     mDataList.clear();
                 }
                 // A short page means there is nothing more to load

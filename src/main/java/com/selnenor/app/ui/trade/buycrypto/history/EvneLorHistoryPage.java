@@ -61,11 +61,11 @@ public class EvneLorHistoryPage extends BuyCryptoHistoryBasePage {
     }
 
     @Override
-    public void requestPageData(int pageIndex, ResultCallback callback) {
-        // pageIndex is divided by mPageLimit. With a limit of 20, both 40 and 45 ask for page 2,
+    public void requestPageData(int offset, ResultCallback callback) {
+        // offset is divided by mPageLimit. With a limit of 20, both 40 and 45 ask for page 2,
         // because integer division drops the remainder. The result and error are passed on
         // unchanged.
-        FiatTradeManager.getInstance().getDepositHistory(mSelectCoinCfg.value, mSelectStatusCfg.value, pageIndex / mPageLimit, mPageLimit, new ResultCallback<List<EvneLorOrder>>() {
+        FiatTradeManager.getInstance().getDepositHistory(mSelectCoinCfg.value, mSelectStatusCfg.value, offset / mPageLimit, mPageLimit, new ResultCallback<List<EvneLorOrder>>() {
             @Override
             public void onSuccess(List<EvneLorOrder> result) {
                 callback.onSuccess(result);

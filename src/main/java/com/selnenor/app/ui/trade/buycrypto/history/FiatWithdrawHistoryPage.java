@@ -45,10 +45,10 @@ public class FiatWithdrawHistoryPage extends BuyCryptoHistoryBasePage {
     }
 
     @Override
-    public void requestPageData(int pageIndex, ResultCallback callback) {
-        // pageIndex is divided by mPageLimit, so with a limit of 20, 60 requests page 3. The
+    public void requestPageData(int offset, ResultCallback callback) {
+        // offset is divided by mPageLimit, so with a limit of 20, 60 requests page 3. The
         // result and error are passed on unchanged.
-        FiatTradeManager.getInstance().getWithdrawHistory(mSelectCoinCfg.value, mSelectStatusCfg.value, pageIndex / mPageLimit, mPageLimit, new ResultCallback<List<FiatWithdrawOrder>>() {
+        FiatTradeManager.getInstance().getWithdrawHistory(mSelectCoinCfg.value, mSelectStatusCfg.value, offset / mPageLimit, mPageLimit, new ResultCallback<List<FiatWithdrawOrder>>() {
             @Override
             public void onSuccess(List<FiatWithdrawOrder> result) {
                 callback.onSuccess(result);
