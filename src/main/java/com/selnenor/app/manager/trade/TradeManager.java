@@ -138,8 +138,7 @@ public class TradeManager {
     }
 
     public void getDepositHistory(int offset, int limit, ResultCallback callback) {
-        // Paged by offset and limit, unlike the history calls below, which page by endOrderId,
-        // nextPage and pageSize.
+        // Paged by offset and limit, as the history calls below are.
         depositAndOtherTrade.getDepositHistory(offset, limit, callback);
     }
 
@@ -207,22 +206,22 @@ public class TradeManager {
     }
 
     /** 理财历史 */
-    public void getInvestmentFundsHistoryInfo(String endOrderId, String type, int nextPage, int pageSize, ResultCallback callback) {
-        depositAndOtherTrade.getInvestmentFundsHistoryInfo(endOrderId, type, nextPage, pageSize, callback);
+    public void getInvestmentFundsHistoryInfo(String currency, String type, int limit, int offset, ResultCallback callback) {
+        depositAndOtherTrade.getInvestmentFundsHistoryInfo(currency, type, limit, offset, callback);
     }
 
     /** 钱包流水查询 */
-    public void getWalletFundsHistoryInfo(String endOrderId, String type, int nextPage, int pageSize, ResultCallback callback) {
-        depositAndOtherTrade.getWalletFundsHistoryInfo(endOrderId, type, nextPage, pageSize, callback);
+    public void getWalletFundsHistoryInfo(String currency, String type, int limit, int offset, ResultCallback callback) {
+        depositAndOtherTrade.getWalletFundsHistoryInfo(currency, type, limit, offset, callback);
     }
 
     /** 合约流水查询 */
-    public void getContractFundsHistoryInfo(String endOrderId, String type, int nextPage, int pageSize, ResultCallback callback) {
-        depositAndOtherTrade.getContractFundsHistoryInfo(endOrderId, type, nextPage, pageSize, callback);
+    public void getContractFundsHistoryInfo(String currency, String type, int limit, int offset, ResultCallback callback) {
+        depositAndOtherTrade.getContractFundsHistoryInfo(currency, type, limit, offset, callback);
     }
 
-    public void getLaunchpoolHistoryInfo(String endOrderId, String type, int nextPage, int pageSize, ResultCallback callback) {
-        depositAndOtherTrade.getLaunchpoolHistoryInfo(endOrderId, type, nextPage, pageSize, callback);
+    public void getLaunchpoolHistoryInfo(String currency, String type, int limit, int offset, ResultCallback callback) {
+        depositAndOtherTrade.getLaunchpoolHistoryInfo(currency, type, limit, offset, callback);
     }
 
     public void getSupportStableCurrencies(ResultCallback callback) {

@@ -110,12 +110,12 @@ public class TransferHistoryPage extends AbstractPage {
             loading = true;
             // The value passed is the number of records already loaded, not a page count. For
             // example, after two full pages of 10 it sends 20.
-            int pageIndex = isRefresh ? 0 : items.size();
+            int offset = isRefresh ? 0 : items.size();
             if (investmentContract) {
-                // Both branches share pageSize, pageIndex and the handlers. They differ only in
+                // Both branches share pageSize, offset and the handlers. They differ only in
                 // the call and its filter string.
                 TradeManager.getInstance().getContractFundsHistoryInfo(null, "5, 6",
-                        pageSize, pageIndex, new ResultCallback<ArrayList<TransactionRecord>>() {
+                        pageSize, offset, new ResultCallback<ArrayList<TransactionRecord>>() {
                             @Override
                             public void onSuccess(ArrayList<TransactionRecord> result) {
                                 handleLoadSuccess(result, isRefresh);
@@ -128,7 +128,7 @@ public class TransferHistoryPage extends AbstractPage {
                         });
             } else {
                 TradeManager.getInstance().getWalletFundsHistoryInfo(null, "3, 4",
-                        pageSize, pageIndex, new ResultCallback<ArrayList<TransactionRecord>>() {
+                        pageSize, offset, new ResultCallback<ArrayList<TransactionRecord>>() {
                             @Override
                             public void onSuccess(ArrayList<TransactionRecord> result) {
                                 handleLoadSuccess(result, isRefresh);
