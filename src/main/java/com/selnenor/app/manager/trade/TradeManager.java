@@ -47,14 +47,14 @@ public class TradeManager {
         contractTrade.createOrder(params, callback);
     }
 
-    public void cancelContractOrder(String symbol, String orderId, String capitalType, ResultCallback callback) {
+    public void cancelContractOrder(String symbol, String orderId, String posSide, ResultCallback callback) {
         // Wraps the single id in a one-element array so that both overloads reach the same batch
         // cancel call.
-        contractTrade.orderCancel(symbol, new String[]{orderId}, capitalType, callback);
+        contractTrade.orderCancel(symbol, new String[]{orderId}, posSide, callback);
     }
 
-    public void cancelContractOrder(String symbol, String[] orderIds, String capitalType, ResultCallback callback) {
-        contractTrade.orderCancel(symbol, orderIds, capitalType, callback);
+    public void cancelContractOrder(String symbol, String[] orderIds, String posSide, ResultCallback callback) {
+        contractTrade.orderCancel(symbol, orderIds, posSide, callback);
     }
 
     public void cancelAllContractOrder(String symbol, boolean isUntriggered, ResultCallback callback) {
@@ -68,16 +68,16 @@ public class TradeManager {
         contractTrade.getContractOrderHistory(bizType, symbol, startTime, endTime, orderType, limit, callback);
     }
 
-    public void spotMarginTradeBorrow(String symbol, String assetCode, ResultCallback callback) {
-        spotMarginTrade.spotMarginTradeBorrow(symbol, assetCode, callback);
+    public void spotMarginTradeBorrow(String currency, String amount, ResultCallback callback) {
+        spotMarginTrade.spotMarginTradeBorrow(currency, amount, callback);
     }
 
-    public void spotMarginTradePayBack(String symbol, String currency, boolean isAllRepay, ResultCallback callback) {
-        spotMarginTrade.spotMarginTradePayBack(symbol, currency, isAllRepay, callback);
+    public void spotMarginTradePayBack(String currency, String amount, boolean isUta, ResultCallback callback) {
+        spotMarginTrade.spotMarginTradePayBack(currency, amount, isUta, callback);
     }
 
-    public void spotMarginTradeFundsHistory(String symbol, String type, int offset, int limit, ResultCallback callback) {
-        spotMarginTrade.spotMarginTradeFundsHistory(symbol, type, offset, limit, callback);
+    public void spotMarginTradeFundsHistory(String currency, String bizCode, int pageNum, int pageSize, ResultCallback callback) {
+        spotMarginTrade.spotMarginTradeFundsHistory(currency, bizCode, pageNum, pageSize, callback);
     }
 
     public void spotMarginTradeAssetTransfer(String type, String symbol, String currency, double amountEv, String address, ResultCallback callback) {
@@ -125,8 +125,8 @@ public class TradeManager {
         spotMarginTrade.cancelSpotMarginOrder(symbol, orderID, callback);
     }
 
-    public void editSpotMarginOrder(String symbol, String orderId, String price, String quantity, ResultCallback callback) {
-        spotMarginTrade.editSpotMarginOrder(symbol, orderId, price, quantity, callback);
+    public void editSpotMarginOrder(String symbol, String orderId, String priceRp, String stopPxRp, ResultCallback callback) {
+        spotMarginTrade.editSpotMarginOrder(symbol, orderId, priceRp, stopPxRp, callback);
     }
 
     public void cancelAllSpotMarginOrder(String symbol, ResultCallback callback) {
@@ -143,34 +143,34 @@ public class TradeManager {
     }
 
     /** 划转合约 */
-    public void transferBetweenSpotAndContract(int moveUp, String currency, double amountEv, ResultCallback callback) {
-        depositAndOtherTrade.transferBetweenSpotAndContract(moveUp, currency, amountEv, callback);
+    public void transferBetweenSpotAndContract(int moveOp, String currency, double amount, ResultCallback callback) {
+        depositAndOtherTrade.transferBetweenSpotAndContract(moveOp, currency, amount, callback);
     }
 
-    public void transferToTr(String currency, String address, double amountEv, String type, String chainName_, ResultCallback callback) {
-        depositAndOtherTrade.transferToTr(currency, address, amountEv, type, chainName_, callback);
+    public void transferToTr(String targetUserId, String currency, double amount, String amountEv, String otpCode, ResultCallback callback) {
+        depositAndOtherTrade.transferToTr(targetUserId, currency, amount, amountEv, otpCode, callback);
     }
 
     /** 获取币种转换报价 */
-    public void getQuotation(double fromAmountEv, String fromCode, String toCode, ResultCallback callback) {
-        depositAndOtherTrade.getQuotation(fromAmountEv, fromCode, toCode, callback);
+    public void getQuotation(double fromAmount, String fromCurrency, String toCurrency, ResultCallback callback) {
+        depositAndOtherTrade.getQuotation(fromAmount, fromCurrency, toCurrency, callback);
     }
 
     /** 确认币种转换 */
-    public void confirmConvertCurrency(double fromAmountEv, String fromCode, String toCode, String quoteId, boolean isFromUSDTA, ResultCallback callback) {
+    public void confirmConvertCurrency(double fromAmount, String fromCurrency, String toCurrency, String quoteId, boolean enableAutoTransferToFunding, ResultCallback callback) {
         // Takes the same amount and currency pair as getQuotation plus a quoteId, and forwards
         // them all unchanged.
-        depositAndOtherTrade.confirmConvertCurrency(fromAmountEv, fromCode, toCode, quoteId, isFromUSDTA, callback);
+        depositAndOtherTrade.confirmConvertCurrency(fromAmount, fromCurrency, toCurrency, quoteId, enableAutoTransferToFunding, callback);
     }
 
     /** 自动划转 */
-    public void postAutoTransfer(int enable, long autoType, String mainCurrency, ResultCallback callback) {
-        depositAndOtherTrade.postAutoTransfer(enable, autoType, mainCurrency, callback);
+    public void postAutoTransfer(int enable, long productId, String currency, ResultCallback callback) {
+        depositAndOtherTrade.postAutoTransfer(enable, productId, currency, callback);
     }
 
     /** 金融产品划转 */
-    public void postFinTransfer(double amountEv, String moneyType, boolean fromWallet, String productId, ResultCallback callback) {
-        depositAndOtherTrade.postFinTransfer(amountEv, moneyType, fromWallet, productId, callback);
+    public void postFinTransfer(double amountEv, String currency, boolean fromWallet, String voucherId, ResultCallback callback) {
+        depositAndOtherTrade.postFinTransfer(amountEv, currency, fromWallet, voucherId, callback);
     }
 
     /** 金融产品订单 */
@@ -180,8 +180,8 @@ public class TradeManager {
     }
 
     /** 自动复投 */
-    public void postAutoRenew(int enable, long autoType, ResultCallback callback) {
-        depositAndOtherTrade.postAutoRenew(enable, autoType, callback);
+    public void postAutoRenew(int enable, long orderId, ResultCallback callback) {
+        depositAndOtherTrade.postAutoRenew(enable, orderId, callback);
     }
 
     public void getFixedOrders(int offset, String currency, String orderStatus, int productGroup, ResultCallback callback) {
@@ -234,13 +234,13 @@ public class TradeManager {
     }
 
     /** 买币接口 */
-    public void getBuyCoinUrl(String cryptoCurrencies, String currencies, String currencyAmount, String cryptoCurrenciesAmount, String paymentMethod, String type, String currencyName, ResultCallback callback) {
-        depositAndOtherTrade.getBuyCoinUrl(cryptoCurrencies, currencies, currencyAmount, cryptoCurrenciesAmount, paymentMethod, type, currencyName, callback);
+    public void getBuyCoinUrl(String cryptoCurrency, String chainName, String channelName, String fiat, String fiatAmount, String cpfInfoId, String paymentWay, ResultCallback callback) {
+        depositAndOtherTrade.getBuyCoinUrl(cryptoCurrency, chainName, channelName, fiat, fiatAmount, cpfInfoId, paymentWay, callback);
     }
 
     /** 智能定价 */
-    public void getSmartPricing(String orderType, String profitLoss, String price, String cryptoCurrency, ResultCallback callback) {
-        depositAndOtherTrade.getSmartPricing(orderType, profitLoss, price, cryptoCurrency, callback);
+    public void getSmartPricing(String cryptoCurrency, String chainName, String fiat, String fiatAmount, ResultCallback callback) {
+        depositAndOtherTrade.getSmartPricing(cryptoCurrency, chainName, fiat, fiatAmount, callback);
     }
 
     public void closeContractOrder(Map<String, Object> params, String symbol, ResultCallback callback) {
