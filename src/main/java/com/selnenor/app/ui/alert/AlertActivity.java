@@ -343,8 +343,8 @@ public class AlertActivity extends BaseActivity implements PriceAlertView {
     }
 
     @Override
-    public void updateIndicateView(int key, int value, boolean enable) {
-        indicationPage.updateIndicate(key, value, enable);
+    public void updateIndicateView(int indicatorType, int klineInterval, boolean enable) {
+        indicationPage.updateIndicate(indicatorType, klineInterval, enable);
     }
 
     @Override
