@@ -121,9 +121,9 @@ public class WalletView extends FrameLayout {
         userInfoView.setConnCallback(callback);
         cryptoView.setConnCallback(callback);
         nftView.setConnCallback(callback);
-        // Each crypto data fetch pushes the total balance and change percentage up to the header.
-        cryptoView.setOnDataFetchCallback((totalBalance, changePct) -> {
-            dispatchAssetsData(totalBalance, changePct);
+        // Each crypto data fetch pushes the asset list and chain name up to the header.
+        cryptoView.setOnDataFetchCallback((assetList, chainName) -> {
+            dispatchAssetsData(assetList, chainName);
         });
     }
 
@@ -164,8 +164,8 @@ public class WalletView extends FrameLayout {
         }
     }
 
-    public final void dispatchAssetsData(List totalBalance, String changePct) {
-        userInfoView.updateAssetsData(totalBalance, changePct);
+    public final void dispatchAssetsData(List assetList, String chainName) {
+        userInfoView.updateAssetsData(assetList, chainName);
     }
 
     public long lastConnectTime;
