@@ -5,8 +5,8 @@ package ui.callback;
  */
 public interface AuthCallback {
 
-    void onLoginSuccess(int type, String tmsToken);
+    void onLoginSuccess(int loginType, String email);
 
-    void onRegisterSuccess(String userName, String emailOrPhone);
+    void onRegisterSuccess(String email, String inviteCode);
 
 }

@@ -38,9 +38,9 @@ public class AuthResultCallback implements AuthCallback {
      * tabs. Finishing afterwards takes this screen out of the back stack.
      */
     @Override
-    public void onLoginSuccess(int kycVerificationStatus, String email) {
+    public void onLoginSuccess(int loginType, String email) {
         UserLoginState.INSTANCE.onUserLogin(UserLoginState.LoginType.Auth);
-        ArbitrageApi.recordLoginSuccess(kycVerificationStatus);
+        ArbitrageApi.recordLoginSuccess(loginType);
         PreferencesHelper.putBoolean("is_first_entry", true);
         LoginEmailHistory.saveLoginEmail(email);
         MainTabActivity.start(activity);
@@ -48,7 +48,7 @@ public class AuthResultCallback implements AuthCallback {
     }
 
     @Override
-    public void onRegisterSuccess(String email, String uid) {
+    public void onRegisterSuccess(String email, String inviteCode) {
         UserLoginState.INSTANCE.onUserLogin(UserLoginState.LoginType.Register);
         // Sent as an empty string in both register events below.
         String localCurrency = "";
@@ -70,9 +70,9 @@ public class AuthResultCallback implements AuthCallback {
         if (result <= 30 && (!TextUtils.isEmpty(PreferencesHelper.getString("impactClickId", ""))
                 || !TextUtils.isEmpty(PreferencesHelper.getString("impactClickId", "")))) {
             String impactClickId = PreferencesHelper.getString("impactClickId", "");
-            Analytics2.event("complete_register", Arrays.asList(new Serializable[]{true, localCurrency, "email_verify", uid, impactClickId, "impact"}));
+            Analytics2.event("complete_register", Arrays.asList(new Serializable[]{true, localCurrency, "email_verify", inviteCode, impactClickId, "impact"}));
         } else {
-            Analytics2.event("complete_register", Arrays.asList(new Serializable[]{true, localCurrency, "email_verify", uid}));
+            Analytics2.event("complete_register", Arrays.asList(new Serializable[]{true, localCurrency, "email_verify", inviteCode}));
         }
         // Welcome screen opens first, then this screen finishes so back does not return to it.
         RegisterWelcomeActivity.Companion.startOnMain(activity);
