@@ -450,12 +450,12 @@ public class SocketManager {
         subscriber.subscribeInvestment(channel);
     }
 
-    public void subscribeSpotBot(int marketId) {
-        subscriber.subscribeSpotBot(marketId);
+    public void subscribeSpotBot(int uid) {
+        subscriber.subscribeSpotBot(uid);
     }
 
-    public void unSubscribeSpotBot(int marketId) {
-        subscriber.unSubscribeSpotBot(marketId);
+    public void unSubscribeSpotBot(int uid) {
+        subscriber.unSubscribeSpotBot(uid);
     }
 
     public void subscribeAccountService(){ subscriber.subscribeAccountService(); }
@@ -489,20 +489,20 @@ public class SocketManager {
         subscriber.subscribePredict();
     }
 
-    public void subscribeCopierAOP(List<Integer> marketIds){
-        subscriber.subscribeCopierAOP(marketIds);
+    public void subscribeCopierAOP(List<Integer> uids){
+        subscriber.subscribeCopierAOP(uids);
     }
 
-    public void subscribeBotAOP(List<Integer> marketIds){
-        subscriber.subscribeBotAOP(marketIds);
+    public void subscribeBotAOP(List<Integer> uids){
+        subscriber.subscribeBotAOP(uids);
     }
 
-    public void unSubscribeCopierAOP(List<Integer> marketIds){
-        subscriber.unSubscribeCopierAOP(marketIds);
+    public void unSubscribeCopierAOP(List<Integer> uids){
+        subscriber.unSubscribeCopierAOP(uids);
     }
 
-    public void unSubscribeBotAOP(List<Integer> marketIds){
-        subscriber.unSubscribeBotAOP(marketIds);
+    public void unSubscribeBotAOP(List<Integer> uids){
+        subscriber.unSubscribeBotAOP(uids);
     }
 
 }

@@ -390,15 +390,15 @@ public class SubscribeCenter {
     }
 
     // SpotBot + 订阅
-    public void subscribeSpotBot(int type) {
+    public void subscribeSpotBot(int uid) {
         getLogger().debug("subscribeSpotBot");
-        // Subscribe sends [1, type], but the unsubscribe sends only [type].
-        sendSubscribe("uta.mao", 1, type);
+        // Subscribe sends [1, uid], but the unsubscribe sends only [uid].
+        sendSubscribe("uta.mao", 1, uid);
     }
 
-    public void unSubscribeSpotBot(int type) {
+    public void unSubscribeSpotBot(int uid) {
         getLogger().debug("unSubscribeSpotBot");
-        sendUnsubscribe("uta.mao", type);
+        sendUnsubscribe("uta.mao", uid);
     }
 
     /**
