@@ -381,8 +381,8 @@ public class ContractAssetsManager {
         return dataCache.isPartialMode(symbol, side);
     }
 
-    public void requestPositionBySymbol(String symbol, String side) {
-        dataCache.requestSymbolPosition(symbol, side);
+    public void requestPositionBySymbol(String symbol, String currency) {
+        dataCache.requestSymbolPosition(symbol, currency);
     }
 
 

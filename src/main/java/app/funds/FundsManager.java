@@ -530,8 +530,8 @@ public class FundsManager implements SocketMsgReceiver {
         return contractHandler.getActiveLimitOrderListBySymbol(symbol);
     }
 
-    public void requestPositionBySymbol(String symbol, String side) {
-        contractHandler.requestPositionBySymbol(symbol, side);
+    public void requestPositionBySymbol(String symbol, String currency) {
+        contractHandler.requestPositionBySymbol(symbol, currency);
     }
 
     public boolean isPartialMode(String symbol, String posSide) {
