@@ -1454,16 +1454,16 @@ public class UserManagerImpl implements UserService2, SocketMsgReceiver {
      * 登录确定
      */
     @Override
-    public void requestConfirmLoginV2(TLoginCodeResp loginCodeResp, String email, String optCode, ResultCallback<TUserInfo> callback) {
+    public void requestConfirmLoginV2(TLoginCodeResp loginCodeResp, String mailCode, String otpCode, ResultCallback<TUserInfo> callback) {
         if (debug) {
-            getLogger().d("requestConfirmLoginV2, resp=%s, email=%s , totpCode=%s", loginCodeResp, email, optCode);
+            getLogger().d("requestConfirmLoginV2, resp=%s, email=%s , totpCode=%s", loginCodeResp, mailCode, otpCode);
         }
         HashMap<String, Object> postParams = new HashMap<>();
         postParams.put("code", loginCodeResp.code);
-        // The email argument is sent under mailCode as it stands.
-        postParams.put("mailCode", email);
-        // otpCode carries optCode only when totp == 1 and is an empty string otherwise.
-        postParams.put("otpCode", loginCodeResp.totp == 1 ? optCode : "");
+        // mailCode is sent as it stands.
+        postParams.put("mailCode", mailCode);
+        // otpCode is sent only when totp == 1, and an empty string otherwise.
+        postParams.put("otpCode", loginCodeResp.totp == 1 ? otpCode : "");
         postParams.put("_t", String.valueOf(System.currentTimeMillis()));
         postParams.put("device", new JSONObject(DeviceInfoManager.getInstance().getFullDeviceInfo()));
         HttpUtils.postJson(ApiUrls.getRealUrl("selnenor-user/users/v2/confirm/login"), postParams, new CommonResponseCallback<TUserInfo>() {

@@ -68,10 +68,10 @@ public interface UserService2 extends SocketMsgReceiver {
      * ResultCallback.
      */
     void requestAuthConfirmLogin(
-            String token,  // auth token
-            String code,
             String email,
-            String captchaResult,
+            String password,
+            String authToken,
+            String totpCode,
             ResultCallback<UserStateInfo> callback);
 
     void requestLoginCode(
@@ -83,34 +83,34 @@ public interface UserService2 extends SocketMsgReceiver {
 
     void requestLoginOnRegisterToken(String registerToken, ResultCallback<TUserInfo> callback);
 
-    void requestResendEmailCode(String email, String password, int captchaType, String captchaResult, String url, ResultCallback<String> callback);
+    void requestResendEmailCode(String email, String password, int captchaType, String captchaResult, String code, ResultCallback<String> callback);
 
-    void requestPwdResetMailCode(String email, int capchaType, String captchaResult, ResultCallback<String> callback);
-
-
-    void requestPwdResetCodeCheck(String email, String code, ResultCallback<VerifyEntity> callbac);
-
-    void requestPwdReset(String email, String code, ResultCallback<String> callback);
+    void requestPwdResetMailCode(String email, int captchaType, String captchaResult, ResultCallback<String> callback);
 
 
-    void doAuthRegEmailCode(TRegCodeResp item, String pwd, ResultCallback<TUserInfo> callback);
+    void requestPwdResetCodeCheck(String email, String code, ResultCallback<VerifyEntity> callback);
 
-    void doAuthRegEmailCodeV2(TRegCodeResp item, String pwd, ResultCallback<TUserInfo> callback);
+    void requestPwdReset(String code, String pwd, ResultCallback<String> callback);
+
+
+    void doAuthRegEmailCode(TRegCodeResp regCodeInfo, String mailCode, ResultCallback<TUserInfo> callback);
+
+    void doAuthRegEmailCodeV2(TRegCodeResp regCodeInfo, String mailCode, ResultCallback<TUserInfo> callback);
 
     /**
      * Both confirm a login from a TLoginCodeResp and the password. The V2 form adds a reason
      * string.
      */
-    void requestConfirmLogin(TLoginCodeResp item, String pwd, ResultCallback<TUserInfo> callback);
+    void requestConfirmLogin(TLoginCodeResp loginCodeResp, String code, ResultCallback<TUserInfo> callback);
 
-    void requestConfirmLoginV2(TLoginCodeResp item, String pwd, String reason, ResultCallback<TUserInfo> callback);
+    void requestConfirmLoginV2(TLoginCodeResp loginCodeResp, String mailCode, String otpCode, ResultCallback<TUserInfo> callback);
 
-    void requestSendMailCode(String email, ResultCallback<String> callback);
+    void requestSendMailCode(String type, ResultCallback<String> callback);
 
     void requestRegisterCode(
             String email,
-            String pwdencode,
-            String url,
+            String pwd,
+            String inviteCode,
             int captchaType,
             String captchaResult,
             ResultCallback<TRegCodeResp> callback);
@@ -128,7 +128,7 @@ public interface UserService2 extends SocketMsgReceiver {
 
     void requestAddSubAccount(ResultCallback<String> callback);
 
-    void requestSwitchAccount(int uid, ResultCallback<UserStateInfo> callback);
+    void requestSwitchAccount(int clientCount, ResultCallback<UserStateInfo> callback);
 
     boolean isSupportSpotMarginTrading();
 
@@ -138,13 +138,13 @@ public interface UserService2 extends SocketMsgReceiver {
 
     void openLendingAccount(ResultCallback<TUserInfo.LendingAccountInfo> callback);
 
-    void confirmUnbindGoogleOtp(String url, String totp, ResultCallback<String> callback);
+    void confirmUnbindGoogleOtp(String code, String mailCode, ResultCallback<String> callback);
 
     /**
      * The callback comes first here, then page index and page size, unlike the other methods where
      * it comes last.
      */
-    void requestInviteHistory(ResultCallback<TInviteHistory> callback, int index, int size);
+    void requestInviteHistory(ResultCallback<TInviteHistory> callback, int pageIndex, int pageSize);
 
     void requestReferralSummary(ResultCallback<TReferralSummary> callback);
 
@@ -152,14 +152,14 @@ public interface UserService2 extends SocketMsgReceiver {
      * 请求wallet_connect认证登录
      */
     void requestWalletConnAuth(
-            int newUser,
+            int captchaType,
+            String captchaResult,
+            String generalStartCode,
             String address,
-            String sign,
-            String msg,
-            String purpose,
-            String thirdType,
+            String signedMessage,
             String walletName,
-            String thirdToken,
+            String walletSource,
+            String inviteCode,
             ResultCallback<TUserInfo> callback);
 
     void requestUserProfile(ResultCallback<UserStateInfo> callback);
@@ -173,23 +173,23 @@ public interface UserService2 extends SocketMsgReceiver {
      */
     void requestLoginBioCode(String email, int captchaType, String captchaResult, ResultCallback<TLoginCodeResp> callback);
 
-    void requestPasskeyLogin(int sendType, String email, String code, String totpType, ResultCallback<PasskeyVerifyBean> callback);
+    void requestPasskeyLogin(int captchaType, String captchaResult, String email, String referer, ResultCallback<PasskeyVerifyBean> callback);
 
     /**
      * authResult is the FIDO2 PublicKeyCredential type from Google Play services.
      */
     void requestPasskeyLoginConfirm(
             PasskeyVerifyBean verifyBean,
-            PublicKeyCredential authResult,
-            String reason,
-            String code,
+            PublicKeyCredential credential,
+            String authenticateMethod,
+            String referer,
             ResultCallback<UserStateInfo> callback);
 
     /**
      * Captcha type and result travel as a pair here, as in the login and reset requests.
      */
-    void requestBioAuthV2(int captchaType, String captchaResult, String reason, ResultCallback<BiometricAuthBean> callback);
+    void requestBioAuthV2(int captchaType, String captchaResult, String email, ResultCallback<BiometricAuthBean> callback);
 
-    void requestBioAuthConfirmV2(String challenge, String totpCode, ResultCallback<UserStateInfo> callback);
+    void requestBioAuthConfirmV2(String loginCode, String signature, ResultCallback<UserStateInfo> callback);
 
 }
