@@ -259,11 +259,11 @@ public class ContractActiveStrategyView extends BaseStrategyListView implements 
     }
 
     @Override
-    public void onAdjust(String strategyId, double ratio) {
+    public void onAdjust(String strategyId, double triggerPrice) {
         // ModifyCallback dismisses this dialog on error. On success the following reload dismisses
         // it.
         progressDialog.show();
-        StrategyRepository.getInstance().adjustStrategy(false, strategyId, ratio, new ModifyCallback(this));
+        StrategyRepository.getInstance().adjustStrategy(false, strategyId, triggerPrice, new ModifyCallback(this));
     }
 
     public final String readContractType() {
