@@ -154,7 +154,7 @@ class EarnAssetBalanceActivity : BaseActivity() {
         FinanceDataManager.productDataState.map { productData ->
             findFixedProduct(productData)
         }.observe(this) { item ->
-            updateFixedState(item)
+            updateSubscribeState(item)
         }
         FinanceDataManager.accountDataState.observe(this) { data ->
             updateAutoTransferState(data)
@@ -838,10 +838,10 @@ class EarnAssetBalanceActivity : BaseActivity() {
 
 
     /**
-     * Despite its name, this updates the FlexibleItem subscribe button; it is wired from
+     * Updates the FlexibleItem subscribe button; it is wired from
      * observeFixedProducts, which runs only for flexible assets.
      */
-    private fun updateFixedState(item: FinProductData.FinHomeItem?) {
+    private fun updateSubscribeState(item: FinProductData.FinHomeItem?) {
         if (item == null) return
         setAssetState(
             if (item.isSoldOut()) {
