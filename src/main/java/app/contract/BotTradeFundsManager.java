@@ -259,8 +259,8 @@ public class BotTradeFundsManager implements SocketMsgReceiver {
 
         double totalAssetsUSDValue = 0;
         for (Object cache : contractBotAccounts.values()) {
-            ContractDataCache tmp = (ContractDataCache) cache;
-            totalAssetsUSDValue = totalAssetsUSDValue + tmp.getTotalUsdValue();
+            ContractDataCache dataCache = (ContractDataCache) cache;
+            totalAssetsUSDValue = totalAssetsUSDValue + dataCache.getTotalUsdValue();
         }
         return totalAssetsUSDValue;
     }
@@ -269,8 +269,8 @@ public class BotTradeFundsManager implements SocketMsgReceiver {
     public double getCurrencyAssetsUSDValue(String currency) {
         double totalUSDValue = 0;
         for (Object cache : contractBotAccounts.values()) {
-            ContractDataCache tmp = (ContractDataCache) cache;
-            AssetBalance accountModel = tmp.getContractCurrencyAccountModel(currency);
+            ContractDataCache dataCache = (ContractDataCache) cache;
+            AssetBalance accountModel = dataCache.getContractCurrencyAccountModel(currency);
             if (accountModel != null) {
                 totalUSDValue = totalUSDValue + accountModel.assetsUsdValues;
             }
@@ -282,8 +282,8 @@ public class BotTradeFundsManager implements SocketMsgReceiver {
     public double getCurrencyAssets(String currency) {
         double totalAssets = 0;
         for (Object cache : contractBotAccounts.values()) {
-            ContractDataCache tmp = (ContractDataCache) cache;
-            AssetBalance accountModel = tmp.getContractCurrencyAccountModel(currency);
+            ContractDataCache dataCache = (ContractDataCache) cache;
+            AssetBalance accountModel = dataCache.getContractCurrencyAccountModel(currency);
             if (accountModel != null) {
                 totalAssets = totalAssets + accountModel.assets;
             }
@@ -295,8 +295,8 @@ public class BotTradeFundsManager implements SocketMsgReceiver {
     public double getContractBotUnrealizedPnlUsdValue(String currency) {
         double totalPNL = 0;
         for (Object cache : contractBotAccounts.values()) {
-            ContractDataCache tmp = (ContractDataCache) cache;
-            AssetBalance accountModel = tmp.getContractCurrencyAccount(currency);
+            ContractDataCache dataCache = (ContractDataCache) cache;
+            AssetBalance accountModel = dataCache.getContractCurrencyAccount(currency);
             if (accountModel != null) {
                 totalPNL = totalPNL + accountModel.unrealisedPnlUsdValues;
             }

@@ -319,9 +319,9 @@ public class FloatWindowSettingActivity extends BaseActivity {
     }
 
     public final void addPair(String symbol) {
-        AlertPairsEntity tmp = pairsMap.get(symbol);
+        AlertPairsEntity existing = pairsMap.get(symbol);
         // A symbol already in the list is ignored, so the same pair is never added twice.
-        if (tmp != null) {
+        if (existing != null) {
             return;
         }
         AlertPairsEntity entity = new AlertPairsEntity();

@@ -191,11 +191,11 @@ public class RasManager implements SocketMsgReceiver {
         boolean isAddDefaultMargin = true;
         // mergedPosList holds positions already counted as the opposite leg of a hedge, so each
         // symbol and side pair is costed once.
-        for (TPositionModel tmp : allPosition) {
+        for (TPositionModel position : allPosition) {
             if (!mergedPosList.isEmpty()) {
                 boolean isContinue = false;
-                for (TPositionModel tmpMerged : mergedPosList) {
-                    if (tmpMerged.symbol.equals(tmp.symbol) && (tmpMerged.posSide.equals(tmp.posSide))) {
+                for (TPositionModel mergedPosition : mergedPosList) {
+                    if (mergedPosition.symbol.equals(position.symbol) && (mergedPosition.posSide.equals(position.posSide))) {
                         isContinue = true;
                         break;
                     }
@@ -205,10 +205,10 @@ public class RasManager implements SocketMsgReceiver {
 
             // Any position on the given symbol contributes the caller's margin in place of its
             // computed cost.
-            if (noneDefaultTPositionModel != null && tmp.symbol.equals(noneDefaultTPositionModel.symbol)) {
+            if (noneDefaultTPositionModel != null && position.symbol.equals(noneDefaultTPositionModel.symbol)) {
                 totalPostCost = totalPostCost + noneDefaultTPositionModelMargin;
                 if (!noneDefaultTPositionModel.posSide.equals("Merged")) {
-                    TPositionModel reverseTPositionModel = FundsManager.getInstance().getPositionBySymbolAndSide(tmp.symbol, noneDefaultTPositionModel.posSide.equals("Long") ? "Short" : "Long");
+                    TPositionModel reverseTPositionModel = FundsManager.getInstance().getPositionBySymbolAndSide(position.symbol, noneDefaultTPositionModel.posSide.equals("Long") ? "Short" : "Long");
                     if (reverseTPositionModel != null) {
                         mergedPosList.add(reverseTPositionModel);
                         mergedPosList.add(noneDefaultTPositionModel);
@@ -217,44 +217,44 @@ public class RasManager implements SocketMsgReceiver {
                 isAddDefaultMargin = false;
                 continue;
             }
-            if (tmp.posSide.equals("Merged")) {// one way mode
-                double posValue = DecimalUtils.multiply(tmp.size, MarketManager.getInstance().getSymbolMarkPrice(tmp.symbol));
-                double tmpTMM = MarginCalculator.getRasSymbolMMByValue(tmp, posValue);
+            if (position.posSide.equals("Merged")) {// one way mode
+                double posValue = DecimalUtils.multiply(position.size, MarketManager.getInstance().getSymbolMarkPrice(position.symbol));
+                double positionMm = MarginCalculator.getRasSymbolMMByValue(position, posValue);
                 // Cost is maintenance margin plus the taker fee on closing. With value 1000, MM 5
                 // and fee 0.0006, Buy gives 5 + 995 × 0.0006 = 5.597 and any other side gives 5 +
                 // 1005 × 0.0006 = 5.603.
-                totalPostCost += tmpTMM + (("Buy".equals(tmp.side) ? (posValue - tmpTMM) : (posValue + tmpTMM)) * TradeConfig.DEFAULT_TAKER_FEE);
+                totalPostCost += positionMm + (("Buy".equals(position.side) ? (posValue - positionMm) : (posValue + positionMm)) * TradeConfig.DEFAULT_TAKER_FEE);
             } else {
                 // The three-column margin calculation in a hedge position is different from the previous one.
-                TPositionModel reverseTPositionModel = FundsManager.getInstance().getPositionBySymbolAndSide(tmp.symbol, tmp.posSide.equals("Long") ? "Short" : "Long");
+                TPositionModel reverseTPositionModel = FundsManager.getInstance().getPositionBySymbolAndSide(position.symbol, position.posSide.equals("Long") ? "Short" : "Long");
                 // A zero or negative size on the opposite side is treated as no hedge.
                 if (reverseTPositionModel != null && !(reverseTPositionModel.size <= 0)) {
                     double sum2LPositionMm;
-                    double markPrice = MarketManager.getInstance().getSymbolMarkPrice(tmp.symbol);
+                    double markPrice = MarketManager.getInstance().getSymbolMarkPrice(position.symbol);
                     TPositionModel leg1, leg2;
                     // leg1 is the larger side
-                    if (tmp.size >= reverseTPositionModel.size) {
-                        leg1 = tmp;
+                    if (position.size >= reverseTPositionModel.size) {
+                        leg1 = position;
                         leg2 = reverseTPositionModel;
                     } else {
                         leg1 = reverseTPositionModel;
-                        leg2 = tmp;
+                        leg2 = position;
                     }
                     double leg1Value = leg1.size * markPrice;
                     double leg2Value = leg2.size * markPrice;
                     // Both legs are priced with leg1's risk limit, and only the difference counts.
                     // Legs worth 1000 and 600 give a net value of 400 and MM(1000) − MM(600).
-                    sum2LPositionMm = MarginCalculator.getRasSymbolValueByPosValue(tmp.symbol, leg1Value, leg1.riskLimitIndexId);
-                    sum2LPositionMm = sum2LPositionMm - MarginCalculator.getRasSymbolValueByPosValue(tmp.symbol, leg2Value, leg1.riskLimitIndexId);
+                    sum2LPositionMm = MarginCalculator.getRasSymbolValueByPosValue(position.symbol, leg1Value, leg1.riskLimitIndexId);
+                    sum2LPositionMm = sum2LPositionMm - MarginCalculator.getRasSymbolValueByPosValue(position.symbol, leg2Value, leg1.riskLimitIndexId);
 
                     double mergedPos = leg1Value - leg2Value;
 
                     totalPostCost += sum2LPositionMm + (("Buy".equals(leg1.side) ? (mergedPos - sum2LPositionMm) : (mergedPos + sum2LPositionMm)) * TradeConfig.DEFAULT_TAKER_FEE);
                     mergedPosList.add(reverseTPositionModel);
                 } else {
-                    double posValue = DecimalUtils.multiply(tmp.size, MarketManager.getInstance().getSymbolMarkPrice(tmp.symbol));
-                    double tmpTMM = MarginCalculator.getRasSymbolMMByValue(tmp, posValue);
-                    totalPostCost += tmpTMM + (("Buy".equals(tmp.side) ? (posValue - tmpTMM) : (posValue + tmpTMM)) * TradeConfig.DEFAULT_TAKER_FEE);
+                    double posValue = DecimalUtils.multiply(position.size, MarketManager.getInstance().getSymbolMarkPrice(position.symbol));
+                    double positionMm = MarginCalculator.getRasSymbolMMByValue(position, posValue);
+                    totalPostCost += positionMm + (("Buy".equals(position.side) ? (posValue - positionMm) : (posValue + positionMm)) * TradeConfig.DEFAULT_TAKER_FEE);
                 }
             }
 

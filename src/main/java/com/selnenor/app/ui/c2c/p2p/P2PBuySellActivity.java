@@ -753,19 +753,19 @@ public class P2PBuySellActivity extends BaseActivity {
                 for (PayMethod payMethod : sortList) {
                     String payName = payMethod.payName;
                     if (payMethod.payData != null) {
-                        List<UserPayMethodData> temp = new ArrayList<>();
-                        temp.add(payMethod.payData);
-                        map.put(payName, temp);
+                        List<UserPayMethodData> payDataList = new ArrayList<>();
+                        payDataList.add(payMethod.payData);
+                        map.put(payName, payDataList);
                         continue;
                     }
                     for (UserPayMethodData item : list) {
                         if (payName.equals(item.name)) {
-                            List<UserPayMethodData> temp = map.get(payName);
-                            if (temp == null) {
-                                temp = new ArrayList<>();
-                                map.put(payName, temp);
+                            List<UserPayMethodData> payDataList = map.get(payName);
+                            if (payDataList == null) {
+                                payDataList = new ArrayList<>();
+                                map.put(payName, payDataList);
                             }
-                            temp.add(item);
+                            payDataList.add(item);
                         }
                     }
                 }

@@ -214,10 +214,10 @@ public class SlideContractView extends SlideBaseView {
         boolean toNoify = false;
         boolean exist = false;
         for (int i = 0; i < displayList.size(); i++) {
-            MarketTicker tmp = displayList.get(i);
-            if (tmp.symbol.equals(data.symbol)) {
+            MarketTicker ticker = displayList.get(i);
+            if (ticker.symbol.equals(data.symbol)) {
                 // 仅在价格或涨跌幅变化时替换并标记动画
-                if (tmp.price != data.price || tmp.changeRateS != data.changeRateS) {
+                if (ticker.price != data.price || ticker.changeRateS != data.changeRateS) {
                     data.needChangeAnim = true;
                     displayList.set(i, data);
                     toNoify = true;

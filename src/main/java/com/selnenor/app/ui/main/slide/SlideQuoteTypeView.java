@@ -86,20 +86,20 @@ public class SlideQuoteTypeView extends SlideBaseView {
         List<MarketTicker> items = MarketManager.getInstance().getSpotProductItemList();
         displayList.addAll(items);
 
-        List<MarketTicker> temp = new ArrayList<>();
+        List<MarketTicker> quoteTickers = new ArrayList<>();
         for (MarketTicker item : displayList) {
             if (matchesQuoteCurrency(item)) {
-                temp.add(item);
+                quoteTickers.add(item);
             }
         }
         // The tickers are sorted before the ST split. The split keeps that order within each
         // group, so ST symbols stay sorted at the tail.
-        Collections.sort(temp, MarketManager.getInstance().getSortComparator(sortType));
+        Collections.sort(quoteTickers, MarketManager.getInstance().getSortComparator(sortType));
 
         // ST 币种排在列表末尾
         List<MarketTicker> normalList = new ArrayList<>();
         List<MarketTicker> stTickerList = new ArrayList<>();
-        for (MarketTicker item : temp) {
+        for (MarketTicker item : quoteTickers) {
             if (ConfigManager.getInstance().isSpotSTSymbol(item.symbol)) {
                 stTickerList.add(item);
             } else {
@@ -227,15 +227,15 @@ public class SlideQuoteTypeView extends SlideBaseView {
             // than reusing the current list.
             displayList.clear();
             displayList.addAll(MarketManager.getInstance().getSpotProductItemList());
-            List<MarketTicker> temp = new ArrayList<>();
+            List<MarketTicker> quoteTickers = new ArrayList<>();
             for (MarketTicker item : displayList) {
                 if (matchesQuoteCurrency(item)) {
-                    temp.add(item);
+                    quoteTickers.add(item);
                 }
             }
-            Collections.sort(temp, MarketManager.getInstance().getSortComparator(sortType));
+            Collections.sort(quoteTickers, MarketManager.getInstance().getSortComparator(sortType));
             displayList.clear();
-            displayList.addAll(temp);
+            displayList.addAll(quoteTickers);
         } else {
             List<MarketTicker> tickers = new ArrayList<>();
             for (String symbol : bean.symbols) {
@@ -311,10 +311,10 @@ public class SlideQuoteTypeView extends SlideBaseView {
         }
         categories = CategoryManager.get().filterCategoryList(true, categoryList);
         List<MarketTicker> newSpotList = MarketManager.getInstance().getSpotProductItemList();
-        List<MarketTicker> temp = new ArrayList<>();
+        List<MarketTicker> newSpotTickers = new ArrayList<>();
         for (MarketTicker marketTicker : newSpotList) {
             if (matchesQuoteCurrency(marketTicker) && SymbolUtils.isNewSpot(marketTicker.symbol)) {
-                temp.add(marketTicker);
+                newSpotTickers.add(marketTicker);
             }
         }
         // New and Innovation are added only when the filtered category list is non-empty. Without
@@ -328,11 +328,11 @@ public class SlideQuoteTypeView extends SlideBaseView {
                 // B].
                 categories.add(1, innovationBean);
             }
-            if (!temp.isEmpty()) {
+            if (!newSpotTickers.isEmpty()) {
                 MarketCategoryEntity newBean = new MarketCategoryEntity("New", 111, false);
                 newBean.isNew = true;
                 List<String> symbols = new ArrayList<>();
-                for (MarketTicker m : temp) {
+                for (MarketTicker m : newSpotTickers) {
                     symbols.add(m.symbol);
                 }
                 newBean.symbols = symbols;

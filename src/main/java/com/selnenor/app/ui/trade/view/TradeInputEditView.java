@@ -263,8 +263,8 @@ public class TradeInputEditView extends LinearLayout {
                                 if (dec > precision) {
                                     // Cuts without rounding: precision 2 turns "1.2345" into
                                     // "1.23".
-                                    String temp = val.substring(0, dotIndex + precision + 1);
-                                    String ret = DecimalUtils.safeFixed(Double.parseDouble(temp), precision);
+                                    String truncated = val.substring(0, dotIndex + precision + 1);
+                                    String ret = DecimalUtils.safeFixed(Double.parseDouble(truncated), precision);
                                     if (precision <= 0) {
                                         ret = DecimalUtils.removeExtraZeroAtEnd(ret);
                                     }

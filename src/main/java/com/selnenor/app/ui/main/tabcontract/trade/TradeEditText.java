@@ -106,8 +106,8 @@ public class TradeEditText extends androidx.appcompat.widget.AppCompatEditText {
                             int end = pointIndex + precision + 1;
                             // With precision 2, "1.2345" is cut to end 1+2+1=4, giving "1.23".
                             String substring = inputString.substring(0, end);
-                            double temp = Double.parseDouble(substring);
-                            String fixString = NumberUtils.safeFixed(temp, precision);
+                            double parsedValue = Double.parseDouble(substring);
+                            String fixString = NumberUtils.safeFixed(parsedValue, precision);
                             if (precision <= 0) {
                                 //remove dot at end
                                 fixString = NumberUtils.removeExtraZeroAtEnd(fixString);
@@ -133,8 +133,8 @@ public class TradeEditText extends androidx.appcompat.widget.AppCompatEditText {
                             if (tickEnd != lastNum) {
                                 String validString = inputString.substring(0, indexEdge);
                                 validString = validString + tickEnd;
-                                double temp = Double.parseDouble(validString);
-                                String fixString = NumberUtils.safeFixed(temp, precision);
+                                double parsedValue = Double.parseDouble(validString);
+                                String fixString = NumberUtils.safeFixed(parsedValue, precision);
                                 if (precision <= 0) {
                                     //remove dot at end
                                     fixString = NumberUtils.removeExtraZeroAtEnd(fixString);
@@ -329,15 +329,15 @@ public class TradeEditText extends androidx.appcompat.widget.AppCompatEditText {
         this.tickSize = tickSize;
         // The tick is multiplied by 10 until it is at least 1, and its integer part is kept. So
         // 0.05 gives 5, 0.001 gives 1, 10 stays 10, and a tick that is not positive gives 1.
-        double temp = 1;
+        double scaledTick = 1;
         if (tickSize > 0) {
-            temp = tickSize;
-            while (temp < 1) {
-                temp = temp * 10;
+            scaledTick = tickSize;
+            while (scaledTick < 1) {
+                scaledTick = scaledTick * 10;
             }
         }
         // tick步长放大到不小于1后的整数部分
-        this.tickPrecision = (int) temp;
+        this.tickPrecision = (int) scaledTick;
     }
 
     /**

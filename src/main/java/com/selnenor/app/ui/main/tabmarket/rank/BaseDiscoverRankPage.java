@@ -121,14 +121,14 @@ public abstract class BaseDiscoverRankPage extends FrameLayout {
         HashMap<Long, List<MarketTicker>> resultMap = new HashMap<>();
         for (MarketTicker model : mList) {
             BaseProduct productConfig = ConfigManager.getInstance().getSpotProductsBySymbol(model.symbol);
-            List<MarketTicker> temp = resultMap.get(productConfig.listTime);
-            if (temp == null) {
-                temp = new ArrayList<>();
+            List<MarketTicker> listedTickers = resultMap.get(productConfig.listTime);
+            if (listedTickers == null) {
+                listedTickers = new ArrayList<>();
                 if (productConfig.listTime > 0) {
-                    resultMap.put(productConfig.listTime, temp);
+                    resultMap.put(productConfig.listTime, listedTickers);
                 }
             }
-            temp.add(model);
+            listedTickers.add(model);
         }
 
         List<Long> tempTime = new ArrayList<>(resultMap.keySet());
@@ -136,10 +136,10 @@ public abstract class BaseDiscoverRankPage extends FrameLayout {
 
         List<MarketTicker> shouldDisplayList = new ArrayList<>();
         for (Long time : tempTime) {
-            List<MarketTicker> temp = resultMap.get(time);
-            if (temp != null && !temp.isEmpty()) {
-                Collections.sort(temp, MarketManager.getInstance().getSortComparator(SortType.byVolumeDown));
-                shouldDisplayList.addAll(temp);
+            List<MarketTicker> listedTickers = resultMap.get(time);
+            if (listedTickers != null && !listedTickers.isEmpty()) {
+                Collections.sort(listedTickers, MarketManager.getInstance().getSortComparator(SortType.byVolumeDown));
+                shouldDisplayList.addAll(listedTickers);
             }
         }
 

@@ -164,8 +164,8 @@ public class MarginCurrencyDialog extends BaseBottomSheetDialog {
             // Repay mode copies only assets with a positive debt, so debt-free currencies never
             // appear.
             currencyList = new ArrayList();
-            for (Object tmp : tempList) {
-                MarginAsset asset = (MarginAsset) tmp;
+            for (Object item : tempList) {
+                MarginAsset asset = (MarginAsset) item;
                 if (asset.debt > 0) {
                     currencyList.add(asset);
                 }
