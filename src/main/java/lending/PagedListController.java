@@ -86,14 +86,13 @@ public class PagedListController {
     }
 
     public final void showContent() {
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        this.emptyView.setVisibility(8);
-        this.recyclerView.setVisibility(0);
+        this.emptyView.setVisibility(View.GONE);
+        this.recyclerView.setVisibility(View.VISIBLE);
     }
 
     public final void showEmpty() {
-        this.emptyView.setVisibility(0);
-        this.recyclerView.setVisibility(8);
+        this.emptyView.setVisibility(View.VISIBLE);
+        this.recyclerView.setVisibility(View.GONE);
         View view = this.emptyView;
         if (view instanceof EmptyOrErrorView) {
             ((EmptyOrErrorView) view).showEmpty();
@@ -106,8 +105,8 @@ public class PagedListController {
             return;
         }
         View view = this.emptyView;
-        view.setVisibility(0);
-        this.recyclerView.setVisibility(8);
+        view.setVisibility(View.VISIBLE);
+        this.recyclerView.setVisibility(View.GONE);
         ((EmptyOrErrorView) view).showError();
     }
 

@@ -242,12 +242,12 @@ public class BotMartingaleCreateView extends LinearLayout {
    public final void setupOptionListeners() {
       this.binding.advanceLayout.setOnClickListener(clicked -> {
          NBSActionInstrumentation.onClickEventEnter(clicked);
-         // 0 and 8 are View.VISIBLE and View.GONE. The arrow icon mirrors the expanded state.
-         if (this.binding.advanceContentLayout.getVisibility() == 0) {
-            this.binding.advanceContentLayout.setVisibility(8);
+         // The arrow icon mirrors the expanded state.
+         if (this.binding.advanceContentLayout.getVisibility() == View.VISIBLE) {
+            this.binding.advanceContentLayout.setVisibility(View.GONE);
             this.binding.advanceArrowIv.setImageResource(R.drawable.ic_basic_arrow_small_down);
          } else {
-            this.binding.advanceContentLayout.setVisibility(0);
+            this.binding.advanceContentLayout.setVisibility(View.VISIBLE);
             this.binding.advanceArrowIv.setImageResource(R.drawable.ic_basic_arrow_small_up);
          }
 
@@ -377,7 +377,7 @@ public class BotMartingaleCreateView extends LinearLayout {
       }
 
       if (showAdvanced) {
-         this.binding.advanceContentLayout.setVisibility(0);
+         this.binding.advanceContentLayout.setVisibility(View.VISIBLE);
          this.binding.advanceArrowIv.setImageResource(R.drawable.ic_basic_arrow_small_up);
       }
 
