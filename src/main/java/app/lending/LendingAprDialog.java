@@ -1,6 +1,8 @@
 package app.lending;
 
 import android.content.Context;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -91,10 +93,9 @@ public class LendingAprDialog extends BaseBottomSheetDialog {
         Context context = getContext();
         for (String type : (List<String>) typeKeys) {
             TextView tv = new TextView(context);
-            // 17 is Gravity.CENTER and unit 2 is TypedValue.COMPLEX_UNIT_SP.
-            tv.setGravity(17);
+            tv.setGravity(Gravity.CENTER);
             tv.setText(type);
-            tv.setTextSize(2, 12.0f);
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
             tv.setTextColor(context.getResources().getColor(R.color.text_h1));
             layout.addView(tv, new LinearLayout.LayoutParams(DensityUtils.dp2Px(26.0f), DensityUtils.dp2px(22.0f)));
             typeViews.add(tv);

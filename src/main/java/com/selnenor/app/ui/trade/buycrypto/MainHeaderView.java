@@ -2,6 +2,7 @@ package com.selnenor.app.ui.trade.buycrypto;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -111,12 +112,11 @@ public class MainHeaderView extends FrameLayout {
 
     public final void refreshUi() {
         boolean _b = buy;
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP. The active tab is drawn at 16sp and the inactive
-        // one at 14sp.
-        buyTv.setTextSize(2, _b ? 16 : 14);
+        // The active tab is drawn at 16sp and the inactive one at 14sp.
+        buyTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, _b ? 16 : 14);
         buyTv.setTextColor(ColorUtils.getColor(context,  _b ? R.color.text_h1 : R.color.text_h4));
         buyDivider.setVisibility(_b ? View.VISIBLE : View.GONE);
-        sellTv.setTextSize(2, !_b ? 16 : 14);
+        sellTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, !_b ? 16 : 14);
         sellTv.setTextColor(ColorUtils.getColor(context,  !_b ? R.color.text_h1 : R.color.text_h4));
         sellDivider.setVisibility(_b ? View.GONE : View.VISIBLE);
         // A null or empty currency leaves the previous fiat label and icon in place instead of
