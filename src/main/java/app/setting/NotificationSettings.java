@@ -25,7 +25,7 @@ public class NotificationSettings {
 
         // From API 26 the package name goes in the EXTRA_APP_PACKAGE extra. Older releases read
         // "app_package" and "app_uid" instead.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // android 8.0引导
             intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
             intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());

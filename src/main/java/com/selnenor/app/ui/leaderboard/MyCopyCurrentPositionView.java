@@ -453,10 +453,10 @@ public class MyCopyCurrentPositionView extends LinearLayout {
                 max = isolate.length() - 1;
                 // The span is applied only on API 28 and above; older versions get the plain
                 // string.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), min, max, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
-                holder.setText(R.id.tv_leverage, Build.VERSION.SDK_INT >= 28 ? spannableStringBuilder : isolate);
+                holder.setText(R.id.tv_leverage, Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? spannableStringBuilder : isolate);
 
             }
 

@@ -578,7 +578,7 @@ class EarnAssetBalanceActivity : BaseActivity() {
         val bean = intent?.let {
             // API 33 and above use the typed getParcelableExtra; older levels read an untyped
             // Parcelable and cast it, and a wrong type becomes null.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelableExtra(KEY_ASSET_ON_CHAIN_BEAN, OnChainPosition::class.java)
             } else {
                 it.getParcelableExtra<Parcelable>(KEY_ASSET_ON_CHAIN_BEAN) as? OnChainPosition
@@ -619,7 +619,7 @@ class EarnAssetBalanceActivity : BaseActivity() {
     private fun buildSavingItem(): AssetItem2? {
         // 活期 和定期
         val bean = intent?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelableExtra(KEY_ASSET_SAVING_BEAN, FinActiveOrderBean::class.java)
             } else {
                 it.getParcelableExtra<Parcelable>(KEY_ASSET_SAVING_BEAN) as? FinActiveOrderBean
