@@ -80,7 +80,7 @@ public class ChangePwdActivity extends BaseActivity {
         oldPwdInput = findViewById(R.id.input_pwd_old);
         // Each input's callback re-runs updateConfirmButton, so the button and warnings follow
         // every change in any of the three fields.
-        oldPwdInput.setInputType(5);
+        oldPwdInput.setInputType(SelnenorOutlinedInputLayout.INPUT_TYPE_PASSWORD);
         oldPwdInput.setEnableShowPwd(true);
         oldPwdInput.setCallback(((input, hasFocus) -> updateConfirmButton()));
 
@@ -92,14 +92,14 @@ public class ChangePwdActivity extends BaseActivity {
         }
 
         newPwdInput = findViewById(R.id.input_pwd_new);
-        newPwdInput.setInputType(5);
+        newPwdInput.setInputType(SelnenorOutlinedInputLayout.INPUT_TYPE_PASSWORD);
         newPwdInput.setEnableShowPwd(true);
         newPwdInput.setCallback(((input, hasFocus) -> updateConfirmButton()));
 
         ruleChecker = new PasswordRuleHolder(this, findViewById(R.id.layout_rule_check));
 
         confirmPwdInput = findViewById(R.id.input_pwd_confirm);
-        confirmPwdInput.setInputType(5);
+        confirmPwdInput.setInputType(SelnenorOutlinedInputLayout.INPUT_TYPE_PASSWORD);
         confirmPwdInput.setEnableShowPwd(true);
         confirmPwdInput.setCallback(((input, hasFocus) -> updateConfirmButton()));
 

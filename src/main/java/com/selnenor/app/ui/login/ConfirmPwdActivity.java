@@ -45,10 +45,10 @@ public class ConfirmPwdActivity extends BaseActivity {
         });
 
         newPwdInput = findViewById(R.id.input_new_pwd);
-        newPwdInput.setInputType(3);
+        newPwdInput.setInputType(SelnenorTextInputLayout.INPUT_TYPE_PASSWORD);
 
         confirmPwdInput = findViewById(R.id.input_confirm_pwd);
-        confirmPwdInput.setInputType(3);
+        confirmPwdInput.setInputType(SelnenorTextInputLayout.INPUT_TYPE_PASSWORD);
 
         confirmButton = findViewById(R.id.btn_confirm);
         confirmButton.setOnClickListener(new DebouncedClickListener() {

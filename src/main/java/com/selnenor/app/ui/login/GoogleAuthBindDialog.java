@@ -70,7 +70,7 @@ public class GoogleAuthBindDialog extends BaseDialog {
         emailInput.getEditText().setEnabled(false);
 
         pwdInput = dialog.findViewById(R.id.input_pwd);
-        pwdInput.setInputType(5);
+        pwdInput.setInputType(SelnenorOutlinedInputLayout.INPUT_TYPE_PASSWORD);
         // Every text or focus change re-checks the field. This keeps the button state and the
         // rejected-password warning current.
         pwdInput.setCallback((text, hasFocus) -> {

@@ -107,7 +107,7 @@ public class NewDeviceVerifyDialog extends BaseDialog {
         highlightEmail();
         scrollView = findViewById(R.id.scrollView);
         deviceCodeInput = findViewById(R.id.deviceCodeEt);
-        deviceCodeInput.setInputType(2);
+        deviceCodeInput.setInputType(SelnenorOutlinedInputLayout.INPUT_TYPE_NUMBER);
         deviceCodeInput.setMaxInputLength(6);
         resendView = findViewById(R.id.reSendTv);
 
@@ -121,7 +121,7 @@ public class NewDeviceVerifyDialog extends BaseDialog {
 
         googleCodeInput = findViewById(R.id.googleCodeEt);
         if (googleAuthEnabled) {
-            googleCodeInput.setInputType(2);
+            googleCodeInput.setInputType(SelnenorOutlinedInputLayout.INPUT_TYPE_NUMBER);
             googleCodeInput.setMaxInputLength(6);
 
             View emailResend = findViewById(R.id.btn_reset_2fa);

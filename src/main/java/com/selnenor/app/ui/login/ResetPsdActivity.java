@@ -45,7 +45,7 @@ public class ResetPsdActivity extends BaseActivity {
         emailInput = findViewById(R.id.input_email);
         emailWarningView = findViewById(R.id.tv_email_warning);
         nextButton = findViewById(R.id.btn_next);
-        emailInput.setInputType(3);
+        emailInput.setInputType(SelnenorOutlinedInputLayout.INPUT_TYPE_EMAIL);
         emailInput.setCallback(new SelnenorOutlinedInputLayout.InputChangeCallback() {
             @Override
             public void onInputChange(String inputText, boolean isGoodEmail) {

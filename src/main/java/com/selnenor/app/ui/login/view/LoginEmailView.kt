@@ -83,7 +83,7 @@ class LoginEmailView : LinearLayout {
     }
 
     private fun setupInviteInput() {
-        binding.inputInviteLayout.setInputType(1)
+        binding.inputInviteLayout.setInputType(SelnenorOutlinedInputLayout.INPUT_TYPE_TEXT)
         binding.btnInviteCode.setOnClickListener {
             // Toggles the invite field. The arrow points up while the field is open.
             val isShowing = binding.inputInviteLayout.visibility == VISIBLE
@@ -96,7 +96,7 @@ class LoginEmailView : LinearLayout {
     }
 
     private fun setupPasswordInput() {
-        binding.passwordInput.setInputType(5)
+        binding.passwordInput.setInputType(SelnenorOutlinedInputLayout.INPUT_TYPE_PASSWORD)
         binding.passwordInput.setEnableShowPwd(true)
         binding.passwordInput.setCallback(object :
             SelnenorOutlinedInputLayout.InputChangeCallback {
@@ -165,7 +165,7 @@ class LoginEmailView : LinearLayout {
 
     private fun setupEmailInput() {
         binding.emailInputNew.apply {
-            setInputType(4)
+            setInputType(SelnenorOutlinedInputLayout.INPUT_TYPE_EMAIL_AUTO_COMPLETE)
             setEnableClearText(true)
             setCallback(object : SelnenorOutlinedInputLayout.InputChangeCallback {
                 override fun onInputChange(input: String, hasFocus: Boolean) {

@@ -171,7 +171,7 @@ public class BindEmailDialog extends BaseDialog {
     public final void initEmailInput(View view) {
         mEmailInputLayout = view.findViewById(R.id.email_input_new);
         tvEmailWarning = view.findViewById(R.id.tv_email_warning);
-        mEmailInputLayout.setInputType(3);
+        mEmailInputLayout.setInputType(SelnenorOutlinedInputLayout.INPUT_TYPE_EMAIL);
         mEmailInputLayout.setEnableClearText(true);
         mEmailInputLayout.setCallback(new SelnenorOutlinedInputLayout.InputChangeCallback() {
             @Override
@@ -186,7 +186,7 @@ public class BindEmailDialog extends BaseDialog {
         pwdRuleCheck = new PasswordRuleHolder(getContext(), view.findViewById(R.id.layout_pwd_rule_check));
         pwdRuleCheck.setVisible(false);
         mPwdInputLayout = view.findViewById(R.id.password_input);
-        mPwdInputLayout.setInputType(5);
+        mPwdInputLayout.setInputType(SelnenorOutlinedInputLayout.INPUT_TYPE_PASSWORD);
         mPwdInputLayout.setEnableShowPwd(true);
         mPwdInputLayout.setCallback(new SelnenorOutlinedInputLayout.InputChangeCallback() {
             @Override

@@ -140,7 +140,7 @@ private fun createPasswordInputLayout(
     context: Context
 ): SelnenorTextInputLayout {
     return SelnenorTextInputLayout(context).apply {
-        setInputType(3)
+        setInputType(SelnenorTextInputLayout.INPUT_TYPE_PASSWORD)
         editText.imeOptions = EditorInfo.IME_ACTION_DONE
         // Consumes only the Done action; any other action returns false and keeps the default
         // editor handling.

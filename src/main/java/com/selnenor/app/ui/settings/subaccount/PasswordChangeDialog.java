@@ -50,7 +50,7 @@ public class PasswordChangeDialog extends BaseBottomSheetDialog {
         secondPasswordError = view.findViewById(R.id.error_second_password_tips);
         confirmButton = view.findViewById(R.id.btn_confirm);
         firstPasswordInput = view.findViewById(R.id.first_password_input);
-        firstPasswordInput.setInputType(5);
+        firstPasswordInput.setInputType(SelnenorOutlinedInputLayout.INPUT_TYPE_PASSWORD);
         firstPasswordInput.setEnableShowPwd(true);
         // Both inputs re-run validateInputs on every change, because the match check depends on
         // both fields.
@@ -61,7 +61,7 @@ public class PasswordChangeDialog extends BaseBottomSheetDialog {
             }
         });
 
-        secondPasswordInput.setInputType(5);
+        secondPasswordInput.setInputType(SelnenorOutlinedInputLayout.INPUT_TYPE_PASSWORD);
         secondPasswordInput.setEnableShowPwd(true);
         secondPasswordInput.setCallback(new SelnenorOutlinedInputLayout.InputChangeCallback() {
             @Override
