@@ -315,7 +315,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
         }
         // Width matches the parent. Height fills the list when isBindViewType is set, otherwise it
         // wraps the content.
-        this.emptyView.setLayoutParams(new ViewGroup.LayoutParams(-1, isBindViewType ? -1 : -2));
+        this.emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, isBindViewType ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public void setFooterView(int layoutResId) {

@@ -71,7 +71,7 @@ class KycFlowExitDialog(context: Context) : BaseBottomSheetDialog(context, R.sty
                 text = feature
             }
             // Full width, height that wraps the content, and a 6dp gap above each row.
-            val layoutParams = LinearLayout.LayoutParams(-1, -2).apply {
+            val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
                 topMargin = DensityUtils.dp2px(6F)
             }
             layoutFeatures.addView(itemRoot, layoutParams)

@@ -49,12 +49,12 @@ public class SmoothHeightViewPager extends ViewPager {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec2) {
         // Once the cache has more entries than currentPosition, the height is forced to
-        // layoutParams.height. 1073741824 is MeasureSpec.EXACTLY.
+        // layoutParams.height.
         if (this.heightCache.size() > this.currentPosition) {
             if (this.layoutParams == null) {
-                this.layoutParams = new ViewGroup.LayoutParams(-1, ((Integer) this.heightCache.get(Integer.valueOf(this.currentPosition))).intValue());
+                this.layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ((Integer) this.heightCache.get(Integer.valueOf(this.currentPosition))).intValue());
             }
-            heightMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(this.layoutParams.height, 1073741824);
+            heightMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(this.layoutParams.height, View.MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec2);
     }
@@ -69,7 +69,7 @@ public class SmoothHeightViewPager extends ViewPager {
             ViewGroup.LayoutParams layoutParams = this.layoutParams;
             // With no layout params yet, the cached height is applied at once without animating.
             if (layoutParams == null) {
-                this.layoutParams = new ViewGroup.LayoutParams(-1, ((Integer) this.heightCache.get(Integer.valueOf(current))).intValue());
+                this.layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ((Integer) this.heightCache.get(Integer.valueOf(current))).intValue());
                 setLayoutParams(this.layoutParams);
                 return;
             }
@@ -106,9 +106,9 @@ public class SmoothHeightViewPager extends ViewPager {
     }
 
     public void setViewForPosition(View child, int position) {
-        // Height spec mode 0 is UNSPECIFIED, so the child reports its full natural height.
+        // The height spec is UNSPECIFIED, so the child reports its full natural height.
         int width = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
-        child.measure(width > 0 ? View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY) : 0, View.MeasureSpec.makeMeasureSpec(0, 0));
+        child.measure(width > 0 ? View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY) : 0, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         this.heightCache.put(Integer.valueOf(position), Integer.valueOf(child.getMeasuredHeight()));
     }
 

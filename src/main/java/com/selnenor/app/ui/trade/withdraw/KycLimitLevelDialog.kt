@@ -36,7 +36,7 @@ class KycLimitLevelDialog(
         for (i in 0..levels.size) {
             val layoutId = if (i == 0) R.layout.adapter_withdraw_kyc_item_title else R.layout.adapter_withdraw_kyc_item_value
             val row = LayoutInflater.from(mContext).inflate(layoutId, parent, false)
-            parent.addView(row, LinearLayout.LayoutParams(-1, DensityUtils.dp2px(42f)))
+            parent.addView(row, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(42f)))
             val tvLevel = row.findViewById<TextView>(R.id.tv_title)
             val tvLimit = row.findViewById<TextView>(R.id.tv_value)
             if (i == 0) {
@@ -61,7 +61,7 @@ class KycLimitLevelDialog(
             if (i < levels.size) {
                 val divider = View(mContext)
                 divider.setBackgroundColor(ContextCompat.getColor(mContext, R.color.card_stroke))
-                parent.addView(divider, LinearLayout.LayoutParams(-1, DensityUtils.dp2px(0.75f)))
+                parent.addView(divider, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(0.75f)))
             }
         }
     }

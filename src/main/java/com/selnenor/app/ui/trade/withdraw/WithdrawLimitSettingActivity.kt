@@ -278,7 +278,7 @@ class WithdrawLimitSettingActivity : BaseActivity() {
             val view = LayoutInflater.from(this@WithdrawLimitSettingActivity.mContext)
                 .inflate(layoutId, null)
             val height = DensityUtils.dp2px(42f)
-            parent.addView(view, LinearLayout.LayoutParams(-1, height))
+            parent.addView(view, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height))
             val tvLevel = view.findViewById<TextView>(R.id.tv_title)
             val tvLimit = view.findViewById<TextView>(R.id.tv_value)
             if (i == 0) {
@@ -348,7 +348,7 @@ class WithdrawLimitSettingActivity : BaseActivity() {
                     )
                 )
                 val l = DensityUtils.dp2px(0.75f)
-                parent.addView(v, LinearLayout.LayoutParams(-1, l))
+                parent.addView(v, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, l))
             }
             if (i == validLevelList.size) {
                 break

@@ -146,7 +146,7 @@ public abstract class BaseLayer implements Layer {
             if (root instanceof ViewGroup) {
                 container = new RootContainerView(mActivity);
                 container.setId(R.id.id_layer_container);
-                ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, -1);
+                ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 ((ViewGroup) root).addView(container, lp);
             }
         }
@@ -172,7 +172,7 @@ public abstract class BaseLayer implements Layer {
         RootContainerView container = getLayerContainer();
         if (container != null) {
             isContentAdded = true;
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             container.addLayerView(this, contentView, lp);
             container.setVisibility(View.VISIBLE);
             fadeIn();
