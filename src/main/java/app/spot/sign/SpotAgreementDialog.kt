@@ -1,6 +1,7 @@
 package app.spot.sign
 
 import android.content.Context
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -228,8 +229,8 @@ class SpotAgreementDialog(context: Context) :
                 yesTv.setTextColor(up)
                 yesIv.visible()
 
-                // Colour 0 is fully transparent, which clears the highlight.
-                noBg.setBackgroundColor(0)
+                // A transparent background clears the highlight.
+                noBg.setBackgroundColor(Color.TRANSPARENT)
                 noSel.setImageResource(R.drawable.shape_stroke_oval_h4)
                 noTv.setTextColor(textColor)
                 noIv.gone()
@@ -240,7 +241,7 @@ class SpotAgreementDialog(context: Context) :
                 noTv.setTextColor(down)
                 noIv.visible()
 
-                yesBg.setBackgroundColor(0)
+                yesBg.setBackgroundColor(Color.TRANSPARENT)
                 yesSel.setImageResource(R.drawable.shape_stroke_oval_h4)
                 yesTv.setTextColor(textColor)
                 yesIv.gone()
@@ -260,7 +261,7 @@ class SpotAgreementDialog(context: Context) :
         val views = listOf(second1Iv, second2Iv, second3Iv)
         // All options are reset first, so only the newly chosen one keeps a highlight. A choice
         // outside 1..3 leaves everything reset.
-        backgrounds.forEach { it.setBackgroundColor(0) }
+        backgrounds.forEach { it.setBackgroundColor(Color.TRANSPARENT) }
         icons.forEach { it.setImageResource(R.drawable.shape_stroke_oval_h4) }
         texts.forEach { it.setTextColor(textColor) }
         views.forEach { it.gone() }
@@ -298,7 +299,7 @@ class SpotAgreementDialog(context: Context) :
         val icons = listOf(third1SelectIv, third2SelectIv)
         val texts = listOf(third1Tv, third2Tv)
         val views = listOf(third1Iv, third2Iv)
-        backgrounds.forEach { it.setBackgroundColor(0) }
+        backgrounds.forEach { it.setBackgroundColor(Color.TRANSPARENT) }
         icons.forEach { it.setImageResource(R.drawable.shape_stroke_oval_h4) }
         texts.forEach { it.setTextColor(textColor) }
         views.forEach { it.gone() }
@@ -329,7 +330,7 @@ class SpotAgreementDialog(context: Context) :
         val texts = listOf(forth1Tv, forth2Tv, forth3Tv, forth4Tv)
         val views = listOf(forth1Iv, forth2Iv, forth3Iv, forth4Iv)
 
-        backgrounds.forEach { it.setBackgroundColor(0) }
+        backgrounds.forEach { it.setBackgroundColor(Color.TRANSPARENT) }
         icons.forEach { it.setImageResource(R.drawable.shape_stroke_oval_h4) }
         texts.forEach { it.setTextColor(textColor) }
         views.forEach { it.gone() }
@@ -375,7 +376,7 @@ class SpotAgreementDialog(context: Context) :
         // fif1Iv is the first option's icon. The list keeps the same order as the other three.
         val views = listOf(fif1Iv, fifth2Iv, fifth3Iv)
 
-        backgrounds.forEach { it.setBackgroundColor(0) }
+        backgrounds.forEach { it.setBackgroundColor(Color.TRANSPARENT) }
         icons.forEach { it.setImageResource(R.drawable.shape_stroke_oval_h4) }
         texts.forEach { it.setTextColor(textColor) }
         views.forEach { it.gone() }

@@ -2,6 +2,7 @@ package com.selnenor.app.ui.meme
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -151,7 +152,7 @@ class MemeHomeView(context: Context) : FrameLayout(context) {
                     binding.tv.background = selectedBg
                 } else {
                     binding.tv.setTextColor(normalTxtColor)
-                    binding.tv.setBackgroundColor(0)
+                    binding.tv.setBackgroundColor(Color.TRANSPARENT)
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.selnenor.app.ui.meme
 
 import android.content.Context
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.SeekBar
@@ -68,13 +69,13 @@ class MemeTradeSlippageDialog(context: Context, var slippage: Int = -1, private 
             binding.autoTv.setTextColor(context.getColor(R.color.white))
             binding.autoTv.setBackgroundResource(R.drawable.shape_solid_purple_4dp)
             binding.manualTv.setTextColor(context.getColor(R.color.text_h4))
-            binding.manualTv.setBackgroundColor(0)
+            binding.manualTv.setBackgroundColor(Color.TRANSPARENT)
         } else {
             binding.seekbar.visible()
             binding.manualTv.setTextColor(context.getColor(R.color.white))
             binding.manualTv.setBackgroundResource(R.drawable.shape_solid_purple_4dp)
             binding.autoTv.setTextColor(context.getColor(R.color.text_h4))
-            binding.autoTv.setBackgroundColor(0)
+            binding.autoTv.setBackgroundColor(Color.TRANSPARENT)
         }
     }
 

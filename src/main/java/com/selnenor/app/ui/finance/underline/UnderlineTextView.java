@@ -2,6 +2,7 @@ package com.selnenor.app.ui.finance.underline;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -55,7 +56,7 @@ public class UnderlineTextView extends AppCompatTextView {
         paint.setStrokeWidth(dashUnit);
         // A transparent highlight keeps a tapped clickable span from getting a highlight
         // background.
-        this.setHighlightColor(0);
+        this.setHighlightColor(Color.TRANSPARENT);
     }
 
     private void setLines(List<UnderlineLineInfo> lines) {

@@ -1,6 +1,7 @@
 package com.selnenor.app.ui.main.slide;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -301,7 +302,7 @@ public class SlideMarketAdapter extends RecyclerView.Adapter {
             if (position == selectedPosition || selectedSymbol.equals(item.symbol)) {
                 binding.marketItemLayout.setBackgroundColor(tagColor);
             } else {
-                binding.marketItemLayout.setBackgroundColor(0);
+                binding.marketItemLayout.setBackgroundColor(Color.TRANSPARENT);
             }
             // The position is captured at bind time and later drives the highlight and notify
             // calls for the popup.
