@@ -10,6 +10,7 @@ import com.selnenor.app.R;
 import app.util.DrawableUtils2;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 
 public class LoadingDialog extends Dialog {
     public final Context context;
@@ -24,8 +25,8 @@ public class LoadingDialog extends Dialog {
         bgView.setRotation(45f);
         animationView = findViewById(R.id.lottie_view);
         animationView.setAnimation(ExtraIds.loading_anim);
-        // -1 repeats the animation without end; only dismiss, cancel or hide stops it.
-        animationView.setRepeatCount(-1);
+        // The animation repeats without end; only dismiss, cancel or hide stops it.
+        animationView.setRepeatCount(LottieDrawable.INFINITE);
         // The back key can close the dialog, but a touch outside it cannot.
         setCanceledOnTouchOutside(false);
         setCancelable(true);

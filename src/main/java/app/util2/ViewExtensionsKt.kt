@@ -3,6 +3,7 @@
 package app.util2
 
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.graphics.Rect
 import android.os.Build
 import android.view.MotionEvent
@@ -207,12 +208,12 @@ fun View.paddingVertical(value: Int) {
 @JvmOverloads
 fun View.rotate(
     duration: Long = 800,
-    repeatCount: Int = -1,
+    repeatCount: Int = ValueAnimator.INFINITE,
     interpolator: Interpolator = LinearInterpolator()
 ) {
     val animator = ObjectAnimator.ofFloat(this, "rotation", 0f, 360f).apply {
         setDuration(duration)
-        // -1 is ValueAnimator.INFINITE, so by default the view spins until it detaches.
+        // By default the view spins until it detaches.
         setRepeatCount(repeatCount)
         setInterpolator(interpolator)
     }

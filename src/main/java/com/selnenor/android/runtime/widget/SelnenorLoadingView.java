@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import app.util.DrawableUtils2;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 
 import com.selnenor.app.R;
 import app.context.ExtraIds;
@@ -42,8 +43,8 @@ public class SelnenorLoadingView extends FrameLayout {
         bgView.setRotation(45);
         lottieView = findViewById(R.id.lottie_view);
         lottieView.setAnimation(ExtraIds.loading_anim);
-        // -1 is Lottie's infinite repeat count, so the animation loops until cancelLoading().
-        lottieView.setRepeatCount(-1);
+        // The animation loops until cancelLoading().
+        lottieView.setRepeatCount(LottieDrawable.INFINITE);
         lottieView.playAnimation();
     }
 
