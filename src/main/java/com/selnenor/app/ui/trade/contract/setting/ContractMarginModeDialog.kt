@@ -3,6 +3,7 @@ package com.selnenor.app.ui.trade.contract.setting
 import app.analytics.Analytics2 as AnalyticsUtil
 import android.content.Context
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.LeadingMarginSpan
 import android.view.LayoutInflater
@@ -99,13 +100,12 @@ class ContractMarginModeDialog(context: Context) : SingleBindingDialog<DialogCon
     }
 
     /**
-     * Hanging indent: the first line starts at 0 and the following lines at 11dp. 33 is
-     * Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
+     * Hanging indent: the first line starts at 0 and the following lines at 11dp.
      */
     fun buildIndentedText(resId: Int): SpannableString {
         val panelContentIndentPx = DensityUtils.dp2Px(11.0f)
         val text = SpannableString(StringUtil.getString(resId))
-        text.setSpan(LeadingMarginSpan.Standard(0, panelContentIndentPx), 0, text.length, 33)
+        text.setSpan(LeadingMarginSpan.Standard(0, panelContentIndentPx), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return text
     }
 
