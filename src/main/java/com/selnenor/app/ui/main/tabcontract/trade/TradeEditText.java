@@ -27,7 +27,7 @@ public class TradeEditText extends androidx.appcompat.widget.AppCompatEditText {
     //是否允许输入小数
     public boolean mIsAllowFloat;
 
-    public double mMaxValue = 2147483647;
+    public double mMaxValue = Integer.MAX_VALUE;
     public double mMinValue = 0;
     public int precision;
     public double tickSize;

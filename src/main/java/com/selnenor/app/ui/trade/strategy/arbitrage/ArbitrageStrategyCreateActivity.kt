@@ -473,7 +473,7 @@ class ArbitrageStrategyCreateActivity : BaseBindingActivity<ActivityArbitrageStr
         // The long duration keeps the timer ticking every second until it is cancelled. It is
         // created on resume and cancelled on stop.
         countdownTimer?.cancel()
-        countdownTimer = object : CountDownTimer(2147483647L, 1000L) {
+        countdownTimer = object : CountDownTimer(Int.MAX_VALUE.toLong(), 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 val symbol = selectedSymbol ?: return
                 val diffTime = symbol.nextFundingTime.diff(System.currentTimeMillis())
