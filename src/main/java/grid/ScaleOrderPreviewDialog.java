@@ -534,8 +534,8 @@ public class ScaleOrderPreviewDialog extends BaseDialog {
 
         // Threshold of 30 ticks past the top of book. For example, an ask of 100 with tick 0.5
         // gives a buy threshold of 115. Both thresholds are computed whatever the side.
-        double buyPrice = ((OrderBookLevel) OrderBookManager.getInstance().getAskOrdersCopy(1).get(0)).price + (tickSize * 30);
-        double sellPrice = ((OrderBookLevel) OrderBookManager.getInstance().getBidOrdersCopy(1).get(0)).price - (tickSize * 30);
+        double buyPrice = OrderBookManager.getInstance().getAskOrdersCopy(1).get(0).price + (tickSize * 30);
+        double sellPrice = OrderBookManager.getInstance().getBidOrdersCopy(1).get(0).price - (tickSize * 30);
         for (Double p : (List<Double>) prices) {
             if (isBuy) {
                 if (p > buyPrice) {

@@ -95,7 +95,7 @@ public class OrderBookUtils {
     // Keeps only the leading digit of depth × 10^precision. Depth 5 at precision 2 is 500, giving
     // fixDelta 100 and multiplier 5; 250 would give a step of 200. Whenever fixDelta exceeds 1,
     // the multiplier is between 1 and 9.
-    double depthView = ((double) priceInfoBean.depth) * Math.pow(10, pricePrecision);
+    double depthView = priceInfoBean.depth * Math.pow(10, pricePrecision);
     long fixDelta = 1;
     int multiplier;
     while (depthView >= 10) {
@@ -212,7 +212,7 @@ public class OrderBookUtils {
       double crossPrice = 0;
       for (int i = 0; i < askOrderBookLevels.size(); i++) {
         if (askOrderBookLevels.get(i).size != 0) {
-          crossPrice = Math.max(crossPrice, (double) askOrderBookLevels.get(i).price);
+          crossPrice = Math.max(crossPrice, askOrderBookLevels.get(i).price);
         }
       }
 
@@ -235,7 +235,7 @@ public class OrderBookUtils {
       double crossPrice = Math.pow(10, 20);
       for (int i = 0; i < bidOrderBookLevels.size(); i++) {
         if (bidOrderBookLevels.get(i).size != 0) {
-          crossPrice = Math.min(crossPrice, (double) bidOrderBookLevels.get(i).price);
+          crossPrice = Math.min(crossPrice, bidOrderBookLevels.get(i).price);
         }
       }
 

@@ -153,15 +153,15 @@ public class ContractAssetsManager {
 
             // Ev values are scaled integers, e.g. scale 8 with balance 150,000,000 and PnL
             // 50,000,000 gives assets of 2.0.
-            double unRealisedPnl = NumberUtils.divide(positionUnrealisedPnl, (double) Math.pow(10, scale));
-            double assets = NumberUtils.divide((account.accountBalanceEv+positionUnrealisedPnl), (double) Math.pow(10, scale));
+            double unRealisedPnl = NumberUtils.divide(positionUnrealisedPnl, Math.pow(10, scale));
+            double assets = NumberUtils.divide((account.accountBalanceEv+positionUnrealisedPnl), Math.pow(10, scale));
             if(RasManager.getInstance().isMultiAssetsMode()){
                 double debtValue = RiskAccountCalculator.INSTANCE.getCurrencyTotalDebt(account.currency);
                 // In multi-asset mode the currency's total debt is subtracted, so assets can go
                 // negative.
                 assets -=debtValue;
             }
-            double bonusBalance = NumberUtils.divide(account.bonusBalanceEv, (double) Math.pow(10, scale));
+            double bonusBalance = NumberUtils.divide(account.bonusBalanceEv, Math.pow(10, scale));
             // USD value is assets times the index price, e.g. 2.0 at 30,000 gives 60,000.
             double assetsUsdValue = NumberUtils.multiply(assets, index_price);
             double unRealisedPnlUsdValue = NumberUtils.multiply(unRealisedPnl, index_price);

@@ -24,23 +24,23 @@ public final class VersionedKeyValue extends GeneratedMessageLite<VersionedKeyVa
             implements VersionedKeyValueOrBuilder {
         @Override
         public ByteString getKeyValue() {
-            return ((VersionedKeyValue) this.instance).getKeyValue();
+            return this.instance.getKeyValue();
         }
 
         @Override
         public int getVersion() {
-            return ((VersionedKeyValue) this.instance).getVersion();
+            return this.instance.getVersion();
         }
 
         public Builder setKeyValue(ByteString keyValue) {
             copyOnWrite();
-            VersionedKeyValue.assignKeyValue((VersionedKeyValue) this.instance, keyValue);
+            VersionedKeyValue.assignKeyValue(this.instance, keyValue);
             return this;
         }
 
         public Builder setVersion(int i) {
             copyOnWrite();
-            VersionedKeyValue.assignVersion((VersionedKeyValue) this.instance, i);
+            VersionedKeyValue.assignVersion(this.instance, i);
             return this;
         }
 
@@ -50,13 +50,13 @@ public final class VersionedKeyValue extends GeneratedMessageLite<VersionedKeyVa
 
         public Builder clearKeyValue() {
             copyOnWrite();
-            VersionedKeyValue.resetKeyValue((VersionedKeyValue) this.instance);
+            VersionedKeyValue.resetKeyValue(this.instance);
             return this;
         }
 
         public Builder clearVersion() {
             copyOnWrite();
-            VersionedKeyValue.resetVersion((VersionedKeyValue) this.instance);
+            VersionedKeyValue.resetVersion(this.instance);
             return this;
         }
     }
@@ -158,7 +158,7 @@ public final class VersionedKeyValue extends GeneratedMessageLite<VersionedKeyVa
     }
 
     public static Builder newBuilder(VersionedKeyValue versionedKeyValue) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(versionedKeyValue);
+        return DEFAULT_INSTANCE.createBuilder(versionedKeyValue);
     }
 
     public static Parser<VersionedKeyValue> parser() {

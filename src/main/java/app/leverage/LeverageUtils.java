@@ -177,10 +177,10 @@ public class LeverageUtils {
                 if (isCrossLeverage) {
                     leverageList.add(0);
                     leverageList.add(1);
-                    leverageList.add((int) maxLeverage);
+                    leverageList.add(maxLeverage);
                 } else {
                     leverageList.add(1);
-                    leverageList.add((int) maxLeverage);
+                    leverageList.add(maxLeverage);
                 }
             }
 
@@ -204,9 +204,9 @@ public class LeverageUtils {
             // A leverageEr of zero means no leverage is set, so the symbol's maximum is used
             // instead.
             if(model.leverageEr > 0) {
-                leverage = model.leverageEr / (double)model.rationScale;
+                leverage = model.leverageEr / model.rationScale;
             } else if (model.leverageEr < 0) {
-                leverage = Math.abs(model.leverageEr) / (double)model.rationScale;
+                leverage = Math.abs(model.leverageEr) / model.rationScale;
             } else {
                 leverage = LeverageUtils.getSymbolMaxLeverage(symbol, currency);
             }

@@ -138,7 +138,7 @@ public class ContractTicker extends MarketTicker {
                 // Symbols whose side map is -1 sort by volume; the rest sort by turnover times
                 // 10^4.
                 if (ConfigManager.getInstance().contractSideMap(symbol) == -1)
-                    sortValue = (double) volume; //按成交量排序
+                    sortValue = volume; //按成交量排序
                 else
                     sortValue = DecimalUtils.multiply(turnover, Math.pow(10, 4)); //按成交额排序
             } catch (Exception e) {

@@ -22,7 +22,7 @@ public final class Theme {
             ComposerKt.traceEventStart(-901919385, $changed, -1, "com.valtatix.appkit.ui.theme.AppKitTheme.<get-colors> (Theme.kt:23)");
         }
         // Reads the nearest provided value, so recomposition follows when a new one is provided.
-        AppKitColors appKitColors = (AppKitColors)$composer.consume(AppKitTheme.localColors);
+        AppKitColors appKitColors = $composer.consume(AppKitTheme.localColors);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -34,7 +34,7 @@ public final class Theme {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1657966960, $changed, -1, "com.valtatix.appkit.ui.theme.AppKitTheme.<get-typo> (Theme.kt:27)");
         }
-        Typography typography = (Typography)$composer.consume(AppKitTheme.localTypo);
+        Typography typography = $composer.consume(AppKitTheme.localTypo);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -69,7 +69,7 @@ public class TimeUtils {
      */
     public static String getDateFormISO() {
         SimpleDateFormat sdf = new SimpleDateFormat(TIME_ISO, Locale.ENGLISH);
-        return sdf.format(new Date((long) System.currentTimeMillis()));
+        return sdf.format(new Date(System.currentTimeMillis()));
     }
 
     /**

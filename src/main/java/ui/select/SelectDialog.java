@@ -61,7 +61,7 @@ public class SelectDialog extends BaseBottomSheetDialog {
         RecyclerView recyclerView = view.findViewById(R.id.rv_select_common);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         SelectAdapter adapter = new SelectAdapter(mContext, LayoutIds.item_simple_text_select, items);
-        adapter.setOnItemClickListener((holder, data) -> onItemSelected(adapter, holder, (String) data));
+        adapter.setOnItemClickListener((holder, data) -> onItemSelected(adapter, holder, data));
         // Adds a 1dp gap above every row except the first, so rows are separated without a leading
         // gap.
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {

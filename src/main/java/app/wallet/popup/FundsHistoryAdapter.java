@@ -58,7 +58,7 @@ public class FundsHistoryAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        SelectItem item = (SelectItem) items.get(position);
+        SelectItem item = items.get(position);
         // An empty endStr clears the text, so recycled rows don't show a previous row's value.
         if (!TextUtils.isEmpty(item.endStr)) {
             viewHolder.endText.setText(item.endStr);

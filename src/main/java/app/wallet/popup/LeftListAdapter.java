@@ -53,7 +53,7 @@ public class LeftListAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        SelectItem item = (SelectItem) items.get(position);
+        SelectItem item = items.get(position);
         viewHolder.titleText.setText(item.titleStr);
         // Matching is by title alone, so two rows sharing a title are both highlighted.
         if (StringUtil.equals(item.titleStr, selectedTitle)) {

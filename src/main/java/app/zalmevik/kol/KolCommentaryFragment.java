@@ -109,7 +109,7 @@ public class KolCommentaryFragment extends BaseFragment {
                 try {
                     // Keeps the translation on the model so it survives rebinding. A stale
                     // position is swallowed by the catch.
-                    CommentaryModel.CommentaryData data = (CommentaryModel.CommentaryData) commentaries.get(position);
+                    CommentaryModel.CommentaryData data = commentaries.get(position);
                     data.translateText = text;
                 } catch (Exception e) {
                 }

@@ -234,7 +234,7 @@ public class PriceAlertSettingsActivity extends BaseActivity implements AlertSet
     }
 
     public final void openAlertDetail(BaseViewHolder2 holder, String d) {
-        AlertActivity.startActivity(this, (String) d);
+        AlertActivity.startActivity(this, d);
     }
 
     public final void onWarnModeClick(View v) {

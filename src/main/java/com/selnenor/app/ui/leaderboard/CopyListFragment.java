@@ -96,7 +96,7 @@ public class CopyListFragment extends BaseFragment {
         recyclerView = findViewById(R.id.rc_copy_list);
         recyclerView.setLayoutManager(new SelnenorLinearLayoutManager(getContext()));
         dataList = new ArrayList();
-        noDataView = (View) findViewById(R.id.no_data);
+        noDataView = findViewById(R.id.no_data);
         adapter = new CopyListAdapter(dataList, getContext(), this::onRemoveClick);
         recyclerView.setAdapter(adapter);
         // pageNum goes back to 1 before the request, so the first page replaces the rows.

@@ -169,13 +169,13 @@ public class SelectPopMenuSingleView extends LinearLayout {
                 // dismiss listener restores the down arrow. The helper path resets the arrow in
                 // onSearchItemSelected instead.
                 if (showPopWindow) {
-                    PopupWindow popup = new SearchPopupWindow(getContext(), (List) dataList, curText, null, showSearch, curEndText, selectItem -> onPopItemSelected(txtView, selectItem));
+                    PopupWindow popup = new SearchPopupWindow(getContext(), dataList, curText, null, showSearch, curEndText, selectItem -> onPopItemSelected(txtView, selectItem));
                     popup.setOnDismissListener(() -> onPopDismissed());
                     popup.showAsDropDown(txtView, DensityUtils.dp2Px(20), 0, Gravity.END);
 
                 } else {
                     SearchPopupHelper searchPopupHelper = new SearchPopupHelper();
-                    searchPopupHelper.showWithSearch(getContext(), (List) dataList, curText, null, (leftView != null ? leftView : anchorView), stra, showSearch, selectItem -> onSearchItemSelected(txtView, selectItem));
+                    searchPopupHelper.showWithSearch(getContext(), dataList, curText, null, (leftView != null ? leftView : anchorView), stra, showSearch, selectItem -> onSearchItemSelected(txtView, selectItem));
                 }
             }
         }

@@ -45,7 +45,7 @@ public final class LayoutTradingViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutTradingViewBinding((View) rootView, loadingView);
+      return new LayoutTradingViewBinding(rootView, loadingView);
     }
     // The message names the missing resource, so the failing layout can be identified.
     String missingId = rootView.getResources().getResourceName(id);

@@ -51,14 +51,14 @@ public class MakerFeature implements Serializable {
      * becomes "98.50%".
      */
     public String getPositiveFeedbackRateStr(){
-        return DecimalUtils.safeFixed(DecimalUtils.divide(positiveFeedbackRate, (double) Math.pow(10,2)),2) + "%";
+        return DecimalUtils.safeFixed(DecimalUtils.divide(positiveFeedbackRate, Math.pow(10,2)),2) + "%";
     }
 
     /**
      * Uses the same scaling as the feedback rate: 10000 gives "100.00%".
      */
     public String getSucceedOrderRate30Str(){
-        return DecimalUtils.safeFixed(DecimalUtils.divide(succeedOrderRete30, (double) Math.pow(10,2) ),2) + "%";
+        return DecimalUtils.safeFixed(DecimalUtils.divide(succeedOrderRete30, Math.pow(10,2) ),2) + "%";
     }
 
 }

@@ -54,22 +54,22 @@ public class TDepositSmartPricing implements Serializable{
      */
     public void phraseFromJson(JSONObject jsonObject){
 
-        cryptoCurrency = (String) jsonObject.optString("cryptoCurrency","");
-        cryptoCurrencyAmount = (String) jsonObject.optString("cryptoCurrencyAmount","");
-        feeByFiat = (String) jsonObject.optString("feeByFiat","");
-        fiat = (String) jsonObject.optString("fiat","");
-        fiatAmount = (String) jsonObject.optString("fiatAmount","");
-        imgUrl = (String) jsonObject.optString("imgUrl","");
-        maxCnt = (double) jsonObject.optDouble("maxCnt",0.0);
-        maxTime = (long) jsonObject.optLong("maxTime",0);
-        minCnt = (double) jsonObject.optDouble("minCnt",0.0);
-        minTime = (long) jsonObject.optLong("minTime",0);
-        name = (String) jsonObject.optString("name","");
-        price = (String) jsonObject.optString("price","");
-        priceWithFee = (String) jsonObject.optString("priceWithFee","");
-        weight = (long) jsonObject.optLong("weight",0);
-        recommend = (boolean) jsonObject.optBoolean("recommend",false);
-        lastPurchase = (boolean) jsonObject.optBoolean("lastPurchase",false);
+        cryptoCurrency = jsonObject.optString("cryptoCurrency","");
+        cryptoCurrencyAmount = jsonObject.optString("cryptoCurrencyAmount","");
+        feeByFiat = jsonObject.optString("feeByFiat","");
+        fiat = jsonObject.optString("fiat","");
+        fiatAmount = jsonObject.optString("fiatAmount","");
+        imgUrl = jsonObject.optString("imgUrl","");
+        maxCnt = jsonObject.optDouble("maxCnt",0.0);
+        maxTime = jsonObject.optLong("maxTime",0);
+        minCnt = jsonObject.optDouble("minCnt",0.0);
+        minTime = jsonObject.optLong("minTime",0);
+        name = jsonObject.optString("name","");
+        price = jsonObject.optString("price","");
+        priceWithFee = jsonObject.optString("priceWithFee","");
+        weight = jsonObject.optLong("weight",0);
+        recommend = jsonObject.optBoolean("recommend",false);
+        lastPurchase = jsonObject.optBoolean("lastPurchase",false);
 
         JSONArray supportPayWayJs = jsonObject.optJSONArray("supportPayWay");
         // When the key is absent, the previous supportPayWay list is kept. When it is present, its

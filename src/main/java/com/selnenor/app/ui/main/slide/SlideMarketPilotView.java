@@ -647,7 +647,7 @@ public class SlideMarketPilotView extends SlideBaseView {
                 allItems.add(newModel);
                 break;
             }
-            MarketTicker model = (MarketTicker) allItems.get(i);
+            MarketTicker model = allItems.get(i);
             if (model.symbol.equals(newModel.symbol)) {
                 newModel.needChangeAnim = true;
                 allItems.set(i, newModel);
@@ -656,7 +656,7 @@ public class SlideMarketPilotView extends SlideBaseView {
         }
         //搜索结果更新 刷新数据
         for (int i = 0; i < searchResults.size(); i++) {
-            MarketTicker model = (MarketTicker) searchResults.get(i);
+            MarketTicker model = searchResults.get(i);
             if (model.symbol.equals(newModel.symbol)) {
                 newModel.needChangeAnim = true;
                 searchResults.set(i, newModel);

@@ -99,7 +99,7 @@ public class StrategyFilterDialog extends BaseBottomSheetDialog {
         };
         rvDays.setAdapter(dayAdapter);
         // A click only changes local state. The listener hears nothing until confirm.
-        dayAdapter.setOnItemClickListener((viewHolder, o) -> onDaysItemClick(dayAdapter, viewHolder, (FilterItem) o));
+        dayAdapter.setOnItemClickListener((viewHolder, o) -> onDaysItemClick(dayAdapter, viewHolder, o));
 
         BaseRecyclerAdapter<FilterItem> roiAdapter = new BaseRecyclerAdapter<FilterItem>(mContext, R.layout.adapter_strategy_filter, roiItems) {
             @Override
@@ -110,7 +110,7 @@ public class StrategyFilterDialog extends BaseBottomSheetDialog {
             }
         };
         rvRoi.setAdapter(roiAdapter);
-        roiAdapter.setOnItemClickListener((viewHolder, o) -> onRoiItemClick(roiAdapter, viewHolder, (FilterItem) o));
+        roiAdapter.setOnItemClickListener((viewHolder, o) -> onRoiItemClick(roiAdapter, viewHolder, o));
 
         // 重置按钮
         findViewById(R.id.resetBtn).setOnClickListener(view -> onResetClick(dayAdapter, roiAdapter, view));

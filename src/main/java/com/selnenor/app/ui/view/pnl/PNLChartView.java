@@ -68,10 +68,10 @@ public class PNLChartView extends ScrollAndScaleView {
 
         tooltipBgPaint.setStyle(Paint.Style.FILL);
         tooltipBgPaint.setColor(getResources().getColor(R.color.card_bg));
-        int f = (int) (DensityUtils.dp2px(1f, getContext()));
+        int f = DensityUtils.dp2px(1f, getContext());
         gridPaint.setStrokeWidth(f);
         // f is already in pixels and is converted again. At density 3, f = 3 and the dash is 9 px.
-        int dashWidth = (int) DensityUtils.dp2px((float) f, getContext());
+        int dashWidth = DensityUtils.dp2px((float) f, getContext());
         gridPaint.setPathEffect(new DashPathEffect(new float[]{dashWidth, dashWidth}, 0));
         // Replaces the colour set at the start of init. gridPaint draws only the dashed selection
         // line, while the horizontal grid uses dividerPaint.
@@ -82,7 +82,7 @@ public class PNLChartView extends ScrollAndScaleView {
         }
         mainColor = getResources().getColor(R.color.main);
         gradientEndColor = getResources().getColor(R.color.theme_main_disable);
-        int w = (int) DensityUtils.dp2px(1.5f, getContext());
+        int w = DensityUtils.dp2px(1.5f, getContext());
         linePaint.setStrokeWidth(w);
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setColor(mainColor);

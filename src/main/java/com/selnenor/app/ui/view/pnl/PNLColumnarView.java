@@ -315,7 +315,7 @@ public class PNLColumnarView extends ScrollAndScaleView {
                 }
             }
 
-            canvas.drawLine((float) (selectedX), plotRect.top, (float) (selectedX), plotRect.bottom, linePaint);//垂直线
+            canvas.drawLine(selectedX, plotRect.top, selectedX, plotRect.bottom, linePaint);//垂直线
 
             //选中显示数据
             if (selectedEntry != null) {
@@ -458,7 +458,7 @@ public class PNLColumnarView extends ScrollAndScaleView {
     private float valueToY(double value) {
         // maxValue maps to plotRect.top and minValue to plotRect.bottom. With the numbers above,
         // 150 lands at top + 100 and 0 at top + 200.
-        return (float) ((maxValue - value) * (float) pixelsPerUnit + plotRect.top);
+        return (float) ((maxValue - value) * pixelsPerUnit + plotRect.top);
     }
 
     private float rowToY(int value, float offset) {

@@ -195,7 +195,7 @@ public class MarginCurrencyDialog extends BaseBottomSheetDialog {
 
         public CurrencyAdapter(Context context) {
             super(context, R.layout.adapter_margin_currency_select);
-            setOnItemClickListener((holder, item) -> selectItem(holder, (MarginAsset) item));
+            setOnItemClickListener((holder, item) -> selectItem(holder, item));
         }
 
         /**

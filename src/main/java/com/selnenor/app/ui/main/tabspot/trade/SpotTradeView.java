@@ -219,7 +219,7 @@ public class SpotTradeView extends LinearLayout implements TradeTabView {
         orderBookView = (TradeOrderBookView) findViewById(R.id.orderBookView);
         orderBookView.setIsSpot(true);
         coreLayout = findViewById(R.id.coreLayout);
-        renraViaLayout = (View) findViewById(R.id.renraViaLayout);
+        renraViaLayout = findViewById(R.id.renraViaLayout);
         flipCardView = (FlipCardView) findViewById(R.id.flipCardView);
 
         preListLayout = findViewById(R.id.preListLayout);

@@ -215,7 +215,7 @@ public class SlippageDialog extends BaseBottomSheetDialog {
         slipInput = findViewById(R.id.slipEt);
         // Float text always carries a decimal part, so a stored 1 shows as "1.0%". The cursor is
         // placed before "%".
-        String text = (float) slipPercent + "%";
+        String text = slipPercent + "%";
         slipInput.setText(text);
         slipInput.setSelection(text.length() - 1);
 

@@ -141,7 +141,7 @@ public class OrderHistoryTab extends ContractTabPage {
 
         adapter = new ContractOrderHistoryAdapter(mContext);
         historyList.setAdapter(adapter);
-        adapter.setOnItemClickListener((viewHolder, object) -> openOrderDetail(viewHolder, (TContractOrderHistory.TContractOrderHistoryItem) object));
+        adapter.setOnItemClickListener((viewHolder, object) -> openOrderDetail(viewHolder, object));
         // 币指筛选项
         symbolView = contentView.findViewById(R.id.symbol_view);
         // 合约 类型 状态 筛选项

@@ -215,7 +215,7 @@ public class SpotOrderHistoryPage extends OrderTabPage {
         historyAdapter = new SpotHistoryOrderAdapter(mContext);
         historyList.setLayoutManager(new LinearLayoutManager(mContext));
         historyList.setAdapter(historyAdapter);
-        historyAdapter.setOnItemClickListener((holder, item) -> openOrderDetail(holder, (TSpotOrderHistoryItem) item));
+        historyAdapter.setOnItemClickListener((holder, item) -> openOrderDetail(holder, item));
 
         topPopMenu = (SelectPopMenuView) viewRoot.findViewById(R.id.top_pop_menu);
         popView = viewRoot.findViewById(R.id.pop_view);

@@ -129,7 +129,7 @@ public class NftView extends FrameLayout {
             }
         });
         mAdapter = new NftAdapter(getContext(), getAdapterLayoutId(), R.layout.layout_wallet_list_empty_view);
-        mAdapter.setOnItemClickListener((holder, item) -> openNftDetail(holder, (NftsBean.NftData) item));
+        mAdapter.setOnItemClickListener((holder, item) -> openNftDetail(holder, item));
         recyclerView.setAdapter(mAdapter);
     }
 

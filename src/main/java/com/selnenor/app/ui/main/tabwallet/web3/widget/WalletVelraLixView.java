@@ -115,7 +115,7 @@ public class WalletVelraLixView extends FrameLayout {
         this.listener = listener;
         ChainAdapter adapter = new ChainAdapter(getContext());
         adapter.setData(chains);
-        adapter.setOnItemClickListener((holder, item) -> onChainClicked(adapter, holder, (ChainInfo) item));
+        adapter.setOnItemClickListener((holder, item) -> onChainClicked(adapter, holder, item));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         chainRecyclerView.setLayoutManager(layoutManager);
