@@ -23,8 +23,7 @@ public class CurrencyFormatter {
     public static String formatCurrencyAssetStr(String currency, double value) {
         int pre = CurrencyUtils.getAssetDisplayPrecision(currency);
         // Decimal places depend on the currency, with thousands grouped by commas.
-        String aval = NumberFormatter.of(value).precision(pre).comma3Style().toPlainString();
-        return aval;
+        return NumberFormatter.of(value).precision(pre).comma3Style().toPlainString();
     }
 
     // 格式化

@@ -127,8 +127,7 @@ public class CurrencyManager {
 
 		// fiat show 2 digits
 		// 法币 展示 2 位数
-		String r = getFiatCurrencySymbolSign() + DecimalUtils.safeFixed(f, 2);
-		return r;
+		return getFiatCurrencySymbolSign() + DecimalUtils.safeFixed(f, 2);
 	}
 
 	// 兑换 USD 值到 法币 货币 的值

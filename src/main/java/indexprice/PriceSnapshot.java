@@ -26,8 +26,7 @@ public class PriceSnapshot {
         // contract symbol itself.
         String indexPriceSymbol = ConfigManager.getInstance().getIndexSymbol(symbol);
         double indexPriceEv = DecimalUtils.multiply(indexPrice , priceScale);
-        IndexPriceData indexPriceData = new IndexPriceData(indexPriceSymbol, indexPrice, indexPriceEv);
-        return indexPriceData;
+        return new IndexPriceData(indexPriceSymbol, indexPrice, indexPriceEv);
     }
     
     public IndexPriceData getIndexPrice() {

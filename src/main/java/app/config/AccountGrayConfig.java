@@ -62,8 +62,7 @@ public class AccountGrayConfig {
      * 获取可供写日志的实例
      */
     private static Logger2 getGrayLogger() {
-        Logger2 grayLogger = SelnenorLog.t("AccountGrayConfig");
-        return grayLogger;
+        return SelnenorLog.t("AccountGrayConfig");
     }
 
     /**

@@ -79,8 +79,7 @@ public class TradeGrayConfig {
         try {
             JSONObject jsonObject = new JSONObject(config);
             // Absent keys give false. Malformed JSON goes to the catch and also gives false.
-            boolean booleanValue = jsonObject.optBoolean(keyName);
-            return booleanValue;
+            return jsonObject.optBoolean(keyName);
         } catch (Exception e) {
             return false;
         }

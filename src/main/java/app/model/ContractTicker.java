@@ -33,8 +33,7 @@ public class ContractTicker extends MarketTicker {
                 realTurnoverUValue = turnover * rate;
             }
         }
-        String displayStr = DecimalUtils.formatDisplayNum(CurrencyManager.getInstance().convertUSDValueToFiatCurrencyValue(realTurnoverUValue), 2) + " " + CurrencyManager.getInstance().getCurrency();
-        return displayStr;
+        return DecimalUtils.formatDisplayNum(CurrencyManager.getInstance().convertUSDValueToFiatCurrencyValue(realTurnoverUValue), 2) + " " + CurrencyManager.getInstance().getCurrency();
     }
 
     /**
@@ -48,8 +47,7 @@ public class ContractTicker extends MarketTicker {
         if (rate != 0) {
             realTurnoverUValue = turnover * rate;
         }
-        String displayStr = DecimalUtils.formatDisplayNum(CurrencyManager.getInstance().convertUSDValueToFiatCurrencyValue(realTurnoverUValue), 2) + " " + CurrencyManager.getInstance().getCurrency();
-        return displayStr;
+        return DecimalUtils.formatDisplayNum(CurrencyManager.getInstance().convertUSDValueToFiatCurrencyValue(realTurnoverUValue), 2) + " " + CurrencyManager.getInstance().getCurrency();
     }
 
     /**

@@ -128,8 +128,7 @@ public class MarketTicker {
         } else {
             sum = DecimalUtils.multiply(turnover, multiplier);
         }
-        String turnoverStr = DecimalUtils.formatDisplayNum(sum, 2) + " " + currency;
-        return turnoverStr;
+        return DecimalUtils.formatDisplayNum(sum, 2) + " " + currency;
     }
 
 

@@ -33,8 +33,7 @@ public class SpotTicker extends MarketTicker {
         if (indexPrice != 0) {
             originTurnover = originTurnover * indexPrice; //计价币种金额*指数价格 = usd
         }
-        String displayStr = DecimalUtils.formatDisplayNum(CurrencyManager.getInstance().convertUSDValueToFiatCurrencyValue(originTurnover), 2) + " " + CurrencyManager.getInstance().getCurrency();
-        return displayStr;
+        return DecimalUtils.formatDisplayNum(CurrencyManager.getInstance().convertUSDValueToFiatCurrencyValue(originTurnover), 2) + " " + CurrencyManager.getInstance().getCurrency();
     }
 
     public boolean isListed() {

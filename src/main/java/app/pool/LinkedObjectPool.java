@@ -26,8 +26,7 @@ public class LinkedObjectPool implements ObjectPool {
         if (contains(item)) {
             return false;
         }
-        boolean result = items.add(item);
-        return result;
+        return items.add(item);
     }
 
 }

@@ -161,8 +161,7 @@ public class LanguageUtils {
         // Reads the device-wide configuration, so the app's own language choice does not affect
         // the result.
         Locale locale = ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0);
-        String language = locale.getLanguage().toLowerCase();
-        return language;
+        return locale.getLanguage().toLowerCase();
     }
 
     /**

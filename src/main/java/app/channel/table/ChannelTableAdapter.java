@@ -115,8 +115,7 @@ public class ChannelTableAdapter
 
     @Override
     public View onCreateCornerView(ViewGroup parent) {
-        View layout = LayoutInflater.from(parent.getContext()).
+        return LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.channel_comparision_table_corner_layout, parent, false);
-        return layout;
     }
 }

@@ -278,8 +278,7 @@ public class SpotStrategyCalculator {
 
     public static BigDecimal calcGeometricProfitPerGrid(BigDecimal priceRatio, BigDecimal feeRate) {
         // Example: ratio 1.1, fee 0.001 gives 0.999 × 1.1 − 1 − 0.001 = 0.0979.
-        BigDecimal ratio = BigDecimal.ONE.subtract(feeRate).multiply(priceRatio).subtract(BigDecimal.ONE).subtract(feeRate).setScale(PROFIT_RATE_SCALE, RoundingMode.HALF_UP);
-        return ratio;
+        return BigDecimal.ONE.subtract(feeRate).multiply(priceRatio).subtract(BigDecimal.ONE).subtract(feeRate).setScale(PROFIT_RATE_SCALE, RoundingMode.HALF_UP);
     }
 
     /**

@@ -106,8 +106,7 @@ public class CurrencyUtils {
     } else {
       // BTC gives 4 and PT gives 1. Unlisted currencies get -1, which ranks below every listed
       // one.
-      int priority = PRIORITY_CURRENCIES.size() - index;
-      return priority;
+      return PRIORITY_CURRENCIES.size() - index;
     }
   }
 
@@ -328,8 +327,7 @@ public class CurrencyUtils {
       // An empty currency gets 8 decimals.
       return 8;
     }
-    int precision = ConfigManager.getInstance().currencyValuePrecision(currency);
-    return precision;
+    return ConfigManager.getInstance().currencyValuePrecision(currency);
   }
 
   public static String rawValueToAssetDisplayStr(final String currency, final double value) {
@@ -346,8 +344,7 @@ public class CurrencyUtils {
       return 8;
     }
 
-    int displayPrecision = ConfigManager.getInstance().currencyValueScale(currency);
-    return displayPrecision;
+    return ConfigManager.getInstance().currencyValueScale(currency);
   }
 
   public static long rawValueToScaleValue(final String currency, final double value) {
@@ -368,8 +365,7 @@ public class CurrencyUtils {
     // 150000000 is 1.5, which is then formatted to scaleDigit places.
     int scale = getValueScale(currency);
     int scaleDigit = getAssetDisplayPrecision(currency);
-    String valueFixedScale = DecimalUtils.safeFixed(DecimalUtils.divide(scaleValue, Math.pow(10.0, scale)), scaleDigit);
-    return valueFixedScale;
+    return DecimalUtils.safeFixed(DecimalUtils.divide(scaleValue, Math.pow(10.0, scale)), scaleDigit);
   }
 
   public static double scaleValueToAssetDisplayValue(final String currency, final double scaleValue) {
@@ -379,15 +375,13 @@ public class CurrencyUtils {
 
     int scale = getValueScale(currency);
     int scaleDigit = getAssetDisplayPrecision(currency);
-    double valueFixedScale = DecimalUtils.safeFixedDouble(DecimalUtils.divide(scaleValue, Math.pow(10.0, scale)), scaleDigit);
-    return valueFixedScale;
+    return DecimalUtils.safeFixedDouble(DecimalUtils.divide(scaleValue, Math.pow(10.0, scale)), scaleDigit);
   }
 
   public static String scaleValueToRawStr(final String currency, final double scaleValue) {
     // There is no empty check here; an empty currency takes getValueScale's default of 8.
     int scale = getValueScale(currency);
-    String valueFixedScale = DecimalUtils.safeFixed(DecimalUtils.divide(scaleValue, Math.pow(10.0, scale)), scale);
-    return valueFixedScale;
+    return DecimalUtils.safeFixed(DecimalUtils.divide(scaleValue, Math.pow(10.0, scale)), scale);
   }
 
   /**
@@ -399,8 +393,7 @@ public class CurrencyUtils {
 
   public static double scaleValueToRawValue(final String currency, final double scaleValue) {
     int scale = getValueScale(currency);
-    double valueFixedScale = DecimalUtils.safeFixedDouble(DecimalUtils.divide(scaleValue, Math.pow(10.0, scale)), scale);
-    return valueFixedScale;
+    return DecimalUtils.safeFixedDouble(DecimalUtils.divide(scaleValue, Math.pow(10.0, scale)), scale);
   }
 
 }

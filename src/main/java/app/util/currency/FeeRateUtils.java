@@ -8,7 +8,6 @@ public class FeeRateUtils {
   public static String formatFeeRate(long feeRateE6) {
     // Only divides by 10^6 and appends "%" without multiplying by 100: 750 becomes 0.00075.
     BigDecimal feeRate = BigDecimal.valueOf(feeRateE6, 6);
-    String feeRateStr = DecimalUtils.removeExtraZeroAtEnd(feeRate.toPlainString()) + "%";
-    return feeRateStr;
+    return DecimalUtils.removeExtraZeroAtEnd(feeRate.toPlainString()) + "%";
   }
 }

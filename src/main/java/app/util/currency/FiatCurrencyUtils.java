@@ -68,14 +68,12 @@ public class FiatCurrencyUtils {
   //输入scale值，换算过程：scale->usd
   public static String scaleValueToRawStr(final double scaleValue) {
     // Inverse of rawValueToScaleValue: 1234 becomes "12.34".
-    String valueFixedScale = DecimalUtils.safeFixed(DecimalUtils.divide(scaleValue, Math.pow(10.0, 2)), 2);
-    return valueFixedScale;
+    return DecimalUtils.safeFixed(DecimalUtils.divide(scaleValue, Math.pow(10.0, 2)), 2);
   }
 
   //输入scale值，换算过程：scale->usd
   public static double scaleValueToRawValue(final double scaleValue) {
-    double valueFixedScale = DecimalUtils.safeFixedDouble(DecimalUtils.divide(scaleValue, Math.pow(10.0, 2)), 2);
-    return valueFixedScale;
+    return DecimalUtils.safeFixedDouble(DecimalUtils.divide(scaleValue, Math.pow(10.0, 2)), 2);
   }
 
   public static void loadCircleImg(String currency, ImageView imageView) {

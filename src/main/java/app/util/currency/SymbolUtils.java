@@ -11,8 +11,7 @@ import app.product.ProductConfig;
 public class SymbolUtils {
   public static ProductConfig getProductByCurrency(String currency) {
     String symbol = getSymbolByCurrency(currency);
-    ProductConfig config = getProductsBySymbol(symbol);
-    return config;
+    return getProductsBySymbol(symbol);
   }
 
   public static ProductConfig getProductsBySymbol(String symbol) {

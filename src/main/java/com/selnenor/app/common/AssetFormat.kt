@@ -250,8 +250,7 @@ class AssetFormat {
         // toPlainString keeps large or tiny values out of exponent notation before string
         // formatting.
         val stage1 = amountNum.toPlainString()
-        val stage2 = applyDisplayOptions(stage1, amountNum.toDouble())
-        return stage2
+        return applyDisplayOptions(stage1, amountNum.toDouble())
     }
 
     private fun computeDecimal(): BigDecimal {

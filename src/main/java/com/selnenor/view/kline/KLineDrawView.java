@@ -696,8 +696,7 @@ public abstract class KLineDrawView extends KLineScrollScaleView {
     public float getMainY(float y) {
         // maxVisiblePrice maps to contentRect.top. With max 205, 4px per unit and top 54, price
         // 150 gives 55 * 4 + 54 = 274.
-        float mainValueY = (this.maxVisiblePrice - y) * this.pricePerPixel + contentRect.top;
-        return mainValueY;
+        return (this.maxVisiblePrice - y) * this.pricePerPixel + contentRect.top;
     }
 
     public final void drawTimeAxis(Canvas canvas) {

@@ -39,8 +39,7 @@ object PhotoUploadHelper {
         // message.
         val pickResult = suspendSelectPictureFromGallery(activity, cropCallback)
             .getOrNull() ?: return Result.failure(RuntimeException("select picture failed"))
-        val fileInfo = suspendUploadPhoto(scene, pickResult, onUploadingChange)
-        return fileInfo
+        return suspendUploadPhoto(scene, pickResult, onUploadingChange)
     }
     // 启动相机，拍照后上传
     suspend fun awaitOpenCameraUntilUploaded(
@@ -51,8 +50,7 @@ object PhotoUploadHelper {
     ): Result<UploadResult> {
         val pickResult = suspendTakePictureFromCamera(activity, cropCallback)
             .getOrNull() ?: return Result.failure(RuntimeException("take picture failed"))
-        val fileInfo = suspendUploadPhoto(scene, pickResult, onUploadingChange)
-        return fileInfo
+        return suspendUploadPhoto(scene, pickResult, onUploadingChange)
     }
     suspend fun suspendSelectPictureFromGallery(
         activity: Activity,

@@ -412,11 +412,10 @@ public class ProductConfigManager3 {
     public List<Collaterals> getSortedPerpCollaterals(){
         // Drops entries marked deleted and non-perpetual collaterals. Sorts ascending by
         // liquidityInDescendingOrder.
-        List<Collaterals> sortedPerpCollaterals = getAllCollaterals().stream()
+        return getAllCollaterals().stream()
                 .filter(item -> !item.markDelete && item.perpCollateral)
                 .sorted(Comparator.comparingInt(item -> item.liquidityInDescendingOrder))
                 .collect(Collectors.toList());
-        return sortedPerpCollaterals;
     }
 
     /**

@@ -84,8 +84,7 @@ public class C2CManager {
         HttpUtils.get(ApiUrls.getRealUrl("selnenor-uni-trade/banner/p2p-banner-list/query"), map, new CommonResponseCallback<C2CBanner>() {
             @Override
             public C2CBanner parseResponse(String msg) {
-                C2CBanner banner = JsonUtil.fromJson(msg, C2CBanner.class);
-                return banner;
+                return JsonUtil.fromJson(msg, C2CBanner.class);
             }
 
             @Override
@@ -463,8 +462,7 @@ public class C2CManager {
                     JSONObject jo = new JSONObject(msg);
                     // Only successBuyOrderCount is read. A missing field or bad JSON is rethrown
                     // rather than reported as 0.
-                    long successOrderCount = jo.getLong("successBuyOrderCount");
-                    return successOrderCount;
+                    return jo.getLong("successBuyOrderCount");
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }

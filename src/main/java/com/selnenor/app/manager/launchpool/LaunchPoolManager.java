@@ -243,8 +243,7 @@ public class LaunchPoolManager implements SocketMsgReceiver {
         if (entities == null) {
             return null;
         }
-        List<LaunchPoolEntity> copy = new ArrayList<>(entities);
-        return copy;
+        return new ArrayList<>(entities);
     }
 
     /**

@@ -100,8 +100,7 @@ public class SpotOrderManager {
 
             @Override
             public TSpotMarketOrderResp parseResponse(String jsonValue) {
-                TSpotMarketOrderResp resp = JsonUtil.fromJson(jsonValue, TSpotMarketOrderResp.class);
-                return resp;
+                return JsonUtil.fromJson(jsonValue, TSpotMarketOrderResp.class);
             }
 
             @Override
@@ -147,8 +146,7 @@ public class SpotOrderManager {
 
             @Override
             public TSpotMarketOrderResp parseResponse(String jsonValue) {
-                TSpotMarketOrderResp resp = JsonUtil.fromJson(jsonValue, TSpotMarketOrderResp.class);
-                return resp;
+                return JsonUtil.fromJson(jsonValue, TSpotMarketOrderResp.class);
             }
 
             @Override
@@ -232,8 +230,7 @@ public class SpotOrderManager {
 
             @Override
             public TSpotMarketOrderResp parseResponse(String jsonValue) {
-                TSpotMarketOrderResp resp = JsonUtil.fromJson(jsonValue, TSpotMarketOrderResp.class);
-                return resp;
+                return JsonUtil.fromJson(jsonValue, TSpotMarketOrderResp.class);
             }
 
             @Override
@@ -264,8 +261,7 @@ public class SpotOrderManager {
 
             @Override
             public TCancelOrderResp parseResponse(String jsonValue) {
-                TCancelOrderResp resp = JsonUtil.fromJson(jsonValue, TCancelOrderResp.class);
-                return resp;
+                return JsonUtil.fromJson(jsonValue, TCancelOrderResp.class);
             }
 
             @Override

@@ -20,8 +20,7 @@ public class TransparencyDialog extends BaseBottomSheetDialog {
 	}
 
 	public static TransparencyDialog createDialog(Context context){
-		TransparencyDialog dialog = new TransparencyDialog(context);
-		return dialog;
+		return new TransparencyDialog(context);
 	}
 
 	public int getTransparencyValue() {

@@ -526,8 +526,7 @@ public class FinFixedActivity extends BaseActivity {
                 try {
                     JSONObject object = new JSONObject(response);
                     // optLong gives 0 when "rate" is absent or not a number.
-                    long rate = object.optLong("rate");
-                    return rate;
+                    return object.optLong("rate");
                 } catch (Exception e) {
                 }
                 // Any parse failure becomes 0, which onSuccess ignores.

@@ -282,8 +282,7 @@ public class PositionDetailActivity extends BaseActivity {
                 // false.
                 try {
                     JSONObject jsonObject = new JSONObject(jsonData);
-                    boolean success = jsonObject.optBoolean("success");
-                    return success;
+                    return jsonObject.optBoolean("success");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -114,8 +114,7 @@ class MemeCenterActivity : BaseActivity() {
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         NBSGestureInstrument.dispatchTouchEvent(ev)
-        val dispatchTouchEvent = super.dispatchTouchEvent(ev)
-        return dispatchTouchEvent
+        return super.dispatchTouchEvent(ev)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

@@ -42,8 +42,7 @@ class NetworkPopupWindow(context: Context) : PopupWindow(context) {
 
     private fun inflateBinding(context: Context): PopupNetworkChooseBinding {
         val from = LayoutInflater.from(context)
-        val binding = PopupNetworkChooseBinding.inflate(from)
-        return binding
+        return PopupNetworkChooseBinding.inflate(from)
     }
 
 

@@ -440,8 +440,7 @@ public class SearchCoinActivity extends BaseActivity {
         Collections.sort(coins, new Comparator<CurrencyInfo>() {
           @Override
           public int compare(CurrencyInfo o1, CurrencyInfo o2) {
-            int diff = o1.displayCurrency.compareTo(o2.displayCurrency);
-            return diff;
+            return o1.displayCurrency.compareTo(o2.displayCurrency);
           }
         });
         for (CurrencyInfo coin : (List<CurrencyInfo>) coins) {
@@ -629,9 +628,8 @@ public class SearchCoinActivity extends BaseActivity {
             try {
               JSONObject jsonObject = new JSONObject(response);
               String data = jsonObject.getJSONArray("rows").toString();
-              List<CoinSortItem> items = JsonUtil.fromJson(data, new TypeToken<List<CoinSortItem>>() {
+              return JsonUtil.fromJson(data, new TypeToken<List<CoinSortItem>>() {
               });
-              return items;
             } catch (Exception e) {
               log().e(e, "loadTop5CoinSort parse error");
             }

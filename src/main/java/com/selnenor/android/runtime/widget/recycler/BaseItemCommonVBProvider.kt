@@ -13,8 +13,7 @@ abstract class BaseItemCommonVBProvider<T, VB: ViewBinding> : ItemProvider<T>() 
     }
 
     override fun createHolder(parent: ViewGroup): BaseViewHolder2 {
-        val holder = BaseViewHolder2(createViewBinding(parent))
-        return holder
+        return BaseViewHolder2(createViewBinding(parent))
     }
 
     override fun onBindHolder(holder: BaseViewHolder2, data: T) {

@@ -160,14 +160,11 @@ public class TSpotOrderModel implements Serializable {
      */
     public double calculateOrderPrice() {
         if (this.isConditionalOrder()) {
-            double orderPrice = ordType.equalsIgnoreCase("LimitIfTouched")? DecimalUtils.safeDouble(trigger): DecimalUtils.safeDouble(price);
-            return orderPrice;
+            return ordType.equalsIgnoreCase("LimitIfTouched")? DecimalUtils.safeDouble(trigger): DecimalUtils.safeDouble(price);
         }else if (isLimitOrder()) {
-            double orderPrice=DecimalUtils.safeDouble(price);
-            return orderPrice;
+            return DecimalUtils.safeDouble(price);
         } else {
-            double orderPrice=MarketManager.getInstance().getSpotSymbolIndexPrice(symbol);
-            return orderPrice;
+            return MarketManager.getInstance().getSpotSymbolIndexPrice(symbol);
         }
     }
 

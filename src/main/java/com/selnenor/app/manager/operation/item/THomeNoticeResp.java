@@ -63,8 +63,7 @@ public class THomeNoticeResp {
                 DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX");
                 format.setTimeZone(TimeZone.getTimeZone("UTC"));
                 Date date = format.parse(this.releaseTime);
-                long releaseTimeLong = date.getTime();
-                return releaseTimeLong;
+                return date.getTime();
             }catch (Exception e){
                 return 0;
             }

@@ -84,9 +84,8 @@ public class PredictModel {
                     // The positions arrive wrapped in a "rows" field. If the body is not an object
                     // or lacks "rows", the JSONException is swallowed and onSuccess receives an
                     // empty list.
-                    List<PredictPosition> list = JsonUtil.fromJson(obj.getString("rows"), new TypeToken<List<PredictPosition>>() {
+                    return JsonUtil.fromJson(obj.getString("rows"), new TypeToken<List<PredictPosition>>() {
                     }.getType());
-                    return list;
 
 
                 } catch (JSONException e) {

@@ -221,9 +221,7 @@ class ZalmeVikRequirementDialog(context: Context) : ViewBindingDialog<DialogZalm
     }
 
     override fun onCreateViewBinding(): DialogZalmeVikRequirementNotMetBinding {
-        val inflate =
-            DialogZalmeVikRequirementNotMetBinding.inflate(layoutInflater)
-        return inflate
+        return DialogZalmeVikRequirementNotMetBinding.inflate(layoutInflater)
     }
 
     fun applyStatus(statusData: StatusData) {

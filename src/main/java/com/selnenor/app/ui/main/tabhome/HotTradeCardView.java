@@ -177,8 +177,7 @@ public class HotTradeCardView extends BaseCardView {
             int screeWidth = DensityUtils.getScreenWidth() - DensityUtils.dp2Px(40);
             params.width = screeWidth / 2;
             view.setLayoutParams(params);
-            BaseViewHolder2 holder = new BaseViewHolder2(view);
-            return holder;
+            return new BaseViewHolder2(view);
         }
 
         @Override

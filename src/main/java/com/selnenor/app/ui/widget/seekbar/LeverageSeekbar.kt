@@ -189,8 +189,7 @@ class LeverageSeekbar @JvmOverloads constructor(
 
             // 将fraction映射到0-10（乘以10并转为Int）
             val floatRange = (upperValue - lowerValue) / 10f
-            val distance = safeConvertValue(lowerValue + (fraction * 10).toInt().coerceIn(0, 10) * floatRange)
-            return distance
+            return safeConvertValue(lowerValue + (fraction * 10).toInt().coerceIn(0, 10) * floatRange)
         }
 
         override fun convertValueToProgress(value: Int): Float {
@@ -230,8 +229,7 @@ class LeverageSeekbar @JvmOverloads constructor(
                 0f
             }
             val position = lowerIndex * mStep
-            val result = position + fraction * mStep
-            return result
+            return position + fraction * mStep
         }
 
         override fun getBubbleTitle(value: Int): String {

@@ -78,8 +78,7 @@ public abstract class MultiplierSeekbarAdapter extends ArraySeekbarAdapter {
             // Inverse of the linear mapping above. Example: 60 → ratio 0.5 → 0.2 + 0.5 * 0.8 =
             // 0.6.
             float ratio = (value - startValue) * 1.0f / (endValue - startValue);
-            float progress = linearStartRatio + ratio * (1 - linearStartRatio);
-            return progress;
+            return linearStartRatio + ratio * (1 - linearStartRatio);
         } else {
             return super.convertValueToProgress(value);
         }

@@ -140,8 +140,7 @@ class PnlShareChartDialog(context: Context, private val shareBitmap: Bitmap) : V
                 val dp2Px = DensityUtils.dp2Px(16f)
                 // Scale is (screen − 64dp) / (screen − 32dp), e.g. 1080px at 3x density gives
                 // (1080 − 192) / (1080 − 96) = 888 / 984 ≈ 0.90.
-                val createBitmap = ImageUtil.createBitmapFromView(chartView, ContextCompat.getColor(context, R.color.background_level0), (screenWidth - 4 * dp2Px) * 1f / (screenWidth - 2 * dp2Px))
-                return createBitmap
+                return ImageUtil.createBitmapFromView(chartView, ContextCompat.getColor(context, R.color.background_level0), (screenWidth - 4 * dp2Px) * 1f / (screenWidth - 2 * dp2Px))
             } catch (e: Exception) {
                 SelnenorLog.forTag("PnlShareChartDialog").e(e)
             }

@@ -38,8 +38,7 @@ object FuturesGuideManager {
     }
 
     private fun createGuideService(): FuturesGuideApi {
-        val service = SelnenorRetrofit.def.createService(FuturesGuideApi::class.java)
-        return service
+        return SelnenorRetrofit.def.createService(FuturesGuideApi::class.java)
     }
 
     /**

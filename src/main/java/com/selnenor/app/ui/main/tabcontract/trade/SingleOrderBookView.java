@@ -316,8 +316,7 @@ public class SingleOrderBookView extends View {
             drawArrow(canvas, top);
         }
 //        draw arrow end
-        boolean running = orderBookLevel.animRunning || needFlash;
-        return running;
+        return orderBookLevel.animRunning || needFlash;
     }
 
     public final void drawArrow(Canvas canvas, int top) {

@@ -250,8 +250,7 @@ public class TradeEditText extends androidx.appcompat.widget.AppCompatEditText {
         if (s.isEmpty()) {
             return 0;
         }
-        double value = NumberUtils.safeDouble(s, 0);
-        return value;
+        return NumberUtils.safeDouble(s, 0);
     }
 
     public double getMaxValue() {

@@ -48,9 +48,8 @@ public class Web3NetworkUtil {
 
             @Override
             public List<ChainInfo> parseResponse(String result) {
-                List<ChainInfo> chainInfoList = JsonUtil.fromJson(result, new TypeToken<List<ChainInfo>>() {
+                return JsonUtil.fromJson(result, new TypeToken<List<ChainInfo>>() {
                 }.getType());
-                return chainInfoList;
             }
         });
     }

@@ -29,8 +29,7 @@ class StrategyDetailOverviewFragment : StrategyDetailBaseFragment<RecyclerViewSi
 
     override fun createContentViewBinding(parent: ViewGroup): RecyclerViewSingleBinding {
         // The binding is inflated and attached to parent directly, since attachToParent is true.
-        val binding = RecyclerViewSingleBinding.inflate(layoutInflater, parent, true)
-        return binding
+        return RecyclerViewSingleBinding.inflate(layoutInflater, parent, true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
