@@ -99,14 +99,13 @@ public class LendingAprDialog extends BaseBottomSheetDialog {
             tv.setTextColor(context.getResources().getColor(R.color.text_h1));
             layout.addView(tv, new LinearLayout.LayoutParams(DensityUtils.dp2Px(26.0f), DensityUtils.dp2px(22.0f)));
             typeViews.add(tv);
-            final String str = type;
             tv.setOnClickListener(new DebouncedClickListener() {
                 @Override
                 public void doClick(View v) {
                     NBSActionInstrumentation.onClickEventEnter(v);
                     // Clicking the already selected period does nothing.
-                    if (!StringUtil.equals(str, selectedType)) {
-                        selectType(str, true);
+                    if (!StringUtil.equals(type, selectedType)) {
+                        selectType(type, true);
                     }
                     NBSActionInstrumentation.onClickEventExit();
                 }

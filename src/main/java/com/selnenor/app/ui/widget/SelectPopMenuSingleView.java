@@ -157,7 +157,6 @@ public class SelectPopMenuSingleView extends LinearLayout {
                 anchorView.setVisibility(View.GONE);
             }
             if (v == titleView) {
-                final String stra = curEndText;
                 // leftView is preferred as the overlay host; anchorView is used only when no
                 // leftView is set.
                 if (leftView != null) {
@@ -175,7 +174,7 @@ public class SelectPopMenuSingleView extends LinearLayout {
 
                 } else {
                     SearchPopupHelper searchPopupHelper = new SearchPopupHelper();
-                    searchPopupHelper.showWithSearch(getContext(), dataList, curText, null, (leftView != null ? leftView : anchorView), stra, showSearch, selectItem -> onSearchItemSelected(txtView, selectItem));
+                    searchPopupHelper.showWithSearch(getContext(), dataList, curText, null, (leftView != null ? leftView : anchorView), curEndText, showSearch, selectItem -> onSearchItemSelected(txtView, selectItem));
                 }
             }
         }
