@@ -110,9 +110,8 @@ public class BorrowView extends LinearLayout {
             if (wallet != null){
                 amountEditText.setInitValue(wallet.maxAmountToBorrowRq, ConfigManager.getInstance().currencyValuePrecision(currency), 0.00000001);
             }else{
-                // 3.4028234663852886E+38 is Float.MAX_VALUE, which in practice means no upper
-                // bound while the wallet is missing.
-                amountEditText.setInitValue(3.4028234663852886E+38, ConfigManager.getInstance().currencyValuePrecision(currency), 0.00000001);
+                // Float.MAX_VALUE in practice means no upper bound while the wallet is missing.
+                amountEditText.setInitValue(Float.MAX_VALUE, ConfigManager.getInstance().currencyValuePrecision(currency), 0.00000001);
             }
         }
     }
