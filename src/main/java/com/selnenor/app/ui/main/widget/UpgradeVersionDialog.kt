@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.databinding.DialogAppUpdateVersionBinding
@@ -132,8 +133,7 @@ class UpgradeVersionDialog(context: Context, private val versionData: TVersionRe
         ) {
             // The flag only ever flips from false to true and is never reset.
             if (dialog.dismissed) return
-            // 2 = UpdateAvailability.UPDATE_AVAILABLE
-            if (appUpdateInfo.updateAvailability() == 2) {
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                 dialog.availableInPlay = true
             }
         }
