@@ -82,21 +82,20 @@ public class ArbitrageApi {
                 } else if (effectType == EFFECT_TYPE_HEAVY_CLICK) {
                     effect = VibrationEffect.createPredefined(VibrationEffect.EFFECT_HEAVY_CLICK);
                 } else if (effectType == EFFECT_TYPE_LONG_VIB) {
-                    // An amplitude of -1 selects the device default amplitude.
-                    effect = VibrationEffect.createOneShot(10000L, -1);
+                    effect = VibrationEffect.createOneShot(10000L, VibrationEffect.DEFAULT_AMPLITUDE);
                 } else {
                     // EFFECT_TYPE_CLICK and any unknown type both play the click effect.
                     effect = VibrationEffect.createPredefined(VibrationEffect.EFFECT_CLICK);
                 }
             } else {
                 if (effectType == EFFECT_TYPE_LONG_VIB) {
-                    effect = VibrationEffect.createOneShot(10000L, -1);
+                    effect = VibrationEffect.createOneShot(10000L, VibrationEffect.DEFAULT_AMPLITUDE);
                 } else {
-                    effect = VibrationEffect.createOneShot(50L, -1);
+                    effect = VibrationEffect.createOneShot(50L, VibrationEffect.DEFAULT_AMPLITUDE);
                 }
             }
             AudioAttributes attributes = new AudioAttributes.Builder()
-                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(13).build();
+                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_ASSISTANCE_SONIFICATION).build();
             vibrator.vibrate(effect, attributes);
         }
 
@@ -125,7 +124,7 @@ public class ArbitrageApi {
         public final void playWaveform(long[] pattern) {
             VibrationEffect effect = VibrationEffect.createWaveform(pattern, -1);
             AudioAttributes attributes = new AudioAttributes.Builder()
-                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(13).build();
+                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_ASSISTANCE_SONIFICATION).build();
             vibrator.vibrate(effect, attributes);
         }
 
