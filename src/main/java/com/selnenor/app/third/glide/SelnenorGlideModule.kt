@@ -3,6 +3,7 @@ package com.selnenor.app.third.glide
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.PictureDrawable
+import android.util.Log
 import app.glide.ext.SvgDecoder
 import app.glide.ext.SvgDrawableTranscoder
 import com.bumptech.glide.annotation.GlideModule
@@ -50,7 +51,7 @@ class SelnenorGlideModule : AppGlideModule() {
         val logger = SelnenorLog.t("SelnenorGlide")
         logger.d("size=$maxCacheSize, $maxDiskCacheSize")
         builder.setDiskCache(DiskLruCacheFactory(diskCacheFactory, maxDiskCacheSize.toLong()))
-        builder.setLogLevel(6)
+        builder.setLogLevel(Log.ERROR)
         // RESOURCE caches only decoded, transformed results on disk, not the original downloaded
         // data.
         val opts = RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
