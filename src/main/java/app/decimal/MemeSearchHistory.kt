@@ -1,5 +1,6 @@
 package app.decimal
 
+import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
 import app.context.AppGlobals
@@ -30,7 +31,7 @@ object MemeSearchHistory {
     }
 
     private fun createPrefs(): SharedPreferences {
-        return AppGlobals.getApplication().getSharedPreferences("Meme_search", 0)
+        return AppGlobals.getApplication().getSharedPreferences("Meme_search", Context.MODE_PRIVATE)
     }
 
     fun clearHistory() {
