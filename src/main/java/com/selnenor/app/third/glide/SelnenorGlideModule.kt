@@ -46,11 +46,11 @@ class SelnenorGlideModule : AppGlideModule() {
         // setDiskCache.
         val maxCacheSize = 32 * 1024 * 1024L
         val maxDiskCacheSize = 1024 * 1024 * 1024L
-        builder.setMemoryCache(LruResourceCache(maxCacheSize.toLong()))
+        builder.setMemoryCache(LruResourceCache(maxCacheSize))
         val diskCacheFactory = DiskLruCacheFactory.CacheDirectoryGetter { getImageCacheDir(context) }
         val logger = SelnenorLog.t("SelnenorGlide")
         logger.d("size=$maxCacheSize, $maxDiskCacheSize")
-        builder.setDiskCache(DiskLruCacheFactory(diskCacheFactory, maxDiskCacheSize.toLong()))
+        builder.setDiskCache(DiskLruCacheFactory(diskCacheFactory, maxDiskCacheSize))
         builder.setLogLevel(Log.ERROR)
         // RESOURCE caches only decoded, transformed results on disk, not the original downloaded
         // data.
