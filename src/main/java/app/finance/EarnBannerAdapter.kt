@@ -74,9 +74,9 @@ class EarnBannerAdapter(private val mDataLit: MutableList<EarnEntityActivity>) :
         if (TradeConfig.isShowNumbers()) {
             binding.tvApyValue.text = FinanceCalculator.rateStr(item.rateEr, currency)
 
-            // Term 200 shows the flexible label. Any other term shows calculationPeriodMultiplier
-            // followed by the days label.
-            if (item.term == 200) {
+            // TERM_FLEXIBLE shows the flexible label. Any other term shows
+            // calculationPeriodMultiplier followed by the days label.
+            if (item.term == FinProductData.TERM_FLEXIBLE) {
                 binding.tvDuration.text = ctx.getString(com.selnenor.app.R.string.Interest_Flexible)
             } else {
                 binding.tvDuration.text = item.calculationPeriodMultiplier.toString() +
@@ -90,7 +90,7 @@ class EarnBannerAdapter(private val mDataLit: MutableList<EarnEntityActivity>) :
         binding.tvBalance.text = item.totalBalanceStr
         binding.tvInterest.text = item.totalEarnStr
 
-        if (item.productGroup == 5 && item.endTime > 0) {
+        if (item.productGroup == FinProductData.PRODUCT_GROUP_TYPE_ACTIVITY && item.endTime > 0) {
             binding.countDownView.visibility = View.VISIBLE
             binding.countDownView.endTime = item.endTime
         } else {
@@ -150,7 +150,7 @@ class EarnBannerAdapter(private val mDataLit: MutableList<EarnEntityActivity>) :
         if (TradeConfig.isShowNumbers()) {
             binding.tvApyValue.text = FinanceCalculator.rateStr(item.rateEr, currency)
 
-            if (item.term == 200) {
+            if (item.term == FinProductData.TERM_FLEXIBLE) {
                 binding.tvDuration.text = ctx.getString(com.selnenor.app.R.string.Interest_Flexible)
             } else {
                 binding.tvDuration.text = item.calculationPeriodMultiplier.toString() +
@@ -161,11 +161,11 @@ class EarnBannerAdapter(private val mDataLit: MutableList<EarnEntityActivity>) :
             binding.tvDuration.text = "******"
         }
 
-        val isHotActivity = item.productGroup == 5
+        val isHotActivity = item.productGroup == FinProductData.PRODUCT_GROUP_TYPE_ACTIVITY
 
-        // Coming soon requires subscribeStatus 100 and a start time still in the future. Once
-        // startTime passes, the later branches apply.
-        if (item.subscribeStatus == 100 && item.startTime > System.currentTimeMillis()) {
+        // Coming soon requires SUBSCRIBE_STATUS_PRE_SELLING and a start time still in the
+        // future. Once startTime passes, the later branches apply.
+        if (item.subscribeStatus == FinProductData.SUBSCRIBE_STATUS_PRE_SELLING && item.startTime > System.currentTimeMillis()) {
             binding.btnSubscribe.text = ctx.getString(com.selnenor.app.R.string.earn_comming_soon)
             binding.btnSubscribe.isEnabled = false
             binding.countDownView.visibility = View.GONE

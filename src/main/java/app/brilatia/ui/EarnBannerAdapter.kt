@@ -229,9 +229,9 @@ class EarnBannerAdapter(mDataLit: List<SelnenorEarnEntity>) :
 
         CurrencyUtils.loadCircleImg(currency, binding.logo)
         binding.title.text = CurrencyUtils.getDisplayName(currency)
-        // The subtitle treats term 100 as fixed, while the duration below treats term 200 as
-        // flexible. A term that is neither shows a flexible subtitle next to a day count.
-        binding.subtitle.text = if (item.term == 100) {
+        // The subtitle treats TERM_FIXED as fixed, while the duration below treats TERM_FLEXIBLE
+        // as flexible. A term that is neither shows a flexible subtitle next to a day count.
+        binding.subtitle.text = if (item.term == FinProductData.TERM_FIXED) {
             context.getString(R.string.Interest_Fixed)
         } else {
             context.getString(R.string.Interest_Flexible)
@@ -263,7 +263,7 @@ class EarnBannerAdapter(mDataLit: List<SelnenorEarnEntity>) :
             val apy = FinanceCalculator.rateStr(item.rateEr, currency)
             binding.tvApyValue.text = apy
 
-            if (item.term == 200) {
+            if (item.term == FinProductData.TERM_FLEXIBLE) {
                 binding.tvDuration.text = context.getString(R.string.Interest_Flexible)
             } else {
                 binding.tvDuration.text = "${item.calculationPeriodMultiplier} ${context.getString(R.string.investmentDays)}"
@@ -275,7 +275,7 @@ class EarnBannerAdapter(mDataLit: List<SelnenorEarnEntity>) :
 
         // The "coming soon" check runs before the sold-out check. A product that has not started
         // yet shows "coming soon" even if isSoldOut() is true.
-        if (item.subscribeStatus == 100 &&
+        if (item.subscribeStatus == FinProductData.SUBSCRIBE_STATUS_PRE_SELLING &&
             item.startTime > System.currentTimeMillis()
         ) {
             binding.btnSubscribe.text = context.getString(R.string.earn_comming_soon)
@@ -356,7 +356,7 @@ class EarnBannerAdapter(mDataLit: List<SelnenorEarnEntity>) :
 
         if (TradeConfig.isShowNumbers()) {
             binding.tvApyValue.text = FinanceCalculator.rateStr(item.rateEr, currency)
-            if (item.term == 200) {
+            if (item.term == FinProductData.TERM_FLEXIBLE) {
                 binding.tvDuration.text = context.getString(R.string.Interest_Flexible)
             } else {
                 binding.tvDuration.text = "${item.calculationPeriodMultiplier} ${context.getString(R.string.investmentDays)}"
@@ -368,8 +368,8 @@ class EarnBannerAdapter(mDataLit: List<SelnenorEarnEntity>) :
 
         // Only productGroup 5 shows a countdown in the open and sold-out states. Other products
         // use INVISIBLE there, so the row keeps its height.
-        val isLimitTime = item.productGroup == 5
-        if (item.subscribeStatus == 100 &&
+        val isLimitTime = item.productGroup == FinProductData.PRODUCT_GROUP_TYPE_ACTIVITY
+        if (item.subscribeStatus == FinProductData.SUBSCRIBE_STATUS_PRE_SELLING &&
             item.startTime > System.currentTimeMillis()
         ) {
             binding.btnSubscribe.text = context.getString(R.string.earn_comming_soon)
