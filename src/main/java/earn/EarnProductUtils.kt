@@ -73,10 +73,10 @@ object EarnProductUtils {
         // first, then fixed ones by multiplier; no match gives an empty list.
         products.rows?.find { it.currency == currency }?.let { row ->
             val flexibleProducts = row.products.filter { 
-                it.checkCanDisplay() && it.term == 200 && it.productGroup == 1 
+                it.checkCanDisplay() && it.term == FinProductData.TERM_FLEXIBLE && it.productGroup == FinProductData.PRODUCT_GROUP_TYPE_SAVING 
             }
             val fixedProducts = row.products.filter { 
-                it.checkCanDisplay() && it.term == 100 && it.productGroup == 1 
+                it.checkCanDisplay() && it.term == FinProductData.TERM_FIXED && it.productGroup == FinProductData.PRODUCT_GROUP_TYPE_SAVING 
             }.sortedWith(CalculationPeriodComparator())
             
             result.addAll(flexibleProducts)

@@ -69,9 +69,9 @@ object FlexibleFinanceActions {
     fun startDetail(context: Context, product: FinProductData.FinHomeItem) {
         // productGroup is checked before term, so a group 5 product with term 200 still opens
         // FinActActivity.
-        if (product.productGroup == 5) {
+        if (product.productGroup == FinProductData.PRODUCT_GROUP_TYPE_ACTIVITY) {
             FinActActivity.goFinActActivity(context, product.currency)
-        } else if (product.term == 200) {
+        } else if (product.term == FinProductData.TERM_FLEXIBLE) {
             FinFlexibleActivity.goFinFlexibleActivity(context, product.currency, true)
         } else {
             FinFixedActivity.goFinFixedActivity(context, product.currency)

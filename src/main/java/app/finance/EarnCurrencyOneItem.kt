@@ -41,7 +41,7 @@ class EarnCurrencyOneItem :
 
         // term 200 is shown as flexible, the same way SingleProductClickListener routes it; any
         // other term shows its day count.
-        if (item.term == 200) {
+        if (item.term == FinProductData.TERM_FLEXIBLE) {
             viewBinding.tvProductInfo.text = ctx.getString(R.string.Interest_Flexible)
         } else {
             viewBinding.tvProductInfo.text =
@@ -66,9 +66,9 @@ class EarnCurrencyOneItem :
         override fun doClick(v: View) {
             // productGroup 5 is checked first, so it opens the promotion flow even when term is
             // 200.
-            if (product.productGroup == 5) {
+            if (product.productGroup == FinProductData.PRODUCT_GROUP_TYPE_ACTIVITY) {
                 EarnTransferInActivity.startActivityEarn(context, currency, product.productId)
-            } else if (product.term == 200) {
+            } else if (product.term == FinProductData.TERM_FLEXIBLE) {
                 EarnTransferInActivity.startFlexibleEarn(context, currency)
             } else {
                 EarnTransferInActivity.startFixedEarn(context, currency, product.productId)

@@ -52,7 +52,7 @@ public class EarnProductItemView extends FrameLayout {
     public final void openEarnTransferIn() {
         Analytics2.click("spot_coin", "earn");
         // The last argument is true only when productGroup equals 5.
-        EarnTransferInActivity.Companion.startEarn(getContext(), product,product.productGroup == 5);
+        EarnTransferInActivity.Companion.startEarn(getContext(), product,product.productGroup == FinProductData.PRODUCT_GROUP_TYPE_ACTIVITY);
     }
 
     public void setData(FinProductData.FinHomeItem product) {
@@ -61,7 +61,7 @@ public class EarnProductItemView extends FrameLayout {
         rateText.setText(FinanceCalculator.rateStr(product.rateEr, product.currency));
         // Term 100 shows the period multiplier in days, so a multiplier of 30 gives ".../30Days".
         // Every other term shows the flexible label.
-        if (product.term == 100) {
+        if (product.term == FinProductData.TERM_FIXED) {
             titleText.setText(context.getString(R.string.spot_pnl_saving) + "/" + (product.calculationPeriodMultiplier + "Days"));
         } else {
             titleText.setText(context.getString(R.string.spot_pnl_saving) + "/" + (context.getString(R.string.Interest_Flexible)));
