@@ -32,6 +32,7 @@ import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.ActivityEarnTransferInBinding
 import com.selnenor.app.databinding.EarnAdapterDaysListItemBinding
 import com.selnenor.app.manager.account.AccountType
+import com.selnenor.app.manager.trade.item.FinProductData
 import com.selnenor.app.manager.trade.item.FinProductData.FinHomeItem
 import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.base.BaseActivity
@@ -326,7 +327,7 @@ class EarnTransferInActivity : BaseActivity() {
             }
 
             // Term 200 is the one labelled flexible; other terms show their day count.
-            if (data.term == 200) {
+            if (data.term == FinProductData.TERM_FLEXIBLE) {
                 hodlerBinding.tv.text = getString(R.string.Interest_Flexible)
             } else {
                 hodlerBinding.tv.text = StringUtil.format(
@@ -368,7 +369,7 @@ class EarnTransferInActivity : BaseActivity() {
      * @param productItem 理财产品
      */
     fun updateProductInfo(productItem: FinHomeItem) {
-        mViewBinding.layoutChooseAccount.isVisible = productItem.term != 200
+        mViewBinding.layoutChooseAccount.isVisible = productItem.term != FinProductData.TERM_FLEXIBLE
 
         //说明是vip专享
         val isNeedShowNotice =
@@ -494,7 +495,7 @@ class EarnTransferInActivity : BaseActivity() {
 
             } else {
                 mViewBinding.couponView.isVisible = true
-                if (it.term == 100) {
+                if (it.term == FinProductData.TERM_FIXED) {
                     mViewBinding.couponView.setFixProduct(it)
                 } else {
                     mViewBinding.couponView.setFlexProduct(it)
@@ -504,7 +505,7 @@ class EarnTransferInActivity : BaseActivity() {
             }
 
             //是否是自动续期
-            if (it.term == 200) {
+            if (it.term == FinProductData.TERM_FLEXIBLE) {
                 mViewBinding.layoutAutoRenewal.isVisible = false
             } else {
                 mViewBinding.layoutAutoRenewal.isVisible = it.renewable
@@ -643,10 +644,10 @@ class EarnTransferInActivity : BaseActivity() {
             intent.putExtra("currency", product.currency)
             // Product group 5 opens as an activity product (earn_type 3) whatever its term;
             // otherwise term 100 is fixed (2) and all others are flexible (1).
-            if (product.productGroup == 5) {
+            if (product.productGroup == FinProductData.PRODUCT_GROUP_TYPE_ACTIVITY) {
                 intent.putExtra("earn_type", 3)
             } else {
-                if (product.term == 100) {
+                if (product.term == FinProductData.TERM_FIXED) {
                     intent.putExtra("earn_type", 2)
                 } else {
                     intent.putExtra("earn_type", 1)

@@ -116,7 +116,7 @@ class EarnTransferInViewModel(
             if (selectFinHomeItem == null) {
                 if (earnType == EARN_TYPE_FIXED) {
                     // Fixed 时，默认选 term 100的
-                    selectFinHomeItem = finHomeItems.firstOrNull { it.term == 100 }
+                    selectFinHomeItem = finHomeItems.firstOrNull { it.term == FinProductData.TERM_FIXED }
                 }
             }
             if (selectFinHomeItem == null) {
@@ -153,7 +153,7 @@ class EarnTransferInViewModel(
         selectProductState.value = product
         // Term-200 products go through transferIn, which carries no money source, so the pay
         // account is forced back to Spot.
-        if (product?.term == 200) {
+        if (product?.term == FinProductData.TERM_FLEXIBLE) {
             payAccountState.value = AccountType.Spot
             refreshData()
         }
@@ -212,7 +212,7 @@ class EarnTransferInViewModel(
                 val result = FinanceResultActivity.FinanceResult()
                 // The transfer-in result uses type 1. Orders use 3 for productGroup 5 and 2
                 // otherwise.
-                result.type = if (product.productGroup == 5) 3 else 2
+                result.type = if (product.productGroup == FinProductData.PRODUCT_GROUP_TYPE_ACTIVITY) 3 else 2
                 result.productId = product.productId
                 result.orderId = data.orderId
                 result.autoRenewal = autoRenewal

@@ -232,7 +232,7 @@ class SavingProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (group.products.size == 1) {
                 group.products[0].getTagDisplay(itemView.context).apply(userTagView)
                 // A term of 200 is treated as flexible. Any other term shows its day count.
-                if (group.products[0].term == 200) {
+                if (group.products[0].term == FinProductData.TERM_FLEXIBLE) {
                     productInfo.text = itemView.context.getString(R.string.Interest_Flexible)
                 } else {
                     productInfo.text =
@@ -261,14 +261,14 @@ class SavingProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (group.products.size == 1) {
                     val item = group.products[0]
                     // productGroup 5 is checked first and opens by productId, whatever the term.
-                    if (item.productGroup == 5) {
+                    if (item.productGroup == FinProductData.PRODUCT_GROUP_TYPE_ACTIVITY) {
                         EarnTransferInActivity.startActivityEarn(
                             itemView.context,
                             group.currency,
                             item.productId,
                         )
                     } else {
-                        if (item.term == 200) {
+                        if (item.term == FinProductData.TERM_FLEXIBLE) {
                             EarnTransferInActivity.startFlexibleEarn(itemView.context, group.currency)
                         } else {
                             EarnTransferInActivity.startFixedEarn(
@@ -297,7 +297,7 @@ class SavingProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         fun bind(product: FinProductData.FinHomeItem) {
             // productGroup 5 takes priority over the term branches below.
-            if (product.productGroup == 5) {
+            if (product.productGroup == FinProductData.PRODUCT_GROUP_TYPE_ACTIVITY) {
                 productType.text = "${product.calculationPeriodMultiplier} ${
                     itemView.context.getString(
                         R.string.investmentDays

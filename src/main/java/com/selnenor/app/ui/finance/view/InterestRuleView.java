@@ -115,7 +115,7 @@ public class InterestRuleView extends FrameLayout {
 
         // Term 200 uses the ladder layout: line4 carries the tip, the line2 and line5 rows are
         // hidden, and tier rows are built. Any other term hides the ladder block.
-        if (data.term != 200) {
+        if (data.term != FinProductData.TERM_FLEXIBLE) {
             line4Value.setText(R.string.investment_InterestDisOptionDes);
             line5Value.setText(data.redeemable ? R.string.investment_SupportEarlyR : R.string.investment_EarlyRedemptionNot);
             bindTipClick(line5Value, getContext().getString(R.string.investment_EarlyRedemptionDes));
