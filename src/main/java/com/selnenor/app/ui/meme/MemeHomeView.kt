@@ -77,7 +77,7 @@ class MemeHomeView(context: Context) : FrameLayout(context) {
         Triple(TYPE_THEMES, "Themes", StringUtil.getString(R.string.meme_themes))
     )
 
-    private var filterType = 0
+    private var filterType = TYPE_WATCH_LIST
     private var requestId: Int = 0
     private var filterName = "Gainers"
     private var pageNum = 1

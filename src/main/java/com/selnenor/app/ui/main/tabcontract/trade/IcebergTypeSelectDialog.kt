@@ -35,9 +35,8 @@ class IcebergTypeSelectDialog(
         binding.ordersLayout.tvTitle.text = StringUtil.getString(R.string.walletOrders)
         // The coin row shows mCurrency as given, with no lookup.
         binding.coinLayout.tvTitle.text = mCurrency
-        // Compares against the literal 1, which equals ICEBERG_TYPE_COIN. Any other value,
-        // including unknown ones, marks the orders row.
-        if (selectedType == 1) {
+        // Any value other than ICEBERG_TYPE_COIN, including unknown ones, marks the orders row.
+        if (selectedType == ICEBERG_TYPE_COIN) {
             binding.coinLayout.tvTitle.setTextColor(ContextCompat.getColor(context, R.color.theme_main))
             binding.coinLayout.ivSelected.visible()
         } else {

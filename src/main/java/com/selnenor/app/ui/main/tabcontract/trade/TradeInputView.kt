@@ -33,7 +33,7 @@ class TradeInputView @JvmOverloads constructor(
     /**
      * Expected to be one of the SCENE_* values; any other value leaves the side widgets unchanged.
      */
-    var scene = 0
+    var scene = SCENE_NORMAL
 
     val binding: LayoutTradeInputBinding =
         LayoutTradeInputBinding.inflate(LayoutInflater.from(context), this, true)

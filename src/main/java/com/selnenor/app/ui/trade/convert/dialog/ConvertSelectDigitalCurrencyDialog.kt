@@ -54,10 +54,10 @@ class ConvertSelectDigitalCurrencyDialog(
     }
 
     /**
-     * This starts at 0 (TYPE_SELECT_UNKNOWN), so the first setSelectType call with FROM or TO is
+     * This starts at TYPE_SELECT_UNKNOWN, so the first setSelectType call with FROM or TO is
      * never skipped by the equality check.
      */
-    private var selectType = 0
+    private var selectType = TYPE_SELECT_UNKNOWN
     private val balanceMap = mutableMapOf<String, Pair<Double, Double>>()
     private var searchKeyword = ""
     private val defaultBalance = Pair(0.0, 0.0)
