@@ -6,7 +6,7 @@ import app.text.NumberFormatter
 import app.util2.percentText
 import com.selnenor.app.R
 import com.selnenor.app.common.AssetFormat
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.ui.funds.spot.common.TimePeriod
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -128,6 +128,6 @@ object ValueFormatter {
     fun getDisplayNameBySymbolCode(code: Int): String {
         // Falls back to the numeric code when no spot product matches. A matched product must have
         // displaySymbol set.
-        return ProductConfigManager.getInstance().getSpotProductsByCode(code)?.let { it.displaySymbol!! } ?: code.toString()
+        return ConfigManager.getInstance().getSpotProductsByCode(code)?.let { it.displaySymbol!! } ?: code.toString()
     }
 }

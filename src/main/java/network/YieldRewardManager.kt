@@ -3,7 +3,7 @@ package network
 import android.content.Context
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.HttpClientRequest
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.manager.account.AccountType
 import com.selnenor.app.manager.trade.fee.UserVipLevel
 import com.selnenor.app.manager.user.UserLoginState
@@ -59,7 +59,7 @@ object YieldRewardManager {
     fun isYieldCurrency(currency: String) = currency == "BTC"
 
     //是否是和利宝合约
-    fun isYieldSymbol(symbol: String) = ProductConfigManager.getInstance().baseCurrency(symbol) == "BTC"
+    fun isYieldSymbol(symbol: String) = ConfigManager.getInstance().baseCurrency(symbol) == "BTC"
 
 
     private fun fetchVipProfile(

@@ -18,7 +18,7 @@ import app.util2.safeFixedUp
 
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.ui.trade.strategy.bean.StrategyType
 
 import kotlin.math.abs
@@ -44,7 +44,7 @@ fun createSpanWithColon(text: String, value: String, contentColorRes: Int = R.co
 
 fun displaySymbol(symbol: String?, type: StrategyType?): String {
     if (symbol == null) return ""
-    return ProductConfigManager.instance.getDisplayName(symbol).let { name ->
+    return ConfigManager.instance.getDisplayName(symbol).let { name ->
         type?.run {
             if (isFuturesType()) "$name Prep" else name
         } ?: name

@@ -13,7 +13,7 @@ import com.selnenor.android.runtime.widget.recycler.MultiItem
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.DialogUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.FinEarnFlexProductItemBinding
 import com.selnenor.app.ui.finance.EarnTransferInActivity
 import com.selnenor.app.ui.finance.dialog.LadderApyDialog
@@ -105,7 +105,7 @@ class FinFlexProductProvider : BindingItemProvider<FinEarnFlexProductItemBinding
                     "+%s%%", DecimalUtils.safeFixed(
                         bonusRate / Math.pow(
                             10.0,
-                            (ProductConfigManager
+                            (ConfigManager
                                 .getInstance()
                                 .currencyValueScale(flexProduct.currency) - 2).toDouble()
                         ), 2

@@ -15,7 +15,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.DialogUtils
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.FinEarnFlexPositionItemBinding
 import com.selnenor.app.manager.trade.item.FinProductData
 import com.selnenor.app.ui.finance.EarnTransferInActivity
@@ -64,7 +64,7 @@ class FlexPositionItem : BindingItemProvider<FinEarnFlexPositionItemBinding, Mul
         val supportVoucher = product.demandVoucher?.status == 200
         viewBinding.tvBoosting.isInvisible = !supportVoucher
         if (supportVoucher) {
-            val currencyValueScale = ProductConfigManager.getInstance().currencyValueScale(product.currency)
+            val currencyValueScale = ConfigManager.getInstance().currencyValueScale(product.currency)
             // ratioEr is scaled by the currency's value scale; shifting two places less yields a percentage
             val ratio = product.demandVoucher.ratioEr / 10.0.pow(currencyValueScale - 2)
             // Example: at scale 8, a ratioEr of 5000000 divided by 10^6 gives 5.0, then fixed to
@@ -72,7 +72,7 @@ class FlexPositionItem : BindingItemProvider<FinEarnFlexPositionItemBinding, Mul
             val safeRatio = DecimalUtils.safeFixed(ratio, 2)
             // This is used below only as the decimal precision for the voucher amount, not as a
             // limit on it.
-            var maxAmount = ProductConfigManager.getInstance().getContractOrderPrecision(product.currency)
+            var maxAmount = ConfigManager.getInstance().getContractOrderPrecision(product.currency)
 
             // The voucher amount is the smaller of amount and maxAmount, unscaled by the full
             // value scale. For example, amounts 300000000 and 100000000 at scale 8 give 1.0.

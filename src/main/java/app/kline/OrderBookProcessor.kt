@@ -6,7 +6,7 @@ import app.orderbook.ConsumeOrderBook
 import app.orderbook.OrderBookLevel
 import app.util.DecimalUtils
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
@@ -186,13 +186,13 @@ object OrderBookProcessor {
             return
         }
 
-        val productBase = ProductConfigManager.getInstance().getContractProductBySymbol(symbol)
+        val productBase = ConfigManager.getInstance().getContractProductBySymbol(symbol)
         if (productBase == null) {
             return
         }
 
         // 计算精度
-        var priceScale: Int = ProductConfigManager.getInstance().pricePrecision(symbol)
+        var priceScale: Int = ConfigManager.getInstance().pricePrecision(symbol)
         // USD/USDT/USDC计价合约，金额精度强制最大2位
         if (productBase.quoteCurrency.equals("USD") ||
             productBase.quoteCurrency.equals("USDT") ||
@@ -247,7 +247,7 @@ object OrderBookProcessor {
             return
         }
 
-        val productBase = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol)
+        val productBase = ConfigManager.getInstance().getSpotProductsBySymbol(symbol)
         if (productBase == null) {
             return
         }
@@ -262,7 +262,7 @@ object OrderBookProcessor {
             priceScale = priceScale.coerceAtMost(2)
         }
 
-        val coinScale: Int = ProductConfigManager.getInstance().currencyValueScale(productBase.baseCurrency)
+        val coinScale: Int = ConfigManager.getInstance().currencyValueScale(productBase.baseCurrency)
         val coinContractScale: Int = productBase.baseQtyPrecision
         // entry.size is divided by 10^coinScale. With coinScale 8, a size of 150000000 becomes
         // 1.5.
@@ -298,7 +298,7 @@ object OrderBookProcessor {
             // With no symbol or product, 4 decimals are used.
             return 4
         }
-        val contractProduct = ProductConfigManager.getInstance().getContractProductBySymbol(symbol)
+        val contractProduct = ConfigManager.getInstance().getContractProductBySymbol(symbol)
         if (contractProduct == null) {
             return 4
         }
@@ -306,15 +306,15 @@ object OrderBookProcessor {
         val supportTwoWayContract = SymbolUtils.isSupportTwoWayContract(symbol)
         val valuationCurrencyStr = SymbolUtils.toBase(symbol)
         //coin-margined reverse contract
-        if (ProductConfigManager.getInstance().isReverseContract(symbol)) {
-            result = ProductConfigManager.getInstance().currencyValuePrecision(valuationCurrencyStr)
+        if (ConfigManager.getInstance().isReverseContract(symbol)) {
+            result = ConfigManager.getInstance().currencyValuePrecision(valuationCurrencyStr)
             // Coin-margined precision is capped at 4.
             result = result.coerceAtMost(4)
         } else if (supportTwoWayContract) {
             //two-way contract
             result = contractProduct.qtyPrecision
         } else {
-            var contractSize: Double = ProductConfigManager.getInstance().getContractMultiplier(symbol)
+            var contractSize: Double = ConfigManager.getInstance().getContractMultiplier(symbol)
             var contractSizeInt: Int = contractSize.toInt()
             // This counts the decimal places of the multiplier. 0.01 gives 2, and any whole
             // multiplier gives 0.
@@ -333,7 +333,7 @@ object OrderBookProcessor {
             return 0
         }
 
-        val contractProduct = ProductConfigManager.getInstance().getContractProductBySymbol(symbol)
+        val contractProduct = ConfigManager.getInstance().getContractProductBySymbol(symbol)
         return if (contractProduct != null) {
             contractProduct.qtyPrecision
         } else {

@@ -10,7 +10,7 @@ import com.selnenor.android.runtime.log.Logger2
 import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.app.common.enumtype.EnumStreamType
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.core.config.item.BaseProduct
 import com.selnenor.app.core.socket.SocketManager
 import com.selnenor.app.manager.kline.item.KLinePriceSource
@@ -122,12 +122,12 @@ class KLineSubscription(private val mSource: KLinePriceSource) {
         }
         // The listing time is passed to candle parsing, and is 0 when the product is absent.
         productListTime = if (params.isContract()) {
-            params.priceScale = ProductConfigManager.getInstance().contractPriceScale(symbol)
+            params.priceScale = ConfigManager.getInstance().contractPriceScale(symbol)
             session.contractProduct?.listTime ?: 0L
         } else {
             val spotProduct: BaseProduct? = session.spotProduct
             val listTime = spotProduct?.listTime ?: 0L
-            params.priceScale = ProductConfigManager.getInstance().spotPriceScale(symbol)
+            params.priceScale = ConfigManager.getInstance().spotPriceScale(symbol)
             listTime
         }
         // Set before subscribing so incoming data for this symbol is accepted by handleKlineData.

@@ -9,7 +9,7 @@ import app.util.NumberUtils
 import app.util2.add
 import app.util2.subtract
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.manager.funds.aop.item.TPositionModel
 import com.selnenor.app.manager.funds.ras.RasManager
 import com.selnenor.app.manager.funds.ras.RiskAccountCalculator
@@ -100,7 +100,7 @@ object LiqPriceCalculator {
 
         // Inverse contracts carry value in coin (size / price), so the result is inverted:
         // liquidation price = size / liquidation value.
-        if (ProductConfigManager.getInstance().isReverseContract(pos.symbol)) {
+        if (ConfigManager.getInstance().isReverseContract(pos.symbol)) {
             // 反向/币本位合约：强平价 = 持仓数量 / 强平时仓位价值
             val valueEv = NumberUtils.divide(pos.valueEv, pos.valueScale)
             // A mark price of zero or below falls back to avgEntryPriceEp / priceScale.
@@ -338,7 +338,7 @@ object LiqPriceCalculator {
         }
 
         // 全仓可用权益
-        val currency = ProductConfigManager.getInstance().contractCurrency(symbol)
+        val currency = ConfigManager.getInstance().contractCurrency(symbol)
         val crossAvailableEquity: Double
         // USDT-settled symbols also count non-USDT collateral converted to USDT.
         if (currency == "USDT") {
@@ -406,7 +406,7 @@ object LiqPriceCalculator {
             // minus cost. The short risk value is value plus cost. It only selects mmAmount and
             // mmr.
             val riskValue = if (isBuyLocal) {
-                NumberUtils.multiply(ProductConfigManager.getInstance().tradingPriceSpan(symbol), qtyAfterCal)
+                NumberUtils.multiply(ConfigManager.getInstance().tradingPriceSpan(symbol), qtyAfterCal)
                     .coerceAtLeast(NumberUtils.subtract(posValue, posCost))
             } else {
                 NumberUtils.add(posValue, posCost)
@@ -418,7 +418,7 @@ object LiqPriceCalculator {
         // 状态5: 计算强平时仓位价值
         val liqValue: BigDecimal
         if (isBuyLocal) {
-            val tradingPriceSpan = ProductConfigManager.getInstance().tradingPriceSpan(symbol)
+            val tradingPriceSpan = ConfigManager.getInstance().tradingPriceSpan(symbol)
             val numerator = BigDecimal(newPosValue.toString()).subtract(BigDecimal(availableMargin.toString()))
                 .subtract(BigDecimal(mmAmount.toString()))
             val denominator = BigDecimal.valueOf(1L).subtract(BigDecimal(mmr.toString())).subtract(TAKER_FEE_RATE_RR)
@@ -1008,7 +1008,7 @@ object LiqPriceCalculator {
                 // (1 + fee + mmr).
                 liqValue = (posValue + availableMargin - mmAmount) / (1 + TAKER_FEE_RATE_RR.toDouble() + mmr)
             } else {
-                val tradingPriceLimit = ProductConfigManager.getInstance().tradingPriceLimitMap(symbol)
+                val tradingPriceLimit = ConfigManager.getInstance().tradingPriceLimitMap(symbol)
                 // The short liqValue is floored at qty / price limit, which caps the price at the
                 // configured limit, or at 1E06 when none is set. For example, qty 1000 floors at
                 // 0.001, so the price is at most 1000000.
@@ -1029,7 +1029,7 @@ object LiqPriceCalculator {
             // alone.
             liqValue = (posValue + availableMargin - posValue * mmr) / (1 + TAKER_FEE_RATE_RR.toDouble())
         } else {
-            val tradingPriceLimit = ProductConfigManager.getInstance().tradingPriceLimitMap(symbol)
+            val tradingPriceLimit = ConfigManager.getInstance().tradingPriceLimitMap(symbol)
             liqValue = (qtyAfterCal / (if (tradingPriceLimit <= 0) defaultPriceLimit else tradingPriceLimit))
                 .coerceAtLeast((posValue - availableMargin + posValue * mmr) / (1 - TAKER_FEE_RATE_RR.toDouble()))
         }

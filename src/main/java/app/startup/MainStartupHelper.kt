@@ -23,7 +23,7 @@ import com.selnenor.android.runtime.task.MAIN_HANDLER
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.core.config.PositionConfig
 import com.selnenor.app.core.config.PrivacyProductManager
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.manager.alert.PriceAlertManager
 import com.selnenor.app.manager.lending.LendingManager
 import com.selnenor.app.manager.operation.OperationManager
@@ -104,7 +104,7 @@ object MainStartupHelper {
         OperationManager.instance.requestActivityConfig()
         FundsManager.getInstance().authAndSubscribeFundsGroup(false)
 
-        ProductConfigManager.getInstance().checkAndUpdateConfig()
+        ConfigManager.getInstance().checkAndUpdateConfig()
 
         //获取用户地址信息
         requestGeoInfo(activity)

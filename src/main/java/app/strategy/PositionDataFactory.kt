@@ -5,7 +5,7 @@ import app.risk.PnlCalculator
 import app.strategy.LabelValueAdapter.PositionUIItem
 import app.util.DecimalUtils
 import com.selnenor.app.R
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.ui.trade.strategy.bean.StrategyDetailMainBean
 import com.selnenor.app.ui.trade.strategy.detail.StrategyDetailItem.PositionInfoItem
 import kotlin.math.pow
@@ -25,13 +25,13 @@ object PositionDataFactory {
         // "RUNNING". Any other status uses 0.0, which feeds the leverage below and is shown as
         // "--".
         val unrealizedVal =   if ("RUNNING" == detail.status) {
-            val contractSide = ProductConfigManager.getInstance().contractSideMap(detail.symbol)
+            val contractSide = ConfigManager.getInstance().contractSideMap(detail.symbol)
             // Prices are multiplied by 10^contractPriceScale before the calculation, and the
             // result comes back in settle-currency units scaled by settleScale.
-            val priceScale = 10.0.pow(ProductConfigManager.getInstance().contractPriceScale(detail.symbol))
-            val settleScale = 10.0.pow(ProductConfigManager.getInstance().currencyValueScale(detail.settleCurrency))
+            val priceScale = 10.0.pow(ConfigManager.getInstance().contractPriceScale(detail.symbol))
+            val settleScale = 10.0.pow(ConfigManager.getInstance().currencyValueScale(detail.settleCurrency))
             val marginPrice = MarketManager.getInstance().getSymbolMarkPrice(detail.symbol)
-            val contractMultiplier = ProductConfigManager.getInstance().getContractMultiplier(detail.symbol)
+            val contractMultiplier = ConfigManager.getInstance().getContractMultiplier(detail.symbol)
             val unrealizedPnLEv = PnlCalculator.calcUnrealisedPnlEv(
                 detail.side,
                 contractSide,
@@ -146,7 +146,7 @@ object PositionDataFactory {
         val markPrice = MarketManager.getInstance().getSymbolMarkPrice(detail.symbol)
         val markPriceStr = DecimalUtils.safeFixed(
             markPrice,
-            ProductConfigManager.getInstance().pricePrecision(detail.symbol)
+            ConfigManager.getInstance().pricePrecision(detail.symbol)
         )
         positionData.add(PositionUIItem(PositionInfoItem.MarkPrice, markPriceStr))
         return positionData
@@ -161,11 +161,11 @@ object PositionDataFactory {
     // Unlike DCA, the grid variant always prints the number, even when not running. Only the
     // running case is colored.
     val unrealizedVal =   if ("RUNNING" == detail.status) {
-            val contractSide = ProductConfigManager.getInstance().contractSideMap(detail.symbol)
-            val priceScale = 10.0.pow(ProductConfigManager.getInstance().contractPriceScale(detail.symbol))
-            val settleScale = 10.0.pow(ProductConfigManager.getInstance().currencyValueScale(detail.settleCurrency))
+            val contractSide = ConfigManager.getInstance().contractSideMap(detail.symbol)
+            val priceScale = 10.0.pow(ConfigManager.getInstance().contractPriceScale(detail.symbol))
+            val settleScale = 10.0.pow(ConfigManager.getInstance().currencyValueScale(detail.settleCurrency))
             val marginPrice = MarketManager.getInstance().getSymbolMarkPrice(detail.symbol)
-            val contractMultiplier = ProductConfigManager.getInstance().getContractMultiplier(detail.symbol)
+            val contractMultiplier = ConfigManager.getInstance().getContractMultiplier(detail.symbol)
             val unrealizedPnLEv = PnlCalculator.calcUnrealisedPnlEv(
                 detail.side,
                 contractSide,
@@ -231,7 +231,7 @@ object PositionDataFactory {
                 PositionInfoItem.MarkPrice,
                 DecimalUtils.safeFixed(
                     MarketManager.getInstance().getSymbolMarkPrice(detail.symbol),
-                    ProductConfigManager.getInstance().pricePrecision(detail.symbol)
+                    ConfigManager.getInstance().pricePrecision(detail.symbol)
                 )
             )
         )

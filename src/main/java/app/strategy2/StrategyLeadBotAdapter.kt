@@ -7,7 +7,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import app.resource.loadCircle as loadCircleImg
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.AdapterStrategyLeadBotItemBinding
 import com.selnenor.app.ui.trade.strategy.bean.StrategyLeadBotsDetails
 import com.selnenor.app.ui.trade.strategy.bean.StrategyType
@@ -54,7 +54,7 @@ class StrategyLeadBotAdapter(context: Context): BaseRecyclerAdapter<StrategyLead
         // 币对头像
         bind.currencyIv.loadCircleImg(ApiUrls.getCoinImageUrl(SymbolUtils.toBase(data.symbol)))
         // 币对名称
-        val showSymbol = ProductConfigManager.instance.getDisplayName(data.symbol)
+        val showSymbol = ConfigManager.instance.getDisplayName(data.symbol)
         // 标签
         bind.tag1Tv.text = strategyType.name
         // leverage

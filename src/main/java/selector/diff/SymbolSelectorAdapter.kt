@@ -34,7 +34,7 @@ import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolTagPriorityHelper
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.AdapterSymbolSelectorItemBinding
 import com.selnenor.app.third.firebase.RemoteConfigManager
 import com.selnenor.app.ui.main.selector.adapter.SymbolPayload
@@ -182,8 +182,8 @@ class SymbolSelectorAdapter(
         // bind contract fields
         private fun bindContractInfo(model: MarketTicker) {
             binding.marginTv.visibility = View.VISIBLE
-            val product = ProductConfigManager.getInstance().getContractProductBySymbol(model.symbol)
-            val displayName = ProductConfigManager.getInstance().getDisplayName(model.symbol)
+            val product = ConfigManager.getInstance().getContractProductBySymbol(model.symbol)
+            val displayName = ConfigManager.getInstance().getDisplayName(model.symbol)
             binding.nameTv.text = highlightKeyword(displayName)
             val tagType = SymbolTagPriorityHelper.getContractTagType(model.symbol, context)
             when (tagType) {
@@ -205,7 +205,7 @@ class SymbolSelectorAdapter(
             }
             binding.marginTv.text = model.turnoverStr
             if (displayMode == ListDisplayMode.FAVORITE  || config.isSearchPage) {
-                val side = ProductConfigManager.getInstance().contractSideMap(model.symbol)
+                val side = ConfigManager.getInstance().contractSideMap(model.symbol)
                 // The sign label shows only when contractSideMap returns -1, and only in favorite
                 // mode or on the search page.
                 binding.tvSign.visibility = if (side ==-1) View.VISIBLE else View.GONE
@@ -234,7 +234,7 @@ class SymbolSelectorAdapter(
         }
 
         private fun bindContractPreList(model: MarketTicker) {
-            val preListProduct = ProductConfigManager.getInstance().getContractPreListProductBySymbol(model.symbol)
+            val preListProduct = ConfigManager.getInstance().getContractPreListProductBySymbol(model.symbol)
             if (preListProduct != null) {
                 // The status is refreshed before it is compared with "PreList".
                 preListProduct.updateStatus()
@@ -252,7 +252,7 @@ class SymbolSelectorAdapter(
 
         // bind spot fields
         private fun bindSpotInfo(model: MarketTicker) {
-            val displayName = ProductConfigManager.getInstance().getDisplayName(model.symbol)
+            val displayName = ConfigManager.getInstance().getDisplayName(model.symbol)
             // The name is split at the first slash, and the quote part keeps the slash. "BTC/USDT"
             // gives nameTv "BTC" and quoteTv "/USDT". Only the base part gets keyword
             // highlighting. With no slash, the whole name goes to nameTv and quoteTv is left
@@ -301,7 +301,7 @@ class SymbolSelectorAdapter(
         }
 
         private fun bindSpotPreList(model: MarketTicker) {
-            val preListProduct = ProductConfigManager.getInstance().getSpotPreListProductBySymbol(model.symbol)
+            val preListProduct = ConfigManager.getInstance().getSpotPreListProductBySymbol(model.symbol)
             if (preListProduct != null) {
                 preListProduct.updateStatus()
                 if ("PreList" == preListProduct.status) {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import app.util2.add
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.manager.funds.ras.RiskAccountCalculator
 import com.selnenor.app.ui.main.MainTabActivity
 import app.funds.FundsManager
@@ -23,7 +23,7 @@ object ContractHelper {
         if (StringUtil.equals(baseCurrency, "USD")) {
             return USD_M_BTC
         }
-        val list = ProductConfigManager.instance.allContractProducts
+        val list = ConfigManager.instance.allContractProducts
         for (p in list) {
             if (StringUtil.equals(p.settleCurrency, baseCurrency)) {
                 return p.symbol
@@ -116,7 +116,7 @@ object ContractHelper {
     }
 
     fun contractCurrency(symbol: String): String {
-        return ProductConfigManager.instance.contractCurrency(symbol)
+        return ConfigManager.instance.contractCurrency(symbol)
     }
 
     const val USDT_M_BTC = "BTCUSDT"

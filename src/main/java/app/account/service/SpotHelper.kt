@@ -7,7 +7,7 @@ import app.util.DecimalUtils
 import app.util.currency.CurrencyUtils
 import app.funds.FundsManager
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.main.MainTabActivity
 
@@ -24,7 +24,7 @@ object SpotHelper {
         if ("USDT" == baseCurrency) {
             return BTC_USDT
         }
-        val tempList = ProductConfigManager.instance.allSpotProducts
+        val tempList = ConfigManager.instance.allSpotProducts
         for (p in tempList) {
             if (StringUtil.equals(p.baseCurrency, baseCurrency)) {
                 return p.symbol

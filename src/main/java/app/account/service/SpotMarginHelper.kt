@@ -7,14 +7,14 @@ import app.util.DecimalUtils
 import app.util.currency.CurrencyUtils
 import app.funds.FundsManager
 import app.market2.MarketManager
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.main.MainTabActivity
 
 object SpotMarginHelper {
     val allCollateralCurrency: Set<String>
         get() {
-            val list = ProductConfigManager.instance.allSpotMarginCollaterals
+            val list = ConfigManager.instance.allSpotMarginCollaterals
             // Recomputed on every read; repeated collateral currencies collapse into one.
             return list.map { it.currency }.toMutableSet()
         }
@@ -47,7 +47,7 @@ object SpotMarginHelper {
         }
         val scale = CurrencyUtils.getAssetDisplayPrecision(currency)
         val marginWalletItem = FundsManager.getInstance().getMarginWalletByCurrency(currency)
-        val collateral = ProductConfigManager.instance.getCollateralByCurrency(
+        val collateral = ConfigManager.instance.getCollateralByCurrency(
             currency
         )
         if (marginWalletItem != null && collateral != null) {

@@ -16,7 +16,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.common.util.StringUtil.getString
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.AdapterContractOrderHistoryBinding
 import com.selnenor.app.manager.trade.item.TContractOrderHistory
 
@@ -166,7 +166,7 @@ class ContractOrderHistoryAdapter(
                     2 -> {
                         // Quote currency
                         val quoteSymbol =
-                            ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(data.symbol)
+                            ConfigManager.getInstance().getQuoteCurrencyBySymbol(data.symbol)
                         CurrencyUtils.getDisplayName(quoteSymbol)
                     }
                     else -> getString(R.string.trade_cont) // Cont.

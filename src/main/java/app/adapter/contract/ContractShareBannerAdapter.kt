@@ -14,7 +14,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.common.util.StringUtil.getString
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.LayoutContractShareItemBinding
 import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.settings.share.ReferralLinks
@@ -151,7 +151,7 @@ class ContractShareBannerAdapter(
         binding.tvContractName.text =
             StringUtils.format(
                 "%s %s",
-                ProductConfigManager.getInstance().getDisplayName(model.symbol),
+                ConfigManager.getInstance().getDisplayName(model.symbol),
                 getString(R.string.contractPerpetual),
             )
 

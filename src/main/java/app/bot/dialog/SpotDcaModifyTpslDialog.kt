@@ -21,7 +21,7 @@ import app.util2.percentText
 import app.util2.safeFixedUpDouble
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.DialogStrategySpotdcaModifyTpslBinding
 import com.selnenor.app.ui.trade.strategy.bean.AdjustTPSLReq
 import com.selnenor.app.ui.trade.strategy.bean.StrategyDetailMainBean
@@ -48,8 +48,8 @@ class SpotDcaModifyTpslDialog(
     private val quoteCurrency = strategyDetail.quoteCurrency.ifEmpty2("USDT")
 
     private val request = AdjustTPSLReq()
-    private val pricePrecision = ProductConfigManager.instance.pricePrecision(strategyDetail.symbol)
-    private val currencyPrecision = ProductConfigManager.instance.currencyValuePrecision(quoteCurrency)
+    private val pricePrecision = ConfigManager.instance.pricePrecision(strategyDetail.symbol)
+    private val currencyPrecision = ConfigManager.instance.currencyValuePrecision(quoteCurrency)
 
     /**
      * While the strategy waits to trigger, it has no meaningful average cost, so the cost and both

@@ -8,7 +8,7 @@ import app.util2.clicks as setDoubleClickListener
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.DialogContentSpotgridTpslBinding
 import com.selnenor.app.ui.widget.dialog.ContentBindingDialog
 import android.text.TextUtils
@@ -34,10 +34,10 @@ class SpotGridTpslDialog(context: Context, val mSymbol: String, val mDirection: 
         }
 
     }
-    private val quoteCurrency = ProductConfigManager.instance.getQuoteCurrencyBySymbol(mSymbol)
+    private val quoteCurrency = ConfigManager.instance.getQuoteCurrencyBySymbol(mSymbol)
     private var pricePrecision = 0
     override fun onCreateView(view: View?) {
-        pricePrecision = ProductConfigManager.instance.pricePrecision(mSymbol)
+        pricePrecision = ConfigManager.instance.pricePrecision(mSymbol)
         binding.labelValueLastPrice.setValueText(DecimalUtils.safeFixed(MarketManager.getInstance().getSpotSymbolLastPrice(mSymbol), pricePrecision))
         // Paired with the unregister in dismiss, which every confirm path calls.
         EventBus.getDefault().register(this)
@@ -45,9 +45,9 @@ class SpotGridTpslDialog(context: Context, val mSymbol: String, val mDirection: 
         // REVERSE steps by the base tick size, so baseTickSizeEv 100 with scale 8 gives 0.000001.
         // Other directions step by 0.01.
         val stepSize = if (mDirection == "REVERSE") {
-            val sepcProduct = ProductConfigManager.instance.getSpotProductsBySymbol(mSymbol)
+            val sepcProduct = ConfigManager.instance.getSpotProductsBySymbol(mSymbol)
             if(sepcProduct != null) {
-                val scale = ProductConfigManager.instance.currencyValueScale(SymbolUtils.toBase(mSymbol))
+                val scale = ConfigManager.instance.currencyValueScale(SymbolUtils.toBase(mSymbol))
                 DecimalUtils.divide(sepcProduct.baseTickSizeEv.toDouble(), 10.0.pow(scale))
             } else {
                 0.00000001

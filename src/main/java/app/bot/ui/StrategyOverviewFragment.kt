@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.selnenor.app.R
 import com.selnenor.app.common.util.DialogUtils
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.RecyclerViewSingleBinding
 import com.selnenor.app.ui.trade.strategy.StrategyDialogs
 import com.selnenor.app.ui.trade.strategy.bean.AdjustFuturesDcaTPSLReq
@@ -283,7 +283,7 @@ class StrategyOverviewFragment :
         strategyDetailViewModel.increaseInvest(IncreaseInvestRequest(
             strategyId,
             amount,
-            ProductConfigManager.getInstance().contractCurrency(detail.symbol)
+            ConfigManager.getInstance().contractCurrency(detail.symbol)
         )) { success -> onIncreaseInvestResult(dialog, success) }
     }
 

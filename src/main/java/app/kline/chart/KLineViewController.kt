@@ -17,7 +17,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.HttpClientRequest
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.manager.kline.item.KLinePriceSource
 import com.selnenor.app.manager.kline.item.KLineTimeType
 import com.selnenor.app.third.firebase.RemoteConfigManager
@@ -484,16 +484,16 @@ class KLineViewController(
             symbol = symbolName
             // The value formatter set in setupChartView reads this field on every call, so the new
             // precision applies without setting the formatter again.
-            pricePrecision = ProductConfigManager.getInstance().pricePrecision(symbolName)
+            pricePrecision = ConfigManager.getInstance().pricePrecision(symbolName)
 
             if (isTradingViewActive()) {
-                val precision = ProductConfigManager.getInstance().pricePrecision(symbolName)
+                val precision = ConfigManager.getInstance().pricePrecision(symbolName)
                 // Price scale for TradingView: precision 2 gives 100.
                 val decimal = LongMath.pow(10L, precision)
                 val minMove: Double
                 val notClose: Boolean
                 if (SymbolUtils.isSpot(symbolName)) {
-                    val spot = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbolName)
+                    val spot = ConfigManager.getInstance().getSpotProductsBySymbol(symbolName)
                     // If the product config is missing, this returns with symbol and
                     // pricePrecision already updated, but TradingView is neither switched nor
                     // refreshed.
@@ -501,7 +501,7 @@ class KLineViewController(
                     minMove = 1.0
                     notClose = "Suspend".equals(spot.status,ignoreCase = true)
                 } else {
-                    val contract = ProductConfigManager.getInstance().getContractProductBySymbol(symbolName)
+                    val contract = ConfigManager.getInstance().getContractProductBySymbol(symbolName)
                     // If the product config is missing, this returns with symbol and
                     // pricePrecision already updated, but TradingView is neither switched nor
                     // refreshed.
@@ -513,7 +513,7 @@ class KLineViewController(
                 }
 
                 if (tradingView != null) {
-                    val displayName = ProductConfigManager.getInstance().getDisplayName(symbolName)
+                    val displayName = ConfigManager.getInstance().getDisplayName(symbolName)
                     val data = SymbolData(symbolName, displayName, decimal, minMove, notClose)
                     tradingView.changeSymbol(data)
                 }

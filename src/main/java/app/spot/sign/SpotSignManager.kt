@@ -12,7 +12,7 @@ import com.selnenor.android.runtime.log.Logger3 as RuntimeLogger
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.core.retro.SelnenorRetrofit
 import com.selnenor.app.manager.user.UserManager as UserServiceHolder
 import com.selnenor.app.ui.base.BaseActivity
@@ -122,7 +122,7 @@ object SpotSignManager {
     ): Boolean {
         // A null or unknown term code never requires signing.
         val needSign = when (termCode) {
-            TERM_CODE_DELISTING -> ProductConfigManager.instance.isSpotSTSymbol(symbol) && !isDelistingReminderSigned()
+            TERM_CODE_DELISTING -> ConfigManager.instance.isSpotSTSymbol(symbol) && !isDelistingReminderSigned()
             TERM_CODE_INNOVATION -> SymbolUtils.isSpotInnovation(symbol) && !isInnovationAgreementSigned()
             else -> false
         }

@@ -12,7 +12,7 @@ import app.util.DecimalUtils as NumberUtilsKt
 import com.selnenor.android.runtime.log.Logger3
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.ui.trade.strategy.bean.StrategyCreateInputParams
 import app.kline.model.StrategyOrder
 import java.math.BigDecimal
@@ -54,9 +54,9 @@ object DcaStrategyCalculator {
     fun getMaxInvestmentForCopy(symbol: String): Double {
         // An unknown symbol returns Double.MAX_VALUE, so no cap applies. For example,
         // maxOrderValueEv 5000000 at precision 4 gives 500.0.
-        val product = ProductConfigManager.instance.getSpotProductsBySymbol(symbol) ?: return Double.MAX_VALUE
+        val product = ConfigManager.instance.getSpotProductsBySymbol(symbol) ?: return Double.MAX_VALUE
         // 最大单次投资 = maxOrderValueEv / 计价币的精度
-        val precision = 10.0.pow(ProductConfigManager.instance.currencyValuePrecision(product.quoteCurrency).toDouble())
+        val precision = 10.0.pow(ConfigManager.instance.currencyValuePrecision(product.quoteCurrency).toDouble())
         return product.maxOrderValueEv / precision
     }
 
@@ -68,10 +68,10 @@ object DcaStrategyCalculator {
      */
     fun getMinDCAOrderAmount(symbol: String, estPrice: Double? = null): Double {
         // An unknown symbol returns 0.0.
-        val product = ProductConfigManager.instance.getSpotProductsBySymbol(symbol) ?: return 0.0
+        val product = ConfigManager.instance.getSpotProductsBySymbol(symbol) ?: return 0.0
         val price = estPrice ?: MarketManager.getInstance().getSpotSymbolEstimatedPrice(symbol)
-        val baseCurrencyValuePrecision = ProductConfigManager.instance.currencyValuePrecision(product.baseCurrency)
-        val quoteCurrencyValuePrecision = ProductConfigManager.instance.currencyValuePrecision(product.quoteCurrency)
+        val baseCurrencyValuePrecision = ConfigManager.instance.currencyValuePrecision(product.baseCurrency)
+        val quoteCurrencyValuePrecision = ConfigManager.instance.currencyValuePrecision(product.quoteCurrency)
         val baseNormalizer = 10.0.pow(baseCurrencyValuePrecision.toDouble())
         val quoteNormalizer = 10.0.pow(quoteCurrencyValuePrecision.toDouble())
         // 最小委托的币数不能小于此产品的 baseTickSizeEv
@@ -119,10 +119,10 @@ object DcaStrategyCalculator {
      * 获取当前市价的首单最小投资
      */
     fun getMinOpenOrderAmount(symbol: String, estPrice: Double? = null): Double {
-        val product = ProductConfigManager.instance.getSpotProductsBySymbol(symbol) ?: return 0.0
+        val product = ConfigManager.instance.getSpotProductsBySymbol(symbol) ?: return 0.0
         val price = estPrice ?: MarketManager.getInstance().getSpotSymbolEstimatedPrice(symbol)
-        val baseCurrencyValuePrecision = ProductConfigManager.instance.currencyValuePrecision(product.baseCurrency)
-        val quoteCurrencyValuePrecision = ProductConfigManager.instance.currencyValuePrecision(product.quoteCurrency)
+        val baseCurrencyValuePrecision = ConfigManager.instance.currencyValuePrecision(product.baseCurrency)
+        val quoteCurrencyValuePrecision = ConfigManager.instance.currencyValuePrecision(product.quoteCurrency)
         val baseNormalizer = 10.0.pow(baseCurrencyValuePrecision.toDouble())
         val quoteNormalizer = 10.0.pow(quoteCurrencyValuePrecision.toDouble())
         // 最小委托的币数不能小于此产品的 baseTickSizeEv

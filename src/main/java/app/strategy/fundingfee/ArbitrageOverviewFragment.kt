@@ -11,7 +11,7 @@ import app.util2.formatDouble
 import app.util2.showOrGone
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.ContentArbitrageOverviewBinding
 import com.selnenor.app.ui.trade.strategy.arbitrage.ArbitragePnlCalculator
 import com.selnenor.app.ui.trade.strategy.bean.StrategyDetailMainBean
@@ -46,7 +46,7 @@ class ArbitrageOverviewFragment : StrategyDetailBaseFragment<ContentArbitrageOve
 
         // The spot symbol is preferred and the futures symbol is the fallback. The futures
         // quantity row asserts this is non-null, so a null here throws during rendering.
-        val baseCurrency = ProductConfigManager.instance.baseCurrency(strategy.spotSymbol ?: strategy.futuresSymbol)
+        val baseCurrency = ConfigManager.instance.baseCurrency(strategy.spotSymbol ?: strategy.futuresSymbol)
         // 顶部表示进行中或出场中
         binding.tvOnGoing.showOrGone(isOngoing)
         binding.layoutExit.showOrGone(!isOngoing)
@@ -55,9 +55,9 @@ class ArbitrageOverviewFragment : StrategyDetailBaseFragment<ContentArbitrageOve
         // 初始投资
         binding.labelValueInvestment.setValueText(formatAmount(strategy.investAmount, maxZeroCount = 2))
         // 初始价差
-        val contractPrecision1 = ProductConfigManager.instance.getContractProductBySymbol(strategy.futuresSymbol)?.pricePrecision
+        val contractPrecision1 = ConfigManager.instance.getContractProductBySymbol(strategy.futuresSymbol)?.pricePrecision
             ?: 4
-        val spotPrecision1 = ProductConfigManager.instance.getSpotProductsBySymbol(strategy.spotSymbol)?.pricePrecision ?: 4
+        val spotPrecision1 = ConfigManager.instance.getSpotProductsBySymbol(strategy.spotSymbol)?.pricePrecision ?: 4
 
         // Spreads use the finer of the two price precisions, each defaulting to 4 when the product
         // is unknown. For example, contract 2 and spot 5 gives 5 decimals.
@@ -88,7 +88,7 @@ class ArbitrageOverviewFragment : StrategyDetailBaseFragment<ContentArbitrageOve
         binding.labelValueEntryFuturesTradingFee.setValueText(formatAmount(strategy.cumFuturesOpenFee))
 
         // 现货 symbol
-        binding.tvSymbolEntrySpot.text = ProductConfigManager.instance.getDisplayName(strategy.spotSymbol)
+        binding.tvSymbolEntrySpot.text = ConfigManager.instance.getDisplayName(strategy.spotSymbol)
         // 现货开仓方向
         binding.tvSideEntry.text = StringUtil.getString(if (isPositive) R.string.orderBuy else R.string.orderSell)
             .apply { setUpDownColor(binding.tvSideEntry, if (isPositive) 1.0 else -1.0) }
@@ -128,7 +128,7 @@ class ArbitrageOverviewFragment : StrategyDetailBaseFragment<ContentArbitrageOve
         binding.labelValueExitFuturesTradingFee.setValueText(formatAmount(strategy.cumFuturesCloseFee))
 
         // 现货 symbol
-        binding.tvSymbolExitSpot.text = ProductConfigManager.instance.getDisplayName(strategy.spotSymbol)
+        binding.tvSymbolExitSpot.text = ConfigManager.instance.getDisplayName(strategy.spotSymbol)
         // 现货平仓方向
         binding.tvSideExit.text = StringUtil.getString(if (isPositive) R.string.orderSell else R.string.orderBuy)
             .apply { setUpDownColor(binding.tvSideExit, if (isPositive) -1.0 else 1.0) }

@@ -8,7 +8,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.DialogShareStrategyBinding
 import com.selnenor.app.ui.settings.share.internal.ShareQrCard
 import com.selnenor.app.ui.trade.strategy.bean.StrategyShareModel
@@ -138,7 +138,7 @@ class StrategyShareDialog(context: Context, val shareData: StrategyShareModel) :
         ImageUtil.loadCircleImg(ivShareSymbol, ApiUrls.getCoinImageUrl(SymbolUtils.toBase(shareData.symbol)))
         tvStrategyName.text = strategyType.name
         symbolTv.text =
-            ProductConfigManager.instance.getDisplayName(shareData.symbol).let { symbol ->
+            ConfigManager.instance.getDisplayName(shareData.symbol).let { symbol ->
                 if (strategyType.isFuturesType()) "$symbol Prep" else symbol
             }
 

@@ -2,7 +2,7 @@ package com.selnenor.app.common.util
 
 import android.content.Context
 import app.fenlenia.FenleNiaCache
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 
 /**
  * Symbol 标签优先级辅助类
@@ -128,7 +128,7 @@ object SymbolTagPriorityHelper {
      * 判断现货是否ST标签
      */
     private fun isSpotStSymbol(symbol: String?): Boolean {
-        return ProductConfigManager.getInstance().isSpotSTSymbol(symbol)
+        return ConfigManager.getInstance().isSpotSTSymbol(symbol)
     }
 
     /**
@@ -156,7 +156,7 @@ object SymbolTagPriorityHelper {
      * 判断是否有费率折扣
      */
     private fun hasRateDiscount(symbol: String?, context: Context): Boolean {
-        val contractProduct = ProductConfigManager.getInstance().getContractProductBySymbol(symbol)
+        val contractProduct = ConfigManager.getInstance().getContractProductBySymbol(symbol)
         // A symbol with no contract product counts as having no discount.
         if (contractProduct == null) return false
         val feeDiscountStr = contractProduct.getRateDiscountOffText(context)

@@ -3,7 +3,7 @@ package com.selnenor.app.manager.trade
 import com.selnenor.app.common.util.HttpClientRequest
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.core.config.CoinBasicConfig
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.manager.trade.item.CoinBasicConfigData
 import app.net.callback.ResultCallback
 import app.setting.LanguageUtils
@@ -168,7 +168,7 @@ object CoinChainConfigManager {
         // First word of chainName, for example "USDT" from "USDT Tron". A name without a space is
         // used whole.
         val currency = chainName.substringBefore(" ")
-        val currencyItem = ProductConfigManager.getInstance().getAllCoinList().firstOrNull {
+        val currencyItem = ConfigManager.getInstance().getAllCoinList().firstOrNull {
             val itemCurrency = it.name.substringBefore(" ")
             // Matches the first word of the coin name or its displayCurrency, ignoring case.
             itemCurrency.equals(currency, ignoreCase = true) || it.displayCurrency.equals(currency, ignoreCase = true)

@@ -3,7 +3,7 @@ package com.selnenor.app.manager.trade
 import app.net.callback.ResultCallback
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.HttpClientRequest
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.manager.account.AccountType
 import app.util.currency.CurrencyUtils
 import org.json.JSONObject
@@ -35,7 +35,7 @@ object TransferApi {
                         for (i in 0 until jsonArray.length()) {
                             // elements are currency codes
                             (jsonArray.optInt(i, Int.MIN_VALUE).takeIf { it != Int.MIN_VALUE })?.let {
-                                val currencyEntry = ProductConfigManager.getInstance().getCurrencyByCode(it)
+                                val currencyEntry = ConfigManager.getInstance().getCurrencyByCode(it)
                                 currencyEntry?.currency?.let { code ->
                                     result.add(code)
                                 }
@@ -63,7 +63,7 @@ object TransferApi {
         // setScale(0) throws when amount has more fractional digits than precision, and BigDecimal
         // throws on non-numeric text; both fall through to the CurrencyUtils path.
         val amountStr = try {
-            val precision = ProductConfigManager.getInstance().currencyValueScale(currency)
+            val precision = ConfigManager.getInstance().currencyValueScale(currency)
             val valueEv = java.math.BigDecimal(amount)
                 .multiply(java.math.BigDecimal.valueOf(10.0.pow(precision.toDouble()).toLong()))
                 .setScale(0)

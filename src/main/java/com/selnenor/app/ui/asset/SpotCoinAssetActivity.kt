@@ -17,7 +17,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.AssetFormat
 import com.selnenor.app.common.enumtype.SortType
 import com.selnenor.app.common.util.ClipboardUtils as NumberFormatUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.ActivityUsrmodelSpotBinding
 import com.selnenor.app.manager.account.AccountType
 import com.selnenor.app.manager.trade.item.FinProductData.FinHomeItem
@@ -83,7 +83,7 @@ class SpotCoinAssetActivity : BaseActivity() {
      * 初始化 UI 元素
      */
     private fun setupViews() {
-        val currencyName = ProductConfigManager.instance.getSpotDisplayCurrencyName(currency)
+        val currencyName = ConfigManager.instance.getSpotDisplayCurrencyName(currency)
 
         mViewBinding.topbar.rightImageView.setOnClickListener(object : DebouncedClickListener() {
             override fun doClick(v: View) {

@@ -6,7 +6,7 @@ import com.selnenor.android.runtime.log.SelnenorLog as AppLog
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.ActivityUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.manager.account.AccountType
 import com.selnenor.app.manager.earn.EarnHttpApi
 import com.selnenor.app.manager.trade.fee.UserVipLevel
@@ -177,7 +177,7 @@ class EarnTransferInViewModel(
                     // 150000000 becomes 1.5, and a flexibleValue of 10 leaves 8.5 available. A
                     // bonus larger than the balance clamps the result to 0, and a missing
                     // investment model gives 0.
-                    DecimalUtils.divide(bonus.demandBonusEv, 10.0.pow(ProductConfigManager.getInstance().currencyValueScale(earnCurrency)))
+                    DecimalUtils.divide(bonus.demandBonusEv, 10.0.pow(ConfigManager.getInstance().currencyValueScale(earnCurrency)))
                 } else {
                     0.0
                 }

@@ -7,7 +7,7 @@ import app.util2.multiply
 import app.util2.subtract
 import app.util.currency.CurrencyUtils
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.core.config.item.Collaterals
 import com.selnenor.app.manager.funds.aop.item.TPositionModel
 import com.selnenor.app.third.firebase.RemoteConfigManager
@@ -76,7 +76,7 @@ object RiskAccountCalculator {
         // Collateral is only counted outside classic mode, and only for currencies that have a
         // Collaterals entry.
         if (RasManager.getInstance().isClassicMode) return 0.0
-        val collateral: Collaterals = ProductConfigManager.getInstance().getCollateralByCurrency(currency) ?: return 0.0
+        val collateral: Collaterals = ConfigManager.getInstance().getCollateralByCurrency(currency) ?: return 0.0
 
         val availableForTransfer = getTransferableBalance(currency)
 
@@ -277,7 +277,7 @@ object RiskAccountCalculator {
         }
         // USDT trading also counts the haircut value of every perp collateral.
         var totalAvailableUsdt = getCrossAvailableEquity("USDT")
-        val perpCollaterals = ProductConfigManager.getInstance().sortedPerpCollaterals
+        val perpCollaterals = ConfigManager.getInstance().sortedPerpCollaterals
         perpCollaterals.forEach {
             totalAvailableUsdt = add(totalAvailableUsdt, getCollateralValue(it.currency))
         }
@@ -431,7 +431,7 @@ object RiskAccountCalculator {
         // Nothing is frozen while the USDT cross available equity is zero or positive.
         if (crossAvailableEquityUSDT >= 0) return 0.0
 
-        val perpCollaterals = ProductConfigManager.getInstance().sortedPerpCollaterals
+        val perpCollaterals = ConfigManager.getInstance().sortedPerpCollaterals
         // Collaterals not listed in sortedPerpCollaterals are never frozen.
         val curCollateral: Collaterals = perpCollaterals.find {
             it.currency == currency
@@ -720,7 +720,7 @@ object RiskAccountCalculator {
      * Sum of the USDT value that the non-USDT collaterals can contribute.
      */
     fun getSumNonUSDTAvailableAsCollateralInUSDT(): Double {
-        val perpCollaterals = ProductConfigManager.getInstance().sortedPerpCollaterals
+        val perpCollaterals = ConfigManager.getInstance().sortedPerpCollaterals
         var sumNonUSDTAvailableAsCollateralInUSDT = 0.0
         perpCollaterals.forEach {
             sumNonUSDTAvailableAsCollateralInUSDT += getCollateralValue(it.currency)
@@ -732,7 +732,7 @@ object RiskAccountCalculator {
      * Sum of the USDT value frozen as collateral across the non-USDT collaterals.
      */
     fun getSumNonUSDTFrozenAsCollateralInUSDT(): Double {
-        val perpCollaterals = ProductConfigManager.getInstance().sortedPerpCollaterals
+        val perpCollaterals = ConfigManager.getInstance().sortedPerpCollaterals
         var sumNonUSDTAvailableAsCollateralInUSDT = 0.0
         perpCollaterals.forEach {
             sumNonUSDTAvailableAsCollateralInUSDT += getCurrencyFrozenAsCollateralInUSDT(it.currency)
@@ -925,7 +925,7 @@ object RiskAccountCalculator {
         var availableUsdt = add(subtract(accBalance, debt), totalPosUnPnlByMP)
         // add the USDT value of the non-USDT collaterals
 
-        val perpCollaterals = ProductConfigManager.getInstance().sortedPerpCollaterals
+        val perpCollaterals = ConfigManager.getInstance().sortedPerpCollaterals
         perpCollaterals.forEach {
             availableUsdt = add(availableUsdt, getCollateralValue(it.currency))
         }

@@ -1,7 +1,7 @@
 package com.selnenor.app.ui.finance.model
 
 import app.util.DecimalUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.manager.trade.item.FinProductData.FinHomeItem
 import com.selnenor.app.manager.trade.item.FinProductData.FinaProductItem
 import com.selnenor.app.manager.trade.item.FinanceAccountData.FinItem
@@ -73,7 +73,7 @@ class EarnProductAssets(
                 // Raw Ev amounts are divided by this. For example, with a currency scale of 8,
                 // amountEv 150000000 shows as 1.5 with 8 decimals.
                 val scale =
-                    10.0.pow(ProductConfigManager.instance.currencyValueScale(item.currency).toDouble())
+                    10.0.pow(ConfigManager.instance.currencyValueScale(item.currency).toDouble())
                 for (productItem in item.products) {
                     // Hidden products are also left out of productMap, so recommendations cannot
                     // pick them up.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.selnenor.android.runtime.task.PollingTask
 import com.selnenor.app.R
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.LayoutSpotpnlAssetPageBinding
 import com.selnenor.app.ui.funds.spot.assets.SpotAssetPageAdapter
 import com.selnenor.app.ui.funds.spot.data.SpotAssetSortType
@@ -52,7 +52,7 @@ class SpotAssetPage(
             // If the current symbol has no spot product config, nothing is filtered out rather
             // than returning an empty list. For example, a symbol with base BTC and quote USDT
             // keeps only the BTC and USDT rows.
-            val product = ProductConfigManager.getInstance().getSpotProductsBySymbol(mSymbol)
+            val product = ConfigManager.getInstance().getSpotProductsBySymbol(mSymbol)
             if (product == null) return list
 
             val baseCurrency = product.baseCurrency

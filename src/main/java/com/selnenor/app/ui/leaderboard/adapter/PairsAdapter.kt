@@ -7,7 +7,7 @@ import androidx.core.view.isInvisible
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.ItemGroupTitleBinding
 import com.selnenor.app.databinding.LayoutPairsChooseBinding
 import com.selnenor.app.ui.leaderboard.item.SymbolsModel
@@ -95,7 +95,7 @@ internal class PairsAdapter(context: Context, val selectBlock: (SymbolsModel) ->
 
     private fun bindPair(item: SymbolsModel, binding: LayoutPairsChooseBinding) {
         binding.run {
-            tvPairs.text=ProductConfigManager.instance.getDisplayName(item.symbol)
+            tvPairs.text=ConfigManager.instance.getDisplayName(item.symbol)
             rlAll.isSelected = item.selected
             // The icon is made invisible rather than gone so that it keeps its space and the row
             // layout does not shift.

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.GridLayoutManager
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.app.R
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.ActivityTraderSettingTradingPairBinding
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.leaderboard.adapter.PairsAdapter
@@ -164,7 +164,7 @@ class CopyTradingPairsActivity : BaseActivity() {
         } else {
             val list = ArrayList<PairsAdapter.PairsWrapperModel>()
             symbols.filter {
-                val displayName = ProductConfigManager.instance.getDisplayName(it.symbol)
+                val displayName = ConfigManager.instance.getDisplayName(it.symbol)
                 displayName?.contains(key, true) ?: false
             }.apply {
                 // Sections appear only when the search text is non-empty and both currencies are

@@ -10,7 +10,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.ActivityLendingRedeemBinding
 import com.selnenor.app.manager.account.AccountType
 import com.selnenor.app.manager.lending.LendingHttpApi
@@ -120,7 +120,7 @@ class LendingRedeemActivity : BaseActivity() {
         if (!TextUtils.isEmpty(supplyId)) { //不为空，为指定的订单赎回
             binding.arrowIv.visibility = View.GONE
             binding.coinLayout.isEnabled = false
-            val precision = ProductConfigManager.getInstance().currencyValuePrecision(currencyName)
+            val precision = ConfigManager.getInstance().currencyValuePrecision(currencyName)
             val amount = totalAmount.safeFixedUpDouble(precision)
             binding.availTv.text =
                 LendingAmountFormatter.formatAsset(amount, currencyCode).removeExtraZeroAtEnd() + " " + CurrencyUtils.getDisplayName(currencyName)
@@ -133,7 +133,7 @@ class LendingRedeemActivity : BaseActivity() {
         // This requires an entry for currencyCode in assets: first throws when none exists,
         // including when the filtered list is empty.
         val asset = assets.first { it.currency == currencyCode }
-        val precision = ProductConfigManager.getInstance().currencyValuePrecision(currencyName)
+        val precision = ConfigManager.getInstance().currencyValuePrecision(currencyName)
         // The amount is fixed to the currency's value precision before it becomes both the shown
         // balance and the input's maximum.
         val amount = asset.supplyAmountRq.safeFixedUpDouble(precision)
@@ -163,7 +163,7 @@ class LendingRedeemActivity : BaseActivity() {
     }
 
     fun refreshCoinInfo() {
-        val precision = ProductConfigManager.getInstance().currencyValuePrecision(currencyName)
+        val precision = ConfigManager.getInstance().currencyValuePrecision(currencyName)
         binding.supplyAmountEt.setInitValue(Double.MAX_VALUE, precision, 1e-8)
         binding.coinTv.text = CurrencyUtils.getDisplayName(currencyName)
         Glide.with(this).load(CurrencyUtils.getIconUrl(currencyName)).into(binding.coinIv)

@@ -27,7 +27,7 @@ import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.ActivityUtils
 import com.selnenor.app.common.util.DialogUtils
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.LayoutLendingSupplyBinding
 import com.selnenor.app.manager.lending.LendingHttpApi
 import com.selnenor.app.manager.lending.LendingManager
@@ -386,7 +386,7 @@ class LendingSupplyView(
         // precision is refreshed here for the selected currency and is later used by submitSupply
         // to round the balance and the extra amount.
         val supplyAPY = pool.supplyAPY.safeDouble()
-        precision = ProductConfigManager.getInstance()
+        precision = ConfigManager.getInstance()
             .currencyValuePrecision(currency)
         binding.flexibleRateTv.text =
             if (supplyAPY > 0 && supplyAPY < 0.0001) "< 0.01%" else (
@@ -425,7 +425,7 @@ class LendingSupplyView(
 
         binding.supplyAmountEt.setFloatAvailable(true)
         binding.supplyAmountEt.setInitValue(
-            maxSupply, ProductConfigManager.getInstance()
+            maxSupply, ConfigManager.getInstance()
                 .currencyValuePrecision(currency), 1e-8
         )
         val curAsset: LendingCurrencyAsset? =

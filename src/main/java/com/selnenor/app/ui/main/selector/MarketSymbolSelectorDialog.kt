@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ActivityUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.DialogSelectMarketSymbolBinding
 import com.selnenor.app.ui.main.selector.view.FavoriteListView
 import com.selnenor.app.ui.main.selector.view.MarketListContainerView
@@ -188,7 +188,7 @@ class MarketSymbolSelectorDialog @JvmOverloads constructor(context: Context) :
             }
             var tradFiIndex = -1
             if (!config.isSpot) {
-                if (ProductConfigManager.getInstance().allTradFiContractSymbolList
+                if (ConfigManager.getInstance().allTradFiContractSymbolList
                         .isNotEmpty()
                 ) {
                     // The index is taken before the view is added, so it is the trad-fi tab's

@@ -19,7 +19,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.android.runtime.widget.recycler.OnItemClickListener
 import com.selnenor.app.R
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.DialogAccountTransferCoinsBinding
 import com.selnenor.app.manager.account.AccountType
 import com.selnenor.app.manager.setting.item.TSubAccountDataItem
@@ -94,7 +94,7 @@ class CoinSelectDialog (
                 .load(CurrencyUtils.getIconUrl(data.currency))
                 .into(imgIcon)
 
-            tvCurrency.text = ProductConfigManager.getInstance().getSpotDisplayCurrencyName(data.currency)
+            tvCurrency.text = ConfigManager.getInstance().getSpotDisplayCurrencyName(data.currency)
             // Zero and negative balances both hide the amount.
             if (data.value > 0) {
                 tvValue.visibility = View.VISIBLE
@@ -155,7 +155,7 @@ class CoinSelectDialog (
         }
         // toSet drops duplicates, so each currency is looked up once per balance entry.
         return rawCurrencies.filter {
-            ProductConfigManager.getInstance().isCurrencyDisplayInAsset(it)
+            ConfigManager.getInstance().isCurrencyDisplayInAsset(it)
         }.toSet()
     }
 

@@ -6,7 +6,7 @@ import app.net.callback.ResultCallback
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.GuidUtils
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.manager.funds.aop.item.TPositionModelWrapper
 import com.selnenor.app.manager.trade.TradeManager
 import com.selnenor.app.manager.trade.item.TCreateContractResp
@@ -77,7 +77,7 @@ object ReversePositionHelper {
     fun buildOrderParams(model: TPositionModelWrapper, closeOnTrigger: Boolean = false): Map<String, Any?> {
         val params = mutableMapOf<String, Any?>()
         val isSupportTwoWay = SymbolUtils.isSupportTwoWayContract(model.symbol)
-        val isTwoWayPositionMode = ProductConfigManager.getInstance().isTwoWayPositionMode(model.symbol)
+        val isTwoWayPositionMode = ConfigManager.getInstance().isTwoWayPositionMode(model.symbol)
         val clientOrderId = GuidUtils.generatorGuid()
 
         params["actionBy"] = if (closeOnTrigger) "UserClosePosition" else "FromOrderPlacement"
@@ -98,7 +98,7 @@ object ReversePositionHelper {
         if (isSupportTwoWay) {
             params["priceRp"] = currentPrice
         } else {
-            val priceScale = ProductConfigManager.getInstance().contractPriceScale(model.symbol)
+            val priceScale = ConfigManager.getInstance().contractPriceScale(model.symbol)
             // The price is scaled to an integer. For example, 25000.5 at scale 4 gives 250005000.
             // toLong drops any fraction, and a null price throws here.
             params["priceEp"] = DecimalUtils.multiply(currentPrice!!.toDouble(), 10.0.pow(priceScale.toDouble())).toLong()

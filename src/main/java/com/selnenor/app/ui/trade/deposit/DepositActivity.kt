@@ -27,7 +27,7 @@ import com.selnenor.app.common.util.ImageBlur
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.QrCodeUtils
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.ActivityDepositBinding
 import com.selnenor.app.manager.trade.item.BannerConfig
 import com.selnenor.app.manager.trade.item.CoinBasicConfigData
@@ -479,7 +479,7 @@ class DepositActivity : BaseActivity() {
 
     private fun renderShootImage(data: TGetDepositAddrResp) {
         val coin = depositViewModel.currency
-        val coinName = ProductConfigManager.getInstance()
+        val coinName = ConfigManager.getInstance()
             .currencyName(coin).trim()
         val chainName = depositViewModel.chainState.value?.selectedChain?.chainName ?: ""
         val r = getResources()
@@ -513,16 +513,16 @@ class DepositActivity : BaseActivity() {
                 setImageBitmap(qrBitmap)
             }
 
-            // Tag and memo here come from ProductConfigManager by coin and chain name, not from
+            // Tag and memo here come from ConfigManager by coin and chain name, not from
             // addrExtra as on screen. Tag wins when both are true.
             val showTag =
                 !TextUtils.isEmpty(data.tag)
-                        && ProductConfigManager.getInstance().isCanShowTag(
+                        && ConfigManager.getInstance().isCanShowTag(
                     coin,
                     chainName
                 )
             val showMemo = (!TextUtils.isEmpty(data.tag)
-                    && ProductConfigManager.getInstance().isCanShowMemo(coin, chainName))
+                    && ConfigManager.getInstance().isCanShowMemo(coin, chainName))
             shootTagTitle.apply {
                 if (showTag || showMemo) {
                     visibility = VISIBLE

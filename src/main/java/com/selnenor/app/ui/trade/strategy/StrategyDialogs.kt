@@ -19,7 +19,7 @@ import com.selnenor.android.runtime.widget.dialog.CommonAlertDialog
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.core.retro.SelnenorRetrofit
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.trade.contract.setting.ContractTradeSettings
@@ -166,7 +166,7 @@ object StrategyDialogs {
         if (symbol.isNullOrEmpty()) return 0.0
         return when (strategyType) {
             StrategyType.FuturesGrid, StrategyType.FuturesDCA -> {
-                val currency = ProductConfigManager.getInstance().contractCurrency(symbol)
+                val currency = ConfigManager.getInstance().contractCurrency(symbol)
                 val availableFund = FundsManager.getInstance().getAvailableBalanceByTransfer(currency)
                 DecimalUtils.safeDouble(DecimalUtils.safeFixed(availableFund, 4), 0.0).coerceAtLeast(0.0)
             }
@@ -179,11 +179,11 @@ object StrategyDialogs {
                 // A REVERSE spot grid is funded in the base currency. Every other mode reads the
                 // quote currency wallet. A missing wallet item gives 0.0.
                 if (mode == "REVERSE") {
-                    val baseCurrency = ProductConfigManager.getInstance().baseCurrency(symbol)
+                    val baseCurrency = ConfigManager.getInstance().baseCurrency(symbol)
                     val walletItem = FundsManager.getInstance().getWalletItem(baseCurrency)
                     walletItem?.availableCalc?.coerceAtLeast(0.0) ?: 0.0
                 } else {
-                    FundsManager.getInstance().getWalletItem(ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol))?.availableCalc ?: 0.0
+                    FundsManager.getInstance().getWalletItem(ConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol))?.availableCalc ?: 0.0
                 }.safeFixedDouble(8)
             }
 
@@ -198,14 +198,14 @@ object StrategyDialogs {
      */
     fun getUnRealizedPnl(symbol: String?, positionSide: String, positionQty:
         Double, positionEntryPrice: Double): Double {
-        val sideMap = ProductConfigManager.getInstance().contractSideMap(symbol)
-        val pxScale = 10.0.pow(ProductConfigManager.getInstance().contractPriceScale(symbol))
+        val sideMap = ConfigManager.getInstance().contractSideMap(symbol)
+        val pxScale = 10.0.pow(ConfigManager.getInstance().contractPriceScale(symbol))
         val currencyScale = 10.0.pow(
-            ProductConfigManager.getInstance().currencyValueScale(ProductConfigManager.getInstance().contractCurrency(symbol)).toDouble()
+            ConfigManager.getInstance().currencyValueScale(ConfigManager.getInstance().contractCurrency(symbol)).toDouble()
         )
         val pnlEv = PnlCalculator.calcUnrealisedPnlEv(
             positionSide, sideMap,
-            ProductConfigManager.getInstance().getContractMultiplier(symbol),
+            ConfigManager.getInstance().getContractMultiplier(symbol),
             positionQty, MarketManager.getInstance().getSymbolMarkPrice(symbol) * pxScale, positionEntryPrice * pxScale, currencyScale, pxScale
         )
         return DecimalUtils.divide(pnlEv, currencyScale)

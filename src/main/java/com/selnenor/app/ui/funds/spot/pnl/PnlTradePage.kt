@@ -8,7 +8,7 @@ import app.analytics.Analytics2
 import androidx.core.content.ContextCompat
 import com.selnenor.app.R
 import com.selnenor.app.common.AssetFormat
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.SpotPnlPageTradeBinding
 import com.selnenor.app.manager.spot.dto.TradingPnlDetailData
 import com.selnenor.app.manager.spot.dto.TradingPnlOverviewData
@@ -195,7 +195,7 @@ class PnlTradePage @JvmOverloads constructor(
     fun bindDetailCard(detailData: TradingPnlDetailData?, symbolCode: Int) {
         // An unknown symbol code returns before any view is touched, so the detail card keeps its
         // previous values.
-        val product = ProductConfigManager.getInstance().getSpotProductsByCode(symbolCode) ?: return
+        val product = ConfigManager.getInstance().getSpotProductsByCode(symbolCode) ?: return
         val baseCurrency = product.baseCurrency
         val quoteCurrency = product.quoteCurrency
 

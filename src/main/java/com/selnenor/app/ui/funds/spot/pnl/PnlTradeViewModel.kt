@@ -8,7 +8,7 @@ import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.ActivityUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.manager.spot.SpotPnlHttpApi
 import com.selnenor.app.manager.spot.dto.TradingPnlDetailData
 import com.selnenor.app.manager.spot.dto.TradingPnlDetailParams
@@ -245,7 +245,7 @@ class PnlTradeViewModel(private val mContext: Context) {
                 // returns without showing.
                 TaskExecutor.executeDiskIOTask {
                     val symbols = mutableListOf(allPairsItem)
-                    val all = ProductConfigManager.getInstance().marketSpotProductList
+                    val all = ConfigManager.getInstance().marketSpotProductList
                     val candicates: MutableList<ProductConfig> = all.toMutableList()
                     val history: MutableList<TradeSymbolEntity> = ArrayList()
                     val others: MutableList<TradeSymbolEntity> = ArrayList()

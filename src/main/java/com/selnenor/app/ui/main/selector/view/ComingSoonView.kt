@@ -3,7 +3,7 @@ package com.selnenor.app.ui.main.selector.view
 import android.content.Context
 import app.model.MarketTicker
 import app.selector.config.SymbolListConfig
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.core.config.item.BaseProduct
 import com.selnenor.app.ui.main.selector.data.ListDisplayMode
 import com.selnenor.app.ui.main.selector.view.base.BaseSymbolListView
@@ -30,9 +30,9 @@ class ComingSoonView(context: Context) : BaseSymbolListView(context) {
      */
     override fun prepareDataInBackground(): List<MarketTicker> {
         val products: List<BaseProduct>? = if (isSpot) {
-            ProductConfigManager.getInstance().spotPreListProduct
+            ConfigManager.getInstance().spotPreListProduct
         } else {
-            ProductConfigManager.getInstance().contractPreListProduct
+            ConfigManager.getInstance().contractPreListProduct
         }
         return (products ?: emptyList())
             .sortedBy { it.listTime }

@@ -10,7 +10,7 @@ import app.selector.config.SymbolListConfig
 import app.selector.config.SymbolSearcher
 import app.util.TaskExecutor
 import com.selnenor.app.R
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.ui.main.selector.data.ContractType
 import com.selnenor.app.ui.main.selector.data.ListDisplayMode
 import com.selnenor.app.ui.main.selector.view.base.BaseSymbolListView
@@ -121,7 +121,7 @@ class ContractListView(context: Context) :
             // Only tickers passing the current contract-type filter are counted.
             val matchFilter = view.getFilter()
             for (ticker in tickerList) {
-                val item = ProductConfigManager.getInstance()
+                val item = ConfigManager.getInstance()
                     .getContractProductBySymbol(ticker.symbol) ?: continue
                 if (matchFilter?.invoke(ticker) != true) continue
 

@@ -20,7 +20,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.core.config.item.BaseProduct
 import com.selnenor.app.databinding.ViewSlideMarketBinding
 import com.selnenor.app.ui.main.selector.data.ContractType
@@ -147,7 +147,7 @@ class MarketListContainerView(
                 // same length.
                 if (isMargin) {
                     // 杠杆模式下检查是否有对应的抵押品
-                    val collateral = ProductConfigManager.getInstance().getCollateralByCurrency(currency)
+                    val collateral = ConfigManager.getInstance().getCollateralByCurrency(currency)
                     if (collateral == null) {
                         shouldShow = false
                     }
@@ -169,9 +169,9 @@ class MarketListContainerView(
 
         // --- 即将上线 (即将开盘) ---
         val preListMap: Collection<BaseProduct>? = if (isSpotPage) {
-            ProductConfigManager.getInstance().spotPreListProduct
+            ConfigManager.getInstance().spotPreListProduct
         } else {
-            ProductConfigManager.getInstance().contractPreListProduct
+            ConfigManager.getInstance().contractPreListProduct
         }
 
         // 检查 preListMap 是否为空

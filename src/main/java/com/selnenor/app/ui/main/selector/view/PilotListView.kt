@@ -10,7 +10,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.ui.main.selector.data.ListDisplayMode
 import com.selnenor.app.ui.main.selector.view.base.BaseSymbolListView
 import com.selnenor.app.ui.main.tabmarket.category.CategoryManager
@@ -213,7 +213,7 @@ class PilotListView @JvmOverloads constructor(
         }
 
         // 即将上线类目
-        val preList = ProductConfigManager.getInstance().pilotPreListProduct
+        val preList = ConfigManager.getInstance().pilotPreListProduct
         // "Coming soon" is appended last, after any "New" category.
         if (!CollectionUtils.isEmpty(preList)) {
             val comingSoon = MarketCategoryEntity(view.getString(R.string.coinpair_Comingsoon), 0, false).also {
@@ -260,7 +260,7 @@ class PilotListView @JvmOverloads constructor(
 
     fun collectPilotItems(): List<ContractTicker> {
         val list = ArrayList<ContractTicker>()
-        val pilotContractSymbols = ProductConfigManager.getInstance().allContractProducts
+        val pilotContractSymbols = ConfigManager.getInstance().allContractProducts
         if (pilotContractSymbols != null) {
             for (productListDTO in pilotContractSymbols) {
                 // Only products flagged isPilot that also have a ticker model are collected.

@@ -7,7 +7,7 @@ import app.net.callback.SymbolChooseListener
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.ui.main.selector.data.ListDisplayMode
 import com.selnenor.app.ui.main.selector.view.base.BaseSymbolListView
 import com.selnenor.app.ui.main.tabmarket.category.CategoryManager
@@ -241,7 +241,7 @@ class SpotListView(
 
     private fun matchesQuoteCurrency(model: MarketTicker): Boolean {
         // This comparison is case-sensitive. A symbol with no spot product never matches.
-        return ProductConfigManager.getInstance().getSpotProductsBySymbol(model.symbol)?.quoteCurrency == quoteType
+        return ConfigManager.getInstance().getSpotProductsBySymbol(model.symbol)?.quoteCurrency == quoteType
     }
 
     private fun buildCategoryList(data: List<MarketCategoryEntity>) {
@@ -263,7 +263,7 @@ class SpotListView(
             // 创新
             if (!marginMode) {
                 val innoTab = MarketCategoryEntity(getString(R.string.inno_innovation)).apply {
-                    symbols = ProductConfigManager.getInstance().allInnovationSymbolList
+                    symbols = ConfigManager.getInstance().allInnovationSymbolList
                 }
                 tabList.add(1, innoTab)
             }

@@ -16,7 +16,7 @@ import selector.diff.SymbolSelectorAdapter
 import app.util.TaskExecutor
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.ui.main.selector.data.ListDisplayMode
 import com.selnenor.app.ui.main.selector.view.base.BaseSymbolListView
 import com.selnenor.app.ui.main.tabmarket.category.CategoryPrefs
@@ -165,7 +165,7 @@ class TradFiContractListView(context: Context) : BaseSymbolListView(context) {
         if (event.msg == "_ui_event_Contract_24h") {
             (event.data as? ContractTicker)?.let { ticker ->
                 var item =
-                    ProductConfigManager.getInstance().getContractProductBySymbol(ticker.symbol)
+                    ConfigManager.getInstance().getContractProductBySymbol(ticker.symbol)
                 // A refresh happens only for TradFi contracts and only when markDataNeedRefresh
                 // accepts the ticker.
                 if ((item != null && item.isTradFiContract) && markDataNeedRefresh(ticker)) {
@@ -242,7 +242,7 @@ class TradFiContractListView(context: Context) : BaseSymbolListView(context) {
             // 应用过滤条件
             if (!itemFilter(item)) continue
 
-            val product = ProductConfigManager.getInstance()
+            val product = ConfigManager.getInstance()
                 .getContractProductBySymbol(item.symbol) ?: continue
 
             // Contracts with no sub-group, or a sub-group not listed below, appear in no category
@@ -360,7 +360,7 @@ class TradFiContractListView(context: Context) : BaseSymbolListView(context) {
          */
         @JvmStatic
         fun isTradFiItem(tick: MarketTicker): Boolean {
-            return ProductConfigManager.getInstance().getContractProductBySymbol(tick.symbol)?.isTradFiContract == true
+            return ConfigManager.getInstance().getContractProductBySymbol(tick.symbol)?.isTradFiContract == true
         }
 
 

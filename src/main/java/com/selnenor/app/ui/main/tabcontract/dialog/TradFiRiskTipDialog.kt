@@ -7,7 +7,7 @@ import app.text.SpanBuilder
 import com.selnenor.android.runtime.sp.PreferenceCache
 import com.selnenor.android.runtime.widget.dialog.ViewBindingBaseDialog
 import com.selnenor.app.R
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.DialogTradfiRiskWarnBinding
 import com.selnenor.app.ui.web.WebViewActivity
 import com.selnenor.app.ui.web.cache.PreloadManager
@@ -89,7 +89,7 @@ class TradFiRiskTipDialog(context: Context) : ViewBindingBaseDialog<DialogTradfi
             }
             // Recorded once the product is known, so a symbol that is not TradFi is not checked
             // again until the symbol changes or clearCache runs; a symbol with no product yet is.
-            val contractProduct = ProductConfigManager.getInstance().getContractProductBySymbol(symbol) ?: return
+            val contractProduct = ConfigManager.getInstance().getContractProductBySymbol(symbol) ?: return
             lastCheckedSymbol = symbol
             if (contractProduct.isTradFiContract) {
                 TradFiRiskTipDialog(context).show()

@@ -1,7 +1,7 @@
 package com.selnenor.app.ui.main.tabcontract.trade
 
 import androidx.lifecycle.MutableLiveData
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import app.config.TradeConfig
 import app.account.service.ContractHelper
 
@@ -33,7 +33,7 @@ object TradeSymbolManager {
             MARGIN_TYPE_USDT
         } else if (ContractHelper.isUSDCContract(symbol)) {
             MARGIN_TYPE_USDC
-        } else if (ProductConfigManager.getInstance().isReverseContract(symbol)) {
+        } else if (ConfigManager.getInstance().isReverseContract(symbol)) {
             MARGIN_TYPE_COIN
         } else {
             0

@@ -14,7 +14,7 @@ import app.util2.safeDouble
 import com.google.android.material.button.MaterialButton
 import com.selnenor.app.R
 import com.selnenor.app.common.bean.LaunchPoolEntity
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.FinEarnGalleryBinding
 import com.selnenor.app.manager.earn.OnChainPoolManager
 import com.selnenor.app.manager.earn.bean.Entries
@@ -107,7 +107,7 @@ class EarnAssetsView @JvmOverloads constructor(
         }
         val fiatValueMap = mutableMapOf<String, Double>()
         currencySet.forEach { currency ->
-            val currencyScale = ProductConfigManager.getInstance().currencyValueScale(currency)
+            val currencyScale = ConfigManager.getInstance().currencyValueScale(currency)
             // The amountEv values are scaled integers. For example, a scale of 8 gives 1e8, so an
             // amountEv of 150000000 becomes 1.5.
             val scaleFactor = 10.0.pow(currencyScale.toDouble())

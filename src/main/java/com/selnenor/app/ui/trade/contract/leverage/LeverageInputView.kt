@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.LayoutLeverageInputBinding
 import com.selnenor.app.manager.funds.aop.item.TContractOrderModel
 import com.selnenor.app.manager.funds.aop.item.TPositionModel
@@ -101,12 +101,12 @@ class LeverageInputView(
      * before it.
      */
     fun build() {
-        contractCurrency = ProductConfigManager.getInstance().contractCurrency(symbol)
-        pnlPrecision = ProductConfigManager.getInstance().getContractPnlPrecision(symbol)
-        pricePrecision = ProductConfigManager.getInstance().pricePrecision(symbol)
+        contractCurrency = ConfigManager.getInstance().contractCurrency(symbol)
+        pnlPrecision = ConfigManager.getInstance().getContractPnlPrecision(symbol)
+        pricePrecision = ConfigManager.getInstance().pricePrecision(symbol)
         currencyName = CurrencyUtils.getDisplayName(contractCurrency)
         crossLeverage = LeverageUtils.isCrossLeverage(symbol, posSide)
-        reverseContract = ProductConfigManager.getInstance().isReverseContract(symbol)
+        reverseContract = ConfigManager.getInstance().isReverseContract(symbol)
         // maxLeverage is at least 1, so the ranges [1, maxLeverage] used by the input and the
         // seekbar never invert.
         maxLeverage = max(1.0, LeverageUtils.getSymbolMaxLeverage(symbol, posSide))

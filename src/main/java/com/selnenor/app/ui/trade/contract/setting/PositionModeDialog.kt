@@ -10,7 +10,7 @@ import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.ActivityUtils as ContextUtil
 import com.selnenor.app.common.util.HttpClientRequest
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.DialogContractPositionModeBinding
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 import app.config.TradeConfig
@@ -31,7 +31,7 @@ class PositionModeDialog(context: Context, private val mSymbol: String = "") : S
     override fun onCreateView(view: View?) {
         // Selection starts from the stored config for mSymbol, and the error path rereads the same
         // source.
-        hedgeMode = ProductConfigManager.getInstance().isTwoWayPositionMode(mSymbol)
+        hedgeMode = ConfigManager.getInstance().isTwoWayPositionMode(mSymbol)
         refreshModeViews()
 
         binding.oneWayModeLayout.setOnClickListener { switchPositionMode(false) }
@@ -87,7 +87,7 @@ class PositionModeDialog(context: Context, private val mSymbol: String = "") : S
                     ContextUtil.cancelLoadingDialog(mContext)
                     Toast2.error(e.errorMsg)
                     // 恢复之前的模式
-                    hedgeMode = ProductConfigManager.getInstance().isTwoWayPositionMode(mSymbol)
+                    hedgeMode = ConfigManager.getInstance().isTwoWayPositionMode(mSymbol)
                     refreshModeViews()
                 }
 

@@ -15,7 +15,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.LayoutTpslPositionListBinding
 import com.selnenor.app.manager.funds.aop.item.TContractOrderModel
 import com.selnenor.app.manager.funds.aop.item.TPositionModelWrapper
@@ -95,13 +95,13 @@ abstract class BasePositionTPSLListView(
         trailStr = StringUtil.getString(R.string.orderTrail)
         orderFilled = StringUtil.getString(R.string.orderFilled)
         val baseCurrency = SymbolUtils.toBase(mPosition.symbol)
-        mQuoteCurrencyPrecision = ProductConfigManager.getInstance()
+        mQuoteCurrencyPrecision = ConfigManager.getInstance()
             .currencyValuePrecision(mPosition.quoteCurrency)
 
         mBaseCurrencyPrecision =
-            ProductConfigManager.getInstance().currencyValuePrecision(baseCurrency)
+            ConfigManager.getInstance().currencyValuePrecision(baseCurrency)
         // Falls back to 8 when no contract product exists for the symbol.
-        mQtyPrecision = ProductConfigManager.getInstance().getContractProductBySymbol(
+        mQtyPrecision = ConfigManager.getInstance().getContractProductBySymbol(
             mPosition.symbol
         )?.qtyPrecision ?: 8
 

@@ -10,7 +10,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil as StringUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.AdapterTpslEntireListBinding
 import com.selnenor.app.manager.funds.aop.item.TContractOrderModel
 import com.selnenor.app.manager.funds.aop.item.TPositionModel
@@ -119,7 +119,7 @@ class EntirePositionListView(context: Context, var position: TPositionModelWrapp
                 slPnl = mPosition.getUnPnlByPriceAndSize(price, mPosition.size)
             }
         }
-        val precision = ProductConfigManager.instance.getContractPnlPrecision(mPosition.symbol)
+        val precision = ConfigManager.instance.getContractPnlPrecision(mPosition.symbol)
         // Only a positive take-profit and a negative stop-loss are shown with a value. Zero or the
         // wrong sign shows "--".
         val tpPnlStr = if (tpPnl > 0) "+${tpPnl.safeFixedHalfUp(precision)} ${mPosition.displaySettleCurrency}" else "-- ${mPosition.displaySettleCurrency}"

@@ -16,7 +16,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil as StringUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.AdapterTpslPartialListBinding
 import com.selnenor.app.manager.funds.aop.item.TContractOrderModel
 import androidx.viewbinding.ViewBinding
@@ -245,7 +245,7 @@ class PartialPositionListView(context: Context, var position: TPositionModelWrap
             }
         }
         // Replaces the default of 4 with the symbol's own P&L precision.
-        pnlPrecision = ProductConfigManager.getInstance().getContractPnlPrecision(mPosition.symbol)
+        pnlPrecision = ConfigManager.getInstance().getContractPnlPrecision(mPosition.symbol)
     }
 
     override fun onAddBtnClick() {

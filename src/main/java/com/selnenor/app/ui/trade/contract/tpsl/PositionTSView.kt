@@ -26,7 +26,7 @@ import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.GuidUtils
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.LayoutTpslPositionTsBinding
 import com.selnenor.app.manager.funds.aop.item.TContractOrderModel
 import com.selnenor.app.manager.funds.aop.item.TPositionModelWrapper
@@ -116,11 +116,11 @@ class PositionTSView(
         // The last chosen offset mode is restored. This is overridden by the order's own peg type
         // when editing.
         ratioMode = PreferencesHelper.getBoolean("key_ts_is_ratio", false)
-        priceSpan = ProductConfigManager.getInstance().tradingPriceSpan(mPosition.symbol)
+        priceSpan = ConfigManager.getInstance().tradingPriceSpan(mPosition.symbol)
         if (mPosition.positionModel.isTwoWaySymbol) {
             // qtyPrecision is only used for two-way conversions. Otherwise it keeps the default of
             // 4.
-            qtyPrecision = ProductConfigManager.getInstance().getContractProductBySymbol(mPosition.symbol)?.qtyPrecision ?: 4
+            qtyPrecision = ConfigManager.getInstance().getContractProductBySymbol(mPosition.symbol)?.qtyPrecision ?: 4
         }
         // setupInputs fills positionSize and sizePercent before bindListeners reads sizePercent
         // for the seekbar.
@@ -329,7 +329,7 @@ class PositionTSView(
         orderParams["ordType"] = "Stop"
         orderParams["posSide"] = mPosition.positionModel.posSide
         if (mPosition.positionModel.isTwoWaySymbol) {
-            var qtyStepSize = ProductConfigManager.getInstance().getContractProductBySymbol(mPosition.symbol)?.qtyStepSize ?: 0.001
+            var qtyStepSize = ConfigManager.getInstance().getContractProductBySymbol(mPosition.symbol)?.qtyStepSize ?: 0.001
             if (qtyStepSize <= 0) {
                 //默认步进值
                 qtyStepSize = 0.001
@@ -572,14 +572,14 @@ class PositionTSView(
 
         when (unitType) {
             1 -> {
-                val productInfo = ProductConfigManager.getInstance().getContractProductBySymbol(mPosition.symbol)
+                val productInfo = ConfigManager.getInstance().getContractProductBySymbol(mPosition.symbol)
                 val step: Double
                 val precision: Int
                 if (mPosition.positionModel.isTwoWaySymbol) {
                     precision = productInfo?.qtyPrecision ?: 4
                     step = productInfo?.qtyStepSize ?: 0.001
                 } else {
-                    precision = ProductConfigManager.getInstance().currencyValuePrecision(baseCurrency)
+                    precision = ConfigManager.getInstance().currencyValuePrecision(baseCurrency)
                     step = productInfo?.tickSize ?: 0.01
                 }
                 binding.sizeInputView.et.setInitValue(posSize, precision, step)

@@ -32,7 +32,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.LayoutTpslPartialBinding
 import com.selnenor.app.manager.funds.aop.item.TContractOrderModel
 import com.selnenor.app.manager.funds.aop.item.TPositionModelWrapper
@@ -187,37 +187,37 @@ class TPSLPartialView(
         posSide = mPosition.posSide
         entryPrice = mPosition.positionModel.entryPrice
         // Selects between the reverse and non-reverse size conversions used everywhere below.
-        reverseContract = ProductConfigManager.instance.isReverseContract(symbol)
+        reverseContract = ConfigManager.instance.isReverseContract(symbol)
 
-        val quoteCurrency = ProductConfigManager.instance.getQuoteCurrencyBySymbol(symbol)
-        this.quoteCurrency = ProductConfigManager.instance.getCurrencyDisplayName(quoteCurrency)
-        val contractCurrencyName = ProductConfigManager.instance.contractCurrency(symbol)
-        currencyDisplayName = ProductConfigManager.instance.getCurrencyDisplayName(contractCurrencyName)
+        val quoteCurrency = ConfigManager.instance.getQuoteCurrencyBySymbol(symbol)
+        this.quoteCurrency = ConfigManager.instance.getCurrencyDisplayName(quoteCurrency)
+        val contractCurrencyName = ConfigManager.instance.contractCurrency(symbol)
+        currencyDisplayName = ConfigManager.instance.getCurrencyDisplayName(contractCurrencyName)
         baseCurrency = SymbolUtils.toBase(mPosition.symbol)
 
-        val priceScale = ProductConfigManager.instance.contractPriceScale(symbol)
+        val priceScale = ConfigManager.instance.contractPriceScale(symbol)
         // Example: contractPriceScale 4 gives priceScaleFactor 10000.
         priceScaleFactor = 10.0.pow(priceScale.toDouble())
-        pricePrecision = ProductConfigManager.instance.pricePrecision(symbol)
-        quoteValuePrecision = ProductConfigManager.instance.currencyValuePrecision(quoteCurrency)
+        pricePrecision = ConfigManager.instance.pricePrecision(symbol)
+        quoteValuePrecision = ConfigManager.instance.currencyValuePrecision(quoteCurrency)
         settleValuePrecision =
-            ProductConfigManager.instance.currencyValuePrecision(contractCurrencyName)
-        pnlPrecision = ProductConfigManager.instance.getContractPnlPrecision(symbol)
-        coinPrecision = ProductConfigManager.instance.currencyValuePrecision(baseCurrency)
-        contractSide = ProductConfigManager.instance.contractSideMap(symbol)
-        contractMultiplier = ProductConfigManager.instance.getContractMultiplier(symbol)
+            ConfigManager.instance.currencyValuePrecision(contractCurrencyName)
+        pnlPrecision = ConfigManager.instance.getContractPnlPrecision(symbol)
+        coinPrecision = ConfigManager.instance.currencyValuePrecision(baseCurrency)
+        contractSide = ConfigManager.instance.contractSideMap(symbol)
+        contractMultiplier = ConfigManager.instance.getContractMultiplier(symbol)
         // Floored at 1.0 so that a missing or zero leverage cannot reach the ROI formulas.
         leverage =
             LeverageUtils.getPositiveLeverage(symbol, posSide).coerceAtLeast(1.0)
 
         // price config
         val hardLimit = DecimalUtils.divide(
-            ProductConfigManager.instance.tradingPriceLimitMap(symbol),
+            ConfigManager.instance.tradingPriceLimitMap(symbol),
             priceScaleFactor.toDouble()
         )
 
         // Without product config, tickSize falls back to 0.01 and sizePrecision to 8.
-        val contractProduct = ProductConfigManager.instance.getContractProductBySymbol(symbol)
+        val contractProduct = ConfigManager.instance.getContractProductBySymbol(symbol)
         val tickSize = contractProduct?.tickSize ?: 0.01
         sizePrecision = contractProduct?.qtyPrecision ?: 8
         this.tickSize = tickSize
@@ -1081,7 +1081,7 @@ class TPSLPartialView(
         val orderSize = mOrderModel?.let { convertSizeForDisplay(it.orderQty) } ?: 0.0
         when (sizeUnitType) {
             1 -> {
-                val contractProduct = ProductConfigManager
+                val contractProduct = ConfigManager
                     .instance.getContractProductBySymbol(symbol)
                 // For reverse contracts in coin units, the product tickSize is reused as the size
                 // step.
@@ -1092,7 +1092,7 @@ class TPSLPartialView(
                     precision = contractProduct?.qtyPrecision ?: 4
                     minStep = contractProduct?.qtyStepSize ?: 0.001
                 } else {
-                    precision = ProductConfigManager.instance.currencyValuePrecision(
+                    precision = ConfigManager.instance.currencyValuePrecision(
                         baseCurrency
                     )
                     minStep = minValue
@@ -1231,7 +1231,7 @@ class TPSLPartialView(
         entry.isPostOnly = false
         entry.orderType = this.orderType
         val contractProduct: ContractProduct? =
-            ProductConfigManager.instance.getContractProductBySymbol(symbol)
+            ConfigManager.instance.getContractProductBySymbol(symbol)
         if (!reverseContract) {
             val qtyPrecision = contractProduct?.qtyPrecision ?: 4
             val qtyStepSize = contractProduct?.qtyStepSize ?: 0.001

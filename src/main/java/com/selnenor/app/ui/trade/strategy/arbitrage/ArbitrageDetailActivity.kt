@@ -17,7 +17,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.ActivityArbitrageDetailBinding
 import com.selnenor.app.ui.base.BaseBindingActivity
 import com.selnenor.app.ui.trade.strategy.bean.MyStrategyBean
@@ -91,7 +91,7 @@ class ArbitrageDetailActivity : BaseBindingActivity<ActivityArbitrageDetailBindi
             cancelLoadingDialog()
             // The spot symbol is used first, and the futures symbol only when spot is null.
             val symbol =
-                ProductConfigManager.instance.baseCurrency(detail.spotSymbol ?: detail.futuresSymbol)
+                ConfigManager.instance.baseCurrency(detail.spotSymbol ?: detail.futuresSymbol)
             binding.tvSymbolName.text =
                 "$symbol ${StringUtil.getString(R.string.bots_funding_arbitrage)}"
             ImageUtil.loadCircleImg(binding.ivSymbol, ApiUrls.getCoinImageUrl(symbol))

@@ -32,7 +32,7 @@ import com.selnenor.android.runtime.log.tLog
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.ActivityArbitrageStrategyCreateBinding
 import com.selnenor.app.manager.account.AccountType
 import com.selnenor.app.ui.base.BaseBindingActivity
@@ -249,14 +249,14 @@ class ArbitrageStrategyCreateActivity : BaseBindingActivity<ActivityArbitrageStr
         }
 
         ImageUtil.loadCircleImg(binding.ivSymbol, ApiUrls.getCoinImageUrl(symbol.currency))
-        binding.tvSymbol.text = ProductConfigManager.getInstance().getDisplayName(symbol.currency)
+        binding.tvSymbol.text = ConfigManager.getInstance().getDisplayName(symbol.currency)
         binding.tvFuturesLeverage.text = "${createRequest.futuresLeverage}x"
         binding.layoutInvestInput.binding.editText.clearText()
         refreshAvailableBalance()
 
         binding.tvShortLong.text = symbol.futuresDir
         binding.tvFuturesSymbol.text = symbol.futuresSymbol + " " + StringUtil.getString(R.string.contractPerpetual)
-        binding.tvSpotName.text = ProductConfigManager.getInstance().getDisplayName(symbol.spotSymbol) + " " + StringUtil.getString(R.string.marketSopt)
+        binding.tvSpotName.text = ConfigManager.getInstance().getDisplayName(symbol.spotSymbol) + " " + StringUtil.getString(R.string.marketSopt)
         binding.tvBuySell.text = symbol.spotDir
         refreshPrices()
         val apr3d = symbol.apr3Days?.toDoubleOrNull()
@@ -346,9 +346,9 @@ class ArbitrageStrategyCreateActivity : BaseBindingActivity<ActivityArbitrageStr
         riskLimit = MarginCalculator.getContractRiskLimit(symbol.futuresSymbol, direction)
             .toDouble().safeFixedDouble(2).apply { tLog(message = "limit = $this") }
 
-        val futuresProduct = ProductConfigManager.getInstance().getContractProductBySymbol(symbol.futuresSymbol)
+        val futuresProduct = ConfigManager.getInstance().getContractProductBySymbol(symbol.futuresSymbol)
         val contractMinQty = futuresProduct?.qtyStepSize ?: 0.01
-        val spotProduct = ProductConfigManager.getInstance().getSpotProductsBySymbol(symbol.spotSymbol)
+        val spotProduct = ConfigManager.getInstance().getSpotProductsBySymbol(symbol.spotSymbol)
         val spotMinQty = SpotStrategyCalculator.calcMinOrderQty(
             SpotStrategyDirectionEnum.NORMAL,
             spotProduct,

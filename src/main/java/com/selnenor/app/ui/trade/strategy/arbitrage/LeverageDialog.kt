@@ -11,7 +11,7 @@ import app.util.DecimalUtils
 import app.util2.formatDouble
 import app.util2.showOrGone
 import com.selnenor.app.R
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.DialogArbitrageSelectLeverageBinding
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 import com.selnenor.app.ui.widget.seekbar.MultiplierSeekbarAdapter
@@ -69,7 +69,7 @@ class LeverageDialog(
     }
 
     private fun refreshPrices() {
-        val p = ProductConfigManager.instance.getContractProductBySymbol(futuresSymbol)
+        val p = ConfigManager.instance.getContractProductBySymbol(futuresSymbol)
         val pricePre = p?.pricePrecision ?: 4
         val lastPrice = MarketManager.getInstance().getContractSymbolLastPrice(futuresSymbol).formatDouble(pricePre)
         binding.tvLastPrice.text = DecimalUtils.formatNumberComma3(lastPrice) + " USDT"

@@ -3,7 +3,7 @@ package com.selnenor.app.ui.trade.strategy.create
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.ui.trade.strategy.StrategyDialogs
 import com.selnenor.app.ui.trade.strategy.bean.StrategyCreateRequest
 import com.selnenor.app.ui.trade.strategy.bean.StrategyMarketBean
@@ -35,7 +35,7 @@ object StrategyConfirmListBuilder {
         val rows = mutableListOf<StrategyCreateRowText>()
         // Price fields use the symbol's price precision, while investment amounts use a fixed 4
         // decimals.
-        val pricePrecision = ProductConfigManager.getInstance().pricePrecision(request.symbol)
+        val pricePrecision = ConfigManager.getInstance().pricePrecision(request.symbol)
 
         // A positive profit sharing ratio marks the bot as a lead bot
         (request.shareRatio ?: 0.0).takeIf { it > 0 }?.let { r ->
@@ -146,7 +146,7 @@ object StrategyConfirmListBuilder {
             }
 
             StrategyType.SpotGrid -> {
-                val spotProduct = ProductConfigManager.getInstance().getSpotProductsBySymbol(request.symbol)
+                val spotProduct = ConfigManager.getInstance().getSpotProductsBySymbol(request.symbol)
                 // If the spot product isn't found, 0.001 is used as the maker fee for the
                 // profit-per-grid estimate.
                 val fee = DecimalUtils.safeDouble(spotProduct?.defaultMakerFee, 0.001)
@@ -198,7 +198,7 @@ object StrategyConfirmListBuilder {
                     request.initBaseBalance
                 }
                 val baseQuoteCurrency = if (request.direction == "NORMAL") {
-                    ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(request.symbol)
+                    ConfigManager.getInstance().getQuoteCurrencyBySymbol(request.symbol)
                 } else {
                     SymbolUtils.toBase(request.symbol)
                 }
@@ -259,7 +259,7 @@ object StrategyConfirmListBuilder {
             SymbolUtils.toBase(bean.symbol)!!
         } else {
             // The `!!` throws when the product config has no quote currency for this symbol.
-            ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(bean.symbol)!!
+            ConfigManager.getInstance().getQuoteCurrencyBySymbol(bean.symbol)!!
         }
         return mutableListOf<StrategyCreateRowText>().also { rows ->
             rows += StrategyCreateRowText(

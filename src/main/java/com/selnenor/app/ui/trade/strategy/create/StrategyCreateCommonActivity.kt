@@ -23,7 +23,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.android.runtime.log.SelnenorLog as AppLog
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.ActivitySpotdcaStrategyCreateBinding
 import com.selnenor.app.manager.kline.item.KLinePriceSource
 import com.selnenor.app.ui.base.BaseBindingActivity
@@ -55,9 +55,9 @@ class StrategyCreateCommonActivity : BaseBindingActivity<ActivitySpotdcaStrategy
         if (TextUtils.isEmpty(newSymbol)) return
         this.showLoadingDialog()
         this.symbol = newSymbol
-        this.pricePrecision = ProductConfigManager.instance.pricePrecision(newSymbol)
+        this.pricePrecision = ConfigManager.instance.pricePrecision(newSymbol)
         this.binding.smallKlineView.symbol = newSymbol
-        val symbolName = ProductConfigManager.instance.getDisplayName(newSymbol)
+        val symbolName = ConfigManager.instance.getDisplayName(newSymbol)
         // Futures strategy types get the " Prep" suffix on the displayed name.
         this.binding.symbolTv.text = symbolName + if (strategyType.isFuturesType) " Prep" else ""
         refreshLastPrice()

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.selnenor.app.R
 import com.selnenor.app.common.util.DialogUtils
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.FragmentStrategyCreateSpotGridBinding
 import com.selnenor.app.manager.account.AccountType
 import com.selnenor.app.ui.trade.strategy.StrategyDialogs
@@ -333,7 +333,7 @@ class StrategyCreateManualSpotGridFragment: BaseStrategyCreateFragment<FragmentS
 
     fun updateProductLimits() {
         // An unknown symbol leaves precision and limits unchanged.
-        val product = ProductConfigManager.instance.getSpotProductsBySymbol(inputParams.symbol) ?: return
+        val product = ConfigManager.instance.getSpotProductsBySymbol(inputParams.symbol) ?: return
         inputParams.pricePrecision = product.pricePrecision
         val maxAmount: Double
         val tickSize: Double
@@ -415,7 +415,7 @@ class StrategyCreateManualSpotGridFragment: BaseStrategyCreateFragment<FragmentS
                 inputParams.adjustCoefficient,
                 buyPrices,
                 sellPrices,
-                ProductConfigManager.instance.getSpotProductsBySymbol(inputParams.symbol)
+                ConfigManager.instance.getSpotProductsBySymbol(inputParams.symbol)
             )
             // The result is fixed to 8 decimals. A zero or negative result falls back to the floor
             // above.

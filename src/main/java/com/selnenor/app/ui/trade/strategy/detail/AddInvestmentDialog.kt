@@ -7,7 +7,7 @@ import app.util.DecimalUtils
 import app.util2.clicks as setOnContinuousClickListener
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.DialogContentStrategyAddInvestmentBinding
 import com.selnenor.app.manager.account.AccountType
 import com.selnenor.app.ui.trade.strategy.StrategyDialogs
@@ -32,7 +32,7 @@ class AddInvestmentDialog(
     }
 
     override fun onCreateView(contentView: View?) {
-        val currency = ProductConfigManager.getInstance().contractCurrency(symbol)
+        val currency = ConfigManager.getInstance().contractCurrency(symbol)
         val available = StrategyDialogs.getAvailableBalance(strategyType, symbol)
         // The input starts at the full available balance shown in availableTv.
         binding.inputInvestment.binding.editText.setInitValue(available, 4, 0.0001)

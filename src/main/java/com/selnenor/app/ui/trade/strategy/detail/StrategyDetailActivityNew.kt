@@ -34,7 +34,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.ActivitySpotdcaDetailBinding
 import com.selnenor.app.ui.base.BaseBindingActivity
 import com.selnenor.app.ui.base.BaseFragment
@@ -181,7 +181,7 @@ class StrategyDetailActivityNew : BaseBindingActivity<ActivitySpotdcaDetailBindi
             if (strategyType == StrategyType.FundingArbitrage) {
                 SymbolUtils.toBase(strategyDetail.symbol.ifEmpty2(strategyDetail.futuresSymbol))
             } else {
-                ProductConfigManager.instance.getDisplayName(strategyDetail.symbol)
+                ConfigManager.instance.getDisplayName(strategyDetail.symbol)
             }
         binding.tvStrategyType.text = strategyType.name
         binding.tvLeverage.showOrGone(strategyType.isFuturesType)

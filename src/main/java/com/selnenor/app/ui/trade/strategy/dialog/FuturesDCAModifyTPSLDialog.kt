@@ -21,7 +21,7 @@ import app.util2.gone
 import app.util2.percent
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.DialogStrategyFuturesDcaModifyTpslBinding
 import com.selnenor.app.ui.trade.strategy.bean.AdjustFuturesDcaTPSLReq
 import com.selnenor.app.ui.trade.strategy.bean.StrategyDetailMainBean
@@ -49,16 +49,16 @@ class FuturesDCAModifyTPSLDialog(
     private val adjustRequest = AdjustFuturesDcaTPSLReq()
 
 
-    private val pricePrecision = ProductConfigManager.instance.pricePrecision(strategyDetail.symbol)
-    private val settleCurrencyPrecision = ProductConfigManager.instance.currencyValuePrecision(settleCurrency)
+    private val pricePrecision = ConfigManager.instance.pricePrecision(strategyDetail.symbol)
+    private val settleCurrencyPrecision = ConfigManager.instance.currencyValuePrecision(settleCurrency)
 
     private val isLong = "LONG" == strategyDetail.direction  // 是否做多
 
     // 目标止盈比例上限
     private val tpUpperLimit = if (isLong) Double.MAX_VALUE else 100.0
 
-    private val contractCurrency = ProductConfigManager.instance.contractCurrency(strategyDetail.symbol)
-    private val contractCurrencyPrecision = ProductConfigManager.instance.currencyValuePrecision(contractCurrency)
+    private val contractCurrency = ConfigManager.instance.contractCurrency(strategyDetail.symbol)
+    private val contractCurrencyPrecision = ConfigManager.instance.currencyValuePrecision(contractCurrency)
 
 
     /**

@@ -13,7 +13,7 @@ import app.util2.showOrGone
 import app.wallet.popup.SelectItem
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.FragmentStrategyLeadbotDashboardBinding
 import com.selnenor.app.ui.base.BaseBindingFragment
 import com.selnenor.app.ui.base.EventToActivity
@@ -104,7 +104,7 @@ class LeadBotDashboardFragment : BaseBindingFragment<FragmentStrategyLeadbotDash
         val symbols = viewModel.dropdownInfoMap[type] ?: listOf()
         val dataList = mutableListOf<SelectItem>()
         symbols.forEach {
-            val displayName = ProductConfigManager.instance.getDisplayName(it)
+            val displayName = ConfigManager.instance.getDisplayName(it)
             val selectItem = SelectItem(displayName, displayName, it)
             dataList.add(selectItem)
         }

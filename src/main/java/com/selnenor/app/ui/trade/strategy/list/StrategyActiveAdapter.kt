@@ -26,7 +26,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.AdapterItemStrategyActiveBinding
 import com.selnenor.app.ui.trade.strategy.StrategyDialogs
 import com.selnenor.app.ui.trade.strategy.arbitrage.ArbitragePnlCalculator
@@ -57,7 +57,7 @@ class StrategyActiveAdapter(
         item.hasInit = true
         val quoteCurrency = StringUtil.getString(
             R.string.common_bracket,
-            ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(origin.symbol),
+            ConfigManager.getInstance().getQuoteCurrencyBySymbol(origin.symbol),
         )
         item.initCommonUIItem()
 
@@ -99,7 +99,7 @@ class StrategyActiveAdapter(
                         )
                     } else {
                         val pricePrecision =
-                            ProductConfigManager.getInstance().pricePrecision(item.originData.symbol)
+                            ConfigManager.getInstance().pricePrecision(item.originData.symbol)
                         Pair(
                             StringUtil.getString(R.string.bot_price_range) + quoteCurrency,
                             String.format(
@@ -237,7 +237,7 @@ class StrategyActiveAdapter(
             ) {
                 SymbolUtils.toBase(origin.symbol)
             } else {
-                (ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(origin.symbol.ifEmpty2(origin.futuresSymbol))).ifEmpty2("USDT",)
+                (ConfigManager.getInstance().getQuoteCurrencyBySymbol(origin.symbol.ifEmpty2(origin.futuresSymbol))).ifEmpty2("USDT",)
             },
         )
 
@@ -260,21 +260,21 @@ class StrategyActiveAdapter(
                 // Unrealised PnL is recomputed from the current mark price, so the value moves
                 // with the market between payload updates.
                 val markPrice = MarketManager.getInstance().getSymbolMarkPrice(origin.symbol)
-                val currency = ProductConfigManager.getInstance().contractCurrency(origin.symbol)
+                val currency = ConfigManager.getInstance().contractCurrency(origin.symbol)
                 // The result is divided by 10^currencyValueScale to convert it back to currency
                 // units. With a scale of 8, an Ev of 250,000,000 becomes 2.5.
                 val value = 10.0.pow(
-                    ProductConfigManager.getInstance().currencyValueScale(currency),
+                    ConfigManager.getInstance().currencyValueScale(currency),
                 )
-                val contractSideMap = ProductConfigManager.getInstance().contractSideMap(origin.symbol)
+                val contractSideMap = ConfigManager.getInstance().contractSideMap(origin.symbol)
                 // Both prices are multiplied by 10^contractPriceScale before the Ev calculation.
                 // With a scale of 4, 25000.5 becomes 250005000.
-                val priceScale = 10.0.pow(ProductConfigManager.getInstance().contractPriceScale(origin.symbol))
+                val priceScale = 10.0.pow(ConfigManager.getInstance().contractPriceScale(origin.symbol))
                 val unPnl = DecimalUtils.divide(
                     PnlCalculator.calcUnrealisedPnlEv(
                         origin.side,
                         contractSideMap,
-                        ProductConfigManager.getInstance().getContractMultiplier(origin.symbol),
+                        ConfigManager.getInstance().getContractMultiplier(origin.symbol),
                         origin.posSize,
                         markPrice * priceScale,
                         origin.avgEntryPrice * priceScale,

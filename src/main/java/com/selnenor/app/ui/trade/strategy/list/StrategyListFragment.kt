@@ -10,7 +10,7 @@ import app.util2.show
 import app.wallet.popup.SelectItem
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.FragmentStrategyListBinding
 import com.selnenor.app.ui.base.BaseBindingFragment
 import com.selnenor.app.ui.trade.strategy.StrategyDialogs
@@ -111,7 +111,7 @@ class StrategyListFragment : BaseBindingFragment<FragmentStrategyListBinding>() 
             viewModel?.dropdownInfoMap?.get(strategyType.type) ?: emptyList<String>()
         val pairList = mutableListOf<SelectItem>().apply {
             for (symbol in exchangePairs) {
-                val displayName = ProductConfigManager.getInstance().getDisplayName(symbol)
+                val displayName = ConfigManager.getInstance().getDisplayName(symbol)
                 add(
                     SelectItem(
                         displayName,

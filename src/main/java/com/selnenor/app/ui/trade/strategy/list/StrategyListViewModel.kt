@@ -13,7 +13,7 @@ import app.url.ApiUrls
 import com.selnenor.android.runtime.log.Logger3
 import com.selnenor.app.R
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.core.retro.SelnenorRetrofit
 import com.selnenor.app.ui.trade.strategy.StrategyDialogs
 import com.selnenor.app.ui.trade.strategy.bean.CreateStrategyResponse
@@ -44,7 +44,7 @@ class StrategyListViewModel : BaseViewModel(AppGlobals.application) {
     ) {
         fun initCommonUIItem() {
             image = ApiUrls.getCoinImageUrl(
-                ProductConfigManager.instance.baseCurrency(
+                ConfigManager.instance.baseCurrency(
                     originData.symbol ?: originData.spotSymbol ?: originData.futuresSymbol
                 )
             )
@@ -53,7 +53,7 @@ class StrategyListViewModel : BaseViewModel(AppGlobals.application) {
             title = if (strategyType == StrategyType.FundingArbitrage) {
                 SymbolUtils.toBase(originData.spotSymbol)
             } else {
-                ProductConfigManager.instance.getDisplayName(originData.symbol)
+                ConfigManager.instance.getDisplayName(originData.symbol)
             }
 
             // Only futures types set leverage. Other types keep a null label and the upColor

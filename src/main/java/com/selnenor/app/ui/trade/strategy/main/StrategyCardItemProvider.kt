@@ -10,7 +10,7 @@ import app.util2.showOrGone
 import com.selnenor.android.runtime.widget.recycler.BaseItemCommonVBProvider
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.common.util.ImageUtil
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.AdapterStrategySmartPickItemBinding
 import com.selnenor.app.ui.trade.strategy.bean.StrategyType
 import com.selnenor.app.ui.trade.strategy.StrategyDialogs
@@ -51,9 +51,9 @@ class StrategyCardItemProvider : BaseItemCommonVBProvider<StrategySmartPickItem,
 
         // 设置交易对
         val symbolText = if (strategyType.isFuturesType) {
-            "${ProductConfigManager.getInstance().getDisplayName(strategy.symbol)} Perp"
+            "${ConfigManager.getInstance().getDisplayName(strategy.symbol)} Perp"
         } else {
-            ProductConfigManager.getInstance().getDisplayName(strategy.symbol)
+            ConfigManager.getInstance().getDisplayName(strategy.symbol)
         }
         binding.symbolTv.text = symbolText
 

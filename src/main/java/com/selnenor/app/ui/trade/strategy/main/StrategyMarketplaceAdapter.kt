@@ -24,7 +24,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.AdapterStrategyMarketplaceBinding
 import com.selnenor.app.ui.trade.strategy.bean.StrategyMarketBean.StrategyMarketItemBean
 import com.selnenor.app.ui.trade.strategy.bean.StrategyType
@@ -143,16 +143,16 @@ class StrategyMarketplaceAdapter(context: Context,
                 StrategyType.FuturesGrid, StrategyType.FuturesDCA -> {
                     // Futures symbols get a " Perp" suffix. Funding arbitrage further down shows
                     // the currency instead of a symbol.
-                    symbolTv.text = ProductConfigManager.instance.getDisplayName(bean.symbol) + " Perp"
+                    symbolTv.text = ConfigManager.instance.getDisplayName(bean.symbol) + " Perp"
                 }
-                StrategyType.SpotGrid -> symbolTv.text = ProductConfigManager.instance.getDisplayName(bean.symbol)
+                StrategyType.SpotGrid -> symbolTv.text = ConfigManager.instance.getDisplayName(bean.symbol)
                 StrategyType.SpotDCA -> {
                     // This replaces the enum name set above with the full spot DCA label.
                     tag1Tv.text = StringUtil.getString(R.string.bot_spotdca_full)
-                    symbolTv.text = ProductConfigManager.instance.getDisplayName(bean.symbol)
+                    symbolTv.text = ConfigManager.instance.getDisplayName(bean.symbol)
                 }
                 StrategyType.FundingArbitrage -> {
-                    symbolTv.text = ProductConfigManager.instance.getDisplayName(bean.currency)
+                    symbolTv.text = ConfigManager.instance.getDisplayName(bean.currency)
                 }
             }
         }
@@ -180,7 +180,7 @@ class StrategyMarketplaceAdapter(context: Context,
             StrategyMarketplaceTabType.SpotGridTab -> {
                 bindApr(item, bean)
                 item.rightTop = bean.run {
-                    String.format("%s-%s %s", lowerLimit.doubleToString().formatNumberComma3(), upperLimit.doubleToString().formatNumberComma3(), ProductConfigManager.instance.getQuoteCurrencyBySymbol(symbol)) to StringUtil.getString(R.string.bot_price_range)
+                    String.format("%s-%s %s", lowerLimit.doubleToString().formatNumberComma3(), upperLimit.doubleToString().formatNumberComma3(), ConfigManager.instance.getQuoteCurrencyBySymbol(symbol)) to StringUtil.getString(R.string.bot_price_range)
                 }
                 // The ratio is multiplied by 100 before it is fixed to 2 decimals. A "+" is added
                 // only when the value is zero or positive; a negative value keeps the sign from
@@ -206,7 +206,7 @@ class StrategyMarketplaceAdapter(context: Context,
                 item.mainValue = bean.pnlRatio.strategyPercentText() to StringUtil.getString(R.string.bot_total_roi)
                 item.mainValueTextColor = if (bean.pnlRatio >= 0) R.color.upColor else R.color.downColor
                 item.rightTop = bean.gridCnt.toString() to StringUtil.getString(R.string.bot_grids)
-                item.leftTop = String.format("%s-%s %s", bean.lowerLimit.doubleToString().formatNumberComma3(), bean.upperLimit.doubleToString().formatNumberComma3(), ProductConfigManager.instance.getQuoteCurrencyBySymbol(bean.symbol)) to StringUtil.getString(R.string.bot_price_range)
+                item.leftTop = String.format("%s-%s %s", bean.lowerLimit.doubleToString().formatNumberComma3(), bean.upperLimit.doubleToString().formatNumberComma3(), ConfigManager.instance.getQuoteCurrencyBySymbol(bean.symbol)) to StringUtil.getString(R.string.bot_price_range)
                 item.leftBottom = leftBottomValue
             }
             StrategyMarketplaceTabType.FutureDcaTab -> {

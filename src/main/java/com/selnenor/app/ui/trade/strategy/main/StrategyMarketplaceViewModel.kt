@@ -20,7 +20,7 @@ import app.strategy.error.SpotStrategyApi
 import app.strategy3.StrategyManager
 import app.strategy4.BotStrategyUtils
 import app.util.DecimalUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.core.retro.BaseRowsData
 import com.selnenor.app.core.retro.BaseRowsResponse
 import com.selnenor.app.core.retro.SelnenorRetrofit
@@ -297,19 +297,19 @@ class StrategyMarketplaceViewModel : BaseViewModel(AppGlobals.application) {
             totalInvested += if (BotStrategyUtils.isMartingale(it.strategyType)) it.totalInvestedMargin else it.currentBalance
             BotStrategyUtils.isMartingale(it.strategyType)
             realizedPnl += it.realizedPnl
-            val side = ProductConfigManager.getInstance().contractSideMap(it.symbol)
+            val side = ConfigManager.getInstance().contractSideMap(it.symbol)
             // Prices are turned into scaled integers (Ev) for the calculator. With a price scale
             // of 4, a price of 1.2345 becomes 12345.
-            val priceScale = 10.0.pow(ProductConfigManager.getInstance().contractPriceScale(it.symbol))
-            val currency = ProductConfigManager.getInstance().contractCurrency(it.symbol)
-            val valueScale = 10.0.pow(ProductConfigManager.getInstance().currencyValueScale(currency))
+            val priceScale = 10.0.pow(ConfigManager.getInstance().contractPriceScale(it.symbol))
+            val currency = ConfigManager.getInstance().contractCurrency(it.symbol)
+            val valueScale = 10.0.pow(ConfigManager.getInstance().currencyValueScale(currency))
 
             val currentPrice = MarketManager.getInstance().getSymbolMarkPrice(it.symbol)
 
             val unrealized = PnlCalculator.calcUnrealisedPnlEv(
                 side = it.side,
                 contractSide = side,
-                multiplier = ProductConfigManager.getInstance().getContractMultiplier(it.symbol),
+                multiplier = ConfigManager.getInstance().getContractMultiplier(it.symbol),
                 size = it.posSize,
                 markPriceEp = currentPrice * priceScale,
                 avgEntryPriceEp = it.avgEntryPrice * priceScale,

@@ -37,7 +37,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.ActivityStrategyProfileBinding
 import com.selnenor.app.ui.base.BaseBindingActivity
 import com.selnenor.app.ui.leaderboard.kolhome.PnlRoiChartView
@@ -451,7 +451,7 @@ class StrategyProfileActivity : BaseBindingActivity<ActivityStrategyProfileBindi
                         BotDetailInfoVO(
                             appendUnit(
                                 R.string.bot_price_range,
-                                ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(data.symbol ?: "")
+                                ConfigManager.getInstance().getQuoteCurrencyBySymbol(data.symbol ?: "")
                             ),
                             "$lower - $upper",
                         )
@@ -582,21 +582,21 @@ class StrategyProfileActivity : BaseBindingActivity<ActivityStrategyProfileBindi
          * product config for the symbol.
          */
         fun setup(symbol: String, strategyType: StrategyType, direction: String?, shareRatio: Double?) {
-            pricePrecision = ProductConfigManager.getInstance().pricePrecision(symbol)
+            pricePrecision = ConfigManager.getInstance().pricePrecision(symbol)
             // Reverse only applies to SpotGrid with direction "REVERSE". In that case values are
             // in the base asset; otherwise they are in the quote currency.
             isSpotReverse = strategyType == StrategyType.SpotGrid && direction == "REVERSE"
             currency = if (isSpotReverse) {
                 SymbolUtils.toBase(symbol)
             } else {
-                ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol)
+                ConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol)
             }
             // USDT is fixed at 2 decimals. Any other currency takes its precision from the product
             // config.
             valuePrecision = if (currency == "USDT") {
                 2
             } else {
-                ProductConfigManager.getInstance().currencyValuePrecision(currency)
+                ConfigManager.getInstance().currencyValuePrecision(currency)
             }
             // A share ratio above zero marks a profit-sharing (copy) strategy. Null or 0 counts as
             // not shared.

@@ -17,7 +17,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.core.retro.SelnenorRetrofit
 import com.selnenor.app.databinding.DialogAirdropStrategyCreateBinding
 import com.selnenor.app.ui.base.BaseActivity
@@ -74,7 +74,7 @@ class AirdropStrategyCreateDialog(
         binding.tvFuturesDca.isSelected = bean === airdropBean.futuresDcaBean
         val strategyType = StrategyType.nonNullFromTypeString(bean.strategyType)
         binding.tvStrategyType.text = strategyType.getName()
-        binding.tvPairName.text = ProductConfigManager.getInstance().getDisplayName(bean.symbol)
+        binding.tvPairName.text = ConfigManager.getInstance().getDisplayName(bean.symbol)
         binding.tvLeverage.text = String.format("%sX", DecimalUtils.doubleToString(bean.leverage))
         binding.tvMainLabel.text = StringUtil.getString(R.string.bot_total_roi)
         binding.tvTotalRoi.text = bean.pnlRatio.strategyPercentText()

@@ -12,7 +12,7 @@ import app.util2.multiply
 import app.util2.safeFixedUpDouble
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.DialogEditMovingGridBinding
 import com.selnenor.app.ui.widget.dialog.ContentBindingDialog
 
@@ -37,9 +37,9 @@ class EditMovingGridDialog(
     }
 
     override fun onCreateView(view: View?) {
-        val pricePrecision = ProductConfigManager.instance.pricePrecision(symbol)
+        val pricePrecision = ConfigManager.instance.pricePrecision(symbol)
         val tickSize =
-            ProductConfigManager.instance.getContractProductBySymbol(symbol)?.tickSize ?: 0.0001
+            ConfigManager.instance.getContractProductBySymbol(symbol)?.tickSize ?: 0.0001
         var maxValue = 999999.0
         // The range is used only when both ends are positive. Otherwise the minimum is one tick
         // and the maximum stays 999999.0.

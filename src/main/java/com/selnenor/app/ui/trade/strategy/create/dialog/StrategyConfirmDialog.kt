@@ -15,7 +15,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.AdapterConfirmStrategyCreateBinding
 import com.selnenor.app.databinding.DialogContentStrategyCreateConfirmBinding
 import com.selnenor.app.ui.trade.contract.setting.ContractTradeSettings
@@ -61,9 +61,9 @@ class StrategyConfirmDialog(
         binding.tvStrategyType.text = strategyType.getName()
         ImageUtil.loadCircleImg(
             binding.ivSymbolIcon,
-            ApiUrls.getCoinImageUrl(ProductConfigManager.instance.baseCurrency(summaryInfo.symbol))
+            ApiUrls.getCoinImageUrl(ConfigManager.instance.baseCurrency(summaryInfo.symbol))
         )
-        binding.tvSymbolName.text = ProductConfigManager.instance.getDisplayName(
+        binding.tvSymbolName.text = ConfigManager.instance.getDisplayName(
             summaryInfo.symbol
         ) + when (strategyType) {
             // Futures types get a " Perp" suffix after the display name.

@@ -12,7 +12,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.AdapterConfirmStrategyCreateBinding
 import com.selnenor.app.databinding.DialogStrategyCreateBinding
 import com.selnenor.app.manager.account.AccountType
@@ -346,7 +346,7 @@ class StrategyCreateDialog @JvmOverloads constructor(
         binding.tvMainLabel.text = if (showTotalRoi) StringUtil.getString(R.string.bot_total_roi) else StringUtil.getString(R.string.bot_est_apr)
 
         // 交易对显示
-        binding.tvSymbolName.text = ProductConfigManager.getInstance().getDisplayName(strategyBean.symbol).let {
+        binding.tvSymbolName.text = ConfigManager.getInstance().getDisplayName(strategyBean.symbol).let {
             // Futures symbols get a suffix after the display name.
             if (strategyType.isFuturesType()) "$it Prep" else it
         }

@@ -4,7 +4,7 @@ import app.strategy4.BotStrategyUtils
 import com.selnenor.android.runtime.log.Logger3
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.ui.trade.strategy.FuturesDcaCalculator
 import com.selnenor.app.ui.trade.strategy.StrategyDialogs
 import com.selnenor.app.ui.trade.strategy.bean.StrategyCopyLeadBotRequest
@@ -57,7 +57,7 @@ object StrategyDialogParams {
             milliSecondToTimeMinute(System.currentTimeMillis() - strategyBean.startTime)
         val item2 = StrategyCreateRowText(key5, value5)
         val pricePrecision =
-            ProductConfigManager.instance.pricePrecision(strategyBean.symbol)
+            ConfigManager.instance.pricePrecision(strategyBean.symbol)
         return when (strategyType) {
             StrategyType.FuturesDCA -> {
                 // This row keeps item1's ROI label, but the shown value and its color come from
@@ -120,7 +120,7 @@ object StrategyDialogParams {
                     } - ${
                         strategyBean.upperLimit.priceFormat(pricePrecision)
                     } ${
-                        ProductConfigManager.instance.getQuoteCurrencyBySymbol(
+                        ConfigManager.instance.getQuoteCurrencyBySymbol(
                             strategyBean.symbol
                         )
                     }"
@@ -150,7 +150,7 @@ object StrategyDialogParams {
                     } - ${
                         strategyBean.upperLimit.priceFormat(pricePrecision)
                     } ${
-                        ProductConfigManager.instance.getQuoteCurrencyBySymbol(strategyBean.symbol)
+                        ConfigManager.instance.getQuoteCurrencyBySymbol(strategyBean.symbol)
                     }"
                 list.add(StrategyCreateRowText(key2, value2))
                 //网格数量
@@ -187,7 +187,7 @@ object StrategyDialogParams {
     ): List<StrategyCreateRowText> {
         val list = mutableListOf<StrategyCreateRowText>()
         val pricePrecision =
-            ProductConfigManager.instance.pricePrecision(strategyBean.symbol)
+            ConfigManager.instance.pricePrecision(strategyBean.symbol)
         return when (strategyType) {
             StrategyType.SpotDCA -> {
                 //开仓条件
@@ -590,7 +590,7 @@ object StrategyDialogParams {
                     this.priceOnCreate =
                         MarketManager.getInstance().getContractSymbolLastPrice(request.symbol)
                     this.marginCurrency =
-                        ProductConfigManager.instance.contractCurrency(strategyBean.symbol)
+                        ConfigManager.instance.contractCurrency(strategyBean.symbol)
                     //开仓条件与停止条件
                     this.startCondition = strategyBean.startCondition
                     this.stopCondition = strategyBean.stopCondition
@@ -678,7 +678,7 @@ object StrategyDialogParams {
         } else if (strategyType == StrategyType.FuturesDCA) {//合约--定投
             // 动态计算DCA策略的最小投资量
 
-            val product = ProductConfigManager.instance.getContractProductBySymbol(strategyBean.symbol)
+            val product = ConfigManager.instance.getContractProductBySymbol(strategyBean.symbol)
             // 查询触发价或最新价，结果未参与下面的计算
             val newPrice =
                 if (strategyBean.startCondition == "PRICE" && strategyBean.triggerPrice > 0) {
@@ -755,7 +755,7 @@ object StrategyDialogParams {
                 0.9,
                 initBuyPriceList,
                 initSellPriceList,
-                ProductConfigManager.instance.getSpotProductsBySymbol(strategyBean.symbol)
+                ConfigManager.instance.getSpotProductsBySymbol(strategyBean.symbol)
             )
 
 
@@ -802,7 +802,7 @@ object StrategyDialogParams {
                 .coerceAtLeast(0.0)
         } else if (strategyType == StrategyType.SpotGrid) {//现货网格
             val spotProduct =
-                ProductConfigManager.instance.getSpotProductsBySymbol(strategyBean.symbol)
+                ConfigManager.instance.getSpotProductsBySymbol(strategyBean.symbol)
             // If no spot product is found, maxInvestAmount keeps its previous value. SpotDCA and
             // any other type have no branch here and also leave it untouched.
             if (spotProduct != null) {
@@ -814,7 +814,7 @@ object StrategyDialogParams {
                     //计价币 正向网格缩放最大下单金额
                     DecimalUtils.divide(
                         spotProduct.maxOrderValueEv.toDouble(), 10.0.pow(
-                            ProductConfigManager.instance.currencyValueScale(userInputData.quoteCurrency)
+                            ConfigManager.instance.currencyValueScale(userInputData.quoteCurrency)
                                 .toDouble()
                         )
                     )
@@ -822,7 +822,7 @@ object StrategyDialogParams {
                     //标的币 反向网格缩放最大下单金额
                     DecimalUtils.divide(
                         spotProduct.maxBaseOrderSizeEv.toDouble(), 10.0.pow(
-                            ProductConfigManager.instance.currencyValueScale(userInputData.baseCurrency)
+                            ConfigManager.instance.currencyValueScale(userInputData.baseCurrency)
                                 .toDouble()
                         )
                     )

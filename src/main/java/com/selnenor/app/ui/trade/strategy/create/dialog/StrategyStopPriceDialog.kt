@@ -11,7 +11,7 @@ import app.util2.clicks as setOnClickListenerWithDelay
 import app.util2.showOrGone
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.DialogStrategyFuturesGridTpslBinding
 import com.selnenor.app.ui.widget.dialog.ContentBindingDialog
 import com.selnenor.app.ui.widget.dialog.ListSheetDialog
@@ -69,10 +69,10 @@ class StrategyStopPriceDialog(
         binding.labelValueMarketPrice.showOrGone(isEditMode)
 
         // 初始化精度
-        pricePrecision = ProductConfigManager.instance.pricePrecision(symbol)
+        pricePrecision = ConfigManager.instance.pricePrecision(symbol)
         // tickSize keeps its 0.01 default when no contract is found; precision and tick size must
         // be resolved before the inputs are configured below.
-        val contractItemModel = ProductConfigManager.instance.getContractProductBySymbol(symbol)
+        val contractItemModel = ConfigManager.instance.getContractProductBySymbol(symbol)
         contractItemModel?.let {
             tickSize = it.tickSize
         }

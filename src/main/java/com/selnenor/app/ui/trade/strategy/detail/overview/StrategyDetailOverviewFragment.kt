@@ -16,7 +16,7 @@ import app.util2.subtract
 import com.selnenor.android.runtime.log.Logger3
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.RecyclerViewSingleBinding
 import com.selnenor.app.ui.trade.strategy.bean.StrategyDetailMainBean
 import com.selnenor.app.ui.trade.strategy.bean.StrategyType
@@ -66,16 +66,16 @@ class StrategyDetailOverviewFragment : StrategyDetailBaseFragment<RecyclerViewSi
             // ========== 总盈亏 = 累计已实现 + 当前未实现 ==========
             summaryItem.totalPnlValue = if (isRunning) {
                 // 未实现盈亏（仅运行中才有）
-                val contractSideMap = ProductConfigManager.getInstance().contractSideMap(data.symbol)
+                val contractSideMap = ConfigManager.getInstance().contractSideMap(data.symbol)
                 // This is 10 raised to the symbol's price scale. For example, scale 4 gives 10000,
                 // so a mark price of 25000.5 becomes 250005000.
                 val priceScale = Math.pow(
                     10.0,
-                    ProductConfigManager.getInstance().contractPriceScale(data.symbol).toDouble()
+                    ConfigManager.getInstance().contractPriceScale(data.symbol).toDouble()
                 )
                 val quoteScale = Math.pow(
                     10.0,
-                    ProductConfigManager.getInstance().currencyValueScale(data.settleCurrency)
+                    ConfigManager.getInstance().currencyValueScale(data.settleCurrency)
                         .toDouble()
                 )
                 val currentPrice = MarketManager.getInstance().getSymbolMarkPrice(data.symbol)
@@ -85,7 +85,7 @@ class StrategyDetailOverviewFragment : StrategyDetailBaseFragment<RecyclerViewSi
                 // below.
                 val unRealizedEv = PnlCalculator.calcUnrealisedPnlEv(
                     data.side, contractSideMap,
-                    ProductConfigManager.getInstance().getContractMultiplier(data.symbol),
+                    ConfigManager.getInstance().getContractMultiplier(data.symbol),
                     data.posSize.toDouble(),
                     currentPrice * priceScale,
                     data.avgEntryPrice * priceScale,

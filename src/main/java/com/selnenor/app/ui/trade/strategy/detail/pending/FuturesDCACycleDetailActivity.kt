@@ -19,7 +19,7 @@ import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.ActivityCommonTitleListBinding
 import com.selnenor.app.databinding.AdapterSpotDcaCycleListItemForIndexBinding
 import com.selnenor.app.ui.base.BaseBindingActivity
@@ -103,7 +103,7 @@ class FuturesDCACycleDetailActivity : BaseBindingActivity<ActivityCommonTitleLis
                     rBinding.ivSymbol,
                     ApiUrls.getCoinImageUrl(SymbolUtils.toBase(symbol))
                 )
-                rBinding.tvSymbol.setText(ProductConfigManager.getInstance().getDisplayName(symbol) + " Prep")
+                rBinding.tvSymbol.setText(ConfigManager.getInstance().getDisplayName(symbol) + " Prep")
                 // An exact, case-sensitive match on "Sell". Any other side value, null included,
                 // is shown as a buy.
                 val sell: Boolean = "Sell" == data.side

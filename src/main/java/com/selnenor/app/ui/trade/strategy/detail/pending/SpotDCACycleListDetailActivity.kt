@@ -22,7 +22,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.ActivityCommonTitleListBinding
 import com.selnenor.app.databinding.AdapterSpotDcaCycleListItemForIndexBinding
 import com.selnenor.app.ui.base.BaseBindingActivity
@@ -54,7 +54,7 @@ class SpotDCACycleListDetailActivity :
         strategyId = intent.getStringExtra("INTENT_KEY_STRATEGY_ID").orEmpty()
         symbol = intent.getStringExtra("symbol").orEmpty()
         baseCurrency = SymbolUtils.toBase(symbol)
-        quoteCurrency = ProductConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol)
+        quoteCurrency = ConfigManager.getInstance().getQuoteCurrencyBySymbol(symbol)
         // The current cycle gets a fixed title; otherwise the cycle label is followed by tabIndex,
         // e.g. index 3 ends with " 3".
         if (intent?.getBooleanExtra("isCurrent", false) == true) {
@@ -95,7 +95,7 @@ class SpotDCACycleListDetailActivity :
                 // Icon and name come from the activity's symbol, not the item, so every row shows
                 // the same pair.
                 ImageUtil.loadCircleImg(binding.ivSymbol, ApiUrls.getCoinImageUrl(SymbolUtils.toBase(symbol)))
-                binding.tvSymbol.text = ProductConfigManager.getInstance().getDisplayName(symbol)
+                binding.tvSymbol.text = ConfigManager.getInstance().getDisplayName(symbol)
                 // Only the exact string "Sell" deselects the side label; any other value,
                 // including empty or different case, renders as selected.
                 binding.tvSide.isSelected = data.side != "Sell"
@@ -118,7 +118,7 @@ class SpotDCACycleListDetailActivity :
                         else -> StringUtil.getString(R.string.bot_spotdca_exit_order)
                     }
                 )
-                binding.labelValueSize.setValueText("${data.orderQty} ${ProductConfigManager.getInstance().baseCurrency(symbol)}")
+                binding.labelValueSize.setValueText("${data.orderQty} ${ConfigManager.getInstance().baseCurrency(symbol)}")
                 binding.labelValuePrice.setValueText(DecimalUtils.formatNumberComma3(data.orderPrice))
                 // The ifEmpty2 fallback is the base currency for any side other than "Sell" and
                 // the quote currency for sells.

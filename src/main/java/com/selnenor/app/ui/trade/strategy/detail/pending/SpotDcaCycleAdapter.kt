@@ -16,7 +16,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.AdapterSpotDcaCycleListItemBinding
 import com.selnenor.app.databinding.AdapterSpotDcaPendingSummaryBinding
 import com.selnenor.app.ui.trade.strategy.bean.StrategyDetailMainBean
@@ -174,7 +174,7 @@ class SpotDcaCycleAdapter(context: Context) : BaseRecyclerAdapter<CycleListItem>
         val lastPrice = if (item.order?.symbol.isNullOrEmpty().not()) {
             val price = MarketManager.getInstance().getSpotSymbolLastPrice(item.order?.symbol)
             val pricePrecision = getPricePrecisionBySymbol(item.order?.symbol)
-            ProductConfigManager.getInstance().getSpotProductsBySymbol(item.order?.symbol)
+            ConfigManager.getInstance().getSpotProductsBySymbol(item.order?.symbol)
             price.formatDouble(pricePrecision).formatNumberComma3()
         } else "--"
         binder.labelValueLastPrice.setValueText(lastPrice)

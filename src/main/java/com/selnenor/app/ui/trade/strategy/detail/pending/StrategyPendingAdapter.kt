@@ -16,7 +16,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.core.config.ConfigManager as ProductConfigManager
+import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.AdapterSpotDcaCycleListItemBinding
 import com.selnenor.app.databinding.AdapterSpotDcaPendingSummaryBinding
 import com.selnenor.app.ui.trade.strategy.bean.StrategyDetailMainBean
@@ -151,7 +151,7 @@ class StrategyPendingAdapter(context: Context, var detail: StrategyDetailMainBea
         )
         // The symbol's price precision applies to average cost and TP price only; invested margin
         // keeps the default.
-        val pricePrecision = ProductConfigManager.instance.pricePrecision(detail?.symbol)
+        val pricePrecision = ConfigManager.instance.pricePrecision(detail?.symbol)
         val d = DcaStrategyCalculator.toAmount(
             cycle.averageCost,
             detail?.settleCurrency,
@@ -211,7 +211,7 @@ class StrategyPendingAdapter(context: Context, var detail: StrategyDetailMainBea
                 if (cur?.symbol.isNullOrEmpty()) "--" else DecimalUtils.formatNumberComma3(
                     MarketManager.getInstance().getContractSymbolLastPrice(
                         cur?.symbol
-                    ).formatDouble(ProductConfigManager.instance.pricePrecision(cur?.symbol))
+                    ).formatDouble(ConfigManager.instance.pricePrecision(cur?.symbol))
                 )
             binding.labelValueLastPrice.setValueText(last)
             binding.labelValueCurrentHolding.setValueText(holding)
