@@ -7,7 +7,7 @@ import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.manager.account.AccountType
 import com.selnenor.app.manager.trade.fee.UserVipLevel
 import com.selnenor.app.manager.user.UserLoginState
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.main.tabwallet.bean.YieldRewardBean
 import com.selnenor.app.ui.main.tabwallet.bean.YieldRewardConfig
 import com.selnenor.app.ui.main.tabwallet.bean.YieldRewardStatus
@@ -29,7 +29,7 @@ object YieldRewardManager {
     /**
      * 记录上一次的活动状态
      */
-    private fun getYieldStatusKey() = "key_yield_status_" + UserServiceHolder.getInstance().userInfo.userId
+    private fun getYieldStatusKey() = "key_yield_status_" + UserManager.getInstance().userInfo.userId
 
 
     var rewardBean: YieldRewardBean? = null
@@ -66,7 +66,7 @@ object YieldRewardManager {
         onSuccess: (UserVipLevel) -> Unit,
         onFail: (e: SelnenorException) -> Unit = {}
     ) {
-        val userId = UserServiceHolder.getInstance().userInfo.userId
+        val userId = UserManager.getInstance().userInfo.userId
         HttpClientRequest.get("acme-account/users/vip/profile")
             .setQueryParams(mapOf("userId" to userId.toString()))
             .setResponseDataType(UserVipLevel::class.java)

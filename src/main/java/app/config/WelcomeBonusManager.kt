@@ -6,7 +6,7 @@ import app.util.JsonUtil
 import com.selnenor.android.runtime.sp.PreferenceCache
 import com.selnenor.app.common.util.HttpClientRequest
 import com.selnenor.app.manager.global.bean.WelcomeConfig
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.kyc.KycHelper
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
@@ -32,7 +32,7 @@ object WelcomeBonusManager {
 
     fun isEligibleForNewBonus(): Boolean {
         val config = loadConfig()
-        val createTime = UserServiceHolder.getInstance().userInfo.createTime
+        val createTime = UserManager.getInstance().userInfo.createTime
         // An entryTimeValue of zero or less turns the new bonus off. Only accounts created
         // strictly after it qualify.
         return config.getEntryTimeValue() > 0 && createTime > config.getEntryTimeValue()
@@ -59,7 +59,7 @@ object WelcomeBonusManager {
         get() = loadConfig().getNewBonusFormat()
 
     fun isInRewardTime(): Boolean {
-        val createTime = UserServiceHolder.getInstance().userInfo.createTime
+        val createTime = UserManager.getInstance().userInfo.createTime
         val config = loadConfig()
         // Example: showDays 7 adds 604,800,000 ms to createTime. The window closes exactly at that
         // instant.

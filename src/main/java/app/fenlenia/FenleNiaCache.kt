@@ -1,7 +1,7 @@
 package app.fenlenia
 
 import com.selnenor.app.core.retro.SelnenorRetrofit
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.main.fenlenia.FenleNiaSymbol
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ object FenleNiaCache {
     @JvmStatic
     fun refreshConfig() {
         // Logged-out users skip the request, so both maps keep whatever they last held.
-        if (!UserServiceHolder.instance.isLogin) return
+        if (!UserManager.instance.isLogin) return
         // MainScope runs on the main dispatcher, so the maps are rewritten on the main thread.
         MainScope().launch {
             // A failed request or null rows leaves both maps unchanged. Only a successful response

@@ -24,7 +24,7 @@ import com.selnenor.app.manager.kyc.item.IxrerexCountry
 import com.selnenor.app.manager.kyc.item.KycDocumentType
 import com.selnenor.app.manager.setting.item.GEOInfo
 import com.selnenor.app.manager.user.UserHttpApi
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.kyc.KycCommonSearchDialog
 import com.selnenor.app.ui.kyc.ixrerex.KycInitFragment
 import com.selnenor.app.ui.web.WebViewActivity
@@ -338,7 +338,7 @@ class KycIdentityPresenter(
                     ActivityUtils.cancelLoadingDialog(mContext)
                     // Refreshes the stored profile after a successful submit. No callback is
                     // passed.
-                    UserServiceHolder.getInstance().requestUserProfile(null)
+                    UserManager.getInstance().requestUserProfile(null)
                     showSubmitSuccessDialog()
                 }
             })

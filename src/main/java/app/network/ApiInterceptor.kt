@@ -8,7 +8,7 @@ import com.selnenor.android.runtime.log.Logger2
 import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.StringUtil
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.login.LoginActivity
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -132,7 +132,7 @@ class ApiInterceptor : Interceptor {
         }
         // The token is saved only from code-0 responses, and an empty header value is ignored.
         response.header("selnenor-auth-token")?.takeIf { it.isNotEmpty() }?.let {
-            UserServiceHolder.getInstance().saveUserToken(it)
+            UserManager.getInstance().saveUserToken(it)
         }
         val finalBodyDataString = bodyDataJson?.toString() ?: bodyDataString ?: "{}"
         val body = finalBodyDataString.toResponseBody(response.body?.contentType())

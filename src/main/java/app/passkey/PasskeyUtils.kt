@@ -2,7 +2,7 @@ package app.passkey
 
 import android.text.TextUtils
 import android.util.Base64
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 
 /**
  * Passkey 工具函数
@@ -11,7 +11,7 @@ import com.selnenor.app.manager.user.UserManager as UserServiceHolder
  */
 
 fun getEmail(): String? {
-    val userInfo = UserServiceHolder.getInstance().userInfo
+    val userInfo = UserManager.getInstance().userInfo
     // 判断是否 sub 并过滤 sub 主账号
     if (userInfo.parentId != 0 && TextUtils.equals(userInfo.email, userInfo.parentEmail)) {
         // Returns null for a sub-account (nonzero parentId) that has the same email as its parent.

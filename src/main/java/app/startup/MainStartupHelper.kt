@@ -34,7 +34,7 @@ import com.selnenor.app.manager.trade.CoinChainConfigManager
 import com.selnenor.app.manager.trade.TradeManager
 import com.selnenor.app.manager.trade.item.AssetThemeData
 import com.selnenor.app.manager.user.UserHttpApi
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.manager.user.UserStateInfo
 import com.selnenor.app.ui.finance.model.FinanceDataManager
 import com.selnenor.app.ui.login.GeoWarnCenterIpDialog
@@ -183,9 +183,9 @@ object MainStartupHelper {
                 override fun onSuccess(data: AssetThemeData) {
                     // Read-modify-write of the cached user state. Only isHnwUser changes before it
                     // is saved back.
-                    val userInfo: UserStateInfo = UserServiceHolder.getInstance().userInfo
+                    val userInfo: UserStateInfo = UserManager.getInstance().userInfo
                     userInfo.isHnwUser = data.ka
-                    UserServiceHolder.getInstance().saveUserStateInfo(userInfo)
+                    UserManager.getInstance().saveUserStateInfo(userInfo)
                 }
             })
     }
@@ -227,7 +227,7 @@ object MainStartupHelper {
      */
     private class DelayedUserRefreshTask : Runnable {
         override fun run() {
-            UserServiceHolder.getInstance().requestUpdateUserInfo()
+            UserManager.getInstance().requestUpdateUserInfo()
             MarketManager.getInstance().scheduledGetTrendInfo()
             PriceAlertManager.getInstance().getGeneralConfig(null)
             PrivacyProductManager.getInstance().fetchPrivacyProducts()

@@ -18,7 +18,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.core.config.ConfigManager
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.trade.strategy.arbitrage.ArbitragePnlCalculator
 import com.selnenor.app.ui.trade.strategy.bean.MyStrategyBean
 import com.selnenor.app.ui.trade.strategy.bean.StrategyDetailMainBean
@@ -64,8 +64,8 @@ object StrategyShareMapper {
         model.copyProfitRatio = bean.copyShareRatio
         // Active and history shares carry the signed-in user's nickname and avatar, not a bot
         // owner's.
-        model.traderName = UserServiceHolder.getInstance().userInfo.displayNickname
-        model.traderAvatar =  ZalmeVikUrls.imageUrl(UserServiceHolder.getInstance().userInfo.avatar)
+        model.traderName = UserManager.getInstance().userInfo.displayNickname
+        model.traderAvatar =  ZalmeVikUrls.imageUrl(UserManager.getInstance().userInfo.avatar)
         // Spot grid and funding arbitrage report APR instead of ROE.
         model.isApr =
             bean.strategyType == "SPOT_GRID" || bean.strategyType == "FUNDING_FEE_ARB"
@@ -186,8 +186,8 @@ object StrategyShareMapper {
                     || bean.strategyType == "FUNDING_FEE_ARB"
         model.profitRatio = bean.shareRatio
         model.copyProfitRatio = bean.copyShareRatio
-        model.traderName = UserServiceHolder.getInstance().userInfo.displayNickname
-        model.traderAvatar =  ZalmeVikUrls.imageUrl(UserServiceHolder.getInstance().userInfo.avatar)
+        model.traderName = UserManager.getInstance().userInfo.displayNickname
+        model.traderAvatar =  ZalmeVikUrls.imageUrl(UserManager.getInstance().userInfo.avatar)
         val pnlCurrency = ConfigManager.getInstance().getQuoteCurrencyBySymbol(bean.symbol)
         when (bean.strategyType) {
             "CONTRACT_GRID" -> {
@@ -306,8 +306,8 @@ object StrategyShareMapper {
         val pnlCurrency = ConfigManager.getInstance().getQuoteCurrencyBySymbol(bean.symbol)
         model.profitRatio = bean.shareRatio
         model.copyProfitRatio = bean.copyShareRatio
-        model.traderName = UserServiceHolder.getInstance().userInfo.displayNickname
-        model.traderAvatar =  ZalmeVikUrls.imageUrl(UserServiceHolder.getInstance().userInfo.avatar)
+        model.traderName = UserManager.getInstance().userInfo.displayNickname
+        model.traderAvatar =  ZalmeVikUrls.imageUrl(UserManager.getInstance().userInfo.avatar)
         model.isApr =
             bean.strategyType == "SPOT_GRID" || bean.strategyType == "FUNDING_FEE_ARB"
         // Running bots count to now, waiting bots show "--", and stopped bots count to endTime

@@ -12,7 +12,7 @@ import com.selnenor.android.net.http.HttpUtils
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.manager.user.UserLoginState
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.base.BaseFragment
 import com.selnenor.app.ui.login.qrcode.bean.QrCodeBean
 import com.selnenor.app.ui.login.qrcode.bean.UserScanInfo
@@ -68,7 +68,7 @@ class QrScanHandler(private val fragment: BaseFragment) : QrCodeCallback {
         if (activity == null) {
             return
         }
-        val userInfo = UserServiceHolder.getInstance().userInfo
+        val userInfo = UserManager.getInstance().userInfo
         // Sub-accounts are refused when they have no email of their own or reuse the parent's.
         if (!userInfo.isMainAccount &&
             (userInfo.email.isNullOrEmpty() || TextUtils.equals(userInfo.email, userInfo.parentEmail))

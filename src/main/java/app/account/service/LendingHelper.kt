@@ -6,17 +6,17 @@ import app.market2.MarketManager
 import com.selnenor.app.manager.lending.LendingManager
 import com.selnenor.app.manager.lending.item.LendingCurrencyAsset
 import com.selnenor.app.manager.lending.item.LendingSupplyAssets
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import android.text.TextUtils
 
 object LendingHelper {
     fun isFeatureSupport(): Boolean {
-        val userInfo = UserServiceHolder.instance.userInfo
+        val userInfo = UserManager.instance.userInfo
         return userInfo.isMainAccount
     }
 
     fun isUserEnable(): Boolean {
-        return isFeatureSupport() && UserServiceHolder.instance.isLendingAccountOpen
+        return isFeatureSupport() && UserManager.instance.isLendingAccountOpen
     }
 
     /**

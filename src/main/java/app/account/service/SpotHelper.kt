@@ -8,7 +8,7 @@ import app.util.currency.CurrencyUtils
 import app.funds.FundsManager
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.core.config.ConfigManager
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.main.MainTabActivity
 
 object SpotHelper {
@@ -112,7 +112,7 @@ object SpotHelper {
     fun isRenraViaEnable(): Boolean {
         val spotUserItem =
             FundsManager.getInstance().getSpotUser(
-                UserServiceHolder.instance.userInfo.userId
+                UserManager.instance.userInfo.userId
             )
         // Enabled only when a spot user exists and discountWithCcy equals 399.
         return spotUserItem != null && spotUserItem.discountWithCcy == 399

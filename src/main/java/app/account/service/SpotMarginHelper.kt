@@ -8,7 +8,7 @@ import app.util.currency.CurrencyUtils
 import app.funds.FundsManager
 import app.market2.MarketManager
 import com.selnenor.app.core.config.ConfigManager
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.main.MainTabActivity
 
 object SpotMarginHelper {
@@ -20,7 +20,7 @@ object SpotMarginHelper {
         }
 
     fun isFeatureSupport(): Boolean {
-        val userInfo = UserServiceHolder.instance.userInfo
+        val userInfo = UserManager.instance.userInfo
         // Supported only when parentId is 0.
         return  0 == userInfo.parentId
     }
@@ -29,7 +29,7 @@ object SpotMarginHelper {
      * 是否开通
      */
     fun isUserEnable(): Boolean {
-        val userInfo = UserServiceHolder.instance.userInfo
+        val userInfo = UserManager.instance.userInfo
         if (userInfo.isMainAccount) {
             val marginTradingAccountInfo = userInfo.marginTradingAccountInfo
             // Requires a main account plus margin info with a non-zero status.

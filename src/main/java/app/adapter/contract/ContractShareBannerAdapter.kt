@@ -16,7 +16,7 @@ import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.common.util.StringUtil.getString
 import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.LayoutContractShareItemBinding
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.settings.share.ReferralLinks
 import com.selnenor.app.ui.settings.share.SharePositionModel
 import com.youth.banner.adapter.BannerAdapter
@@ -86,7 +86,7 @@ class ContractShareBannerAdapter(
     ) {
         val context = binding.root.context
 
-        val userInfo = UserServiceHolder.getInstance().getUserInfo()
+        val userInfo = UserManager.getInstance().getUserInfo()
         // 1. 头像和用户名
         ImageUtil.loadCircleImg(
             context,

@@ -14,7 +14,7 @@ import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.core.retro.SelnenorRetrofit
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.trade.spot.signAgreement.SpotSignPost
 import com.selnenor.app.ui.trade.spot.signAgreement.SpotSignTerm
@@ -40,7 +40,7 @@ object SpotSignManager {
         // Status 0 means not yet loaded, so the per-user pref is read. Once nonzero, the cached
         // status is returned without re-reading prefs. Only 1 counts as signed.
         if (innovationTerm.status == 0) {
-            val userId = UserServiceHolder.instance.userInfo.userId
+            val userId = UserManager.instance.userInfo.userId
             innovationTerm.status =
                 PreferencesHelper.getInt("key_innovation_terms_status_$userId", 0)
         }
@@ -50,7 +50,7 @@ object SpotSignManager {
     @JvmStatic
     fun isDelistingReminderSigned(): Boolean {
         if (delistingTerm.status == 0) {
-            val userId = UserServiceHolder.instance.userInfo.userId
+            val userId = UserManager.instance.userInfo.userId
             delistingTerm.status =
                 PreferencesHelper.getInt("key_delisting_reminder_status_$userId", 0)
         }
@@ -87,7 +87,7 @@ object SpotSignManager {
                             delistingTerm = term
                             // 更新签署状态
                             PreferencesHelper.saveInt(
-                                "key_delisting_reminder_status_${UserServiceHolder.instance.userInfo.userId}",
+                                "key_delisting_reminder_status_${UserManager.instance.userInfo.userId}",
                                 term.status
                             )
                         }
@@ -96,7 +96,7 @@ object SpotSignManager {
                             innovationTerm = term
                             // 更新签署状态
                             PreferencesHelper.saveInt(
-                                "key_innovation_terms_status_${UserServiceHolder.instance.userInfo.userId}",
+                                "key_innovation_terms_status_${UserManager.instance.userInfo.userId}",
                                 term.status
                             )
                         }
@@ -135,7 +135,7 @@ object SpotSignManager {
     fun showDelistingDialog(context: Context, showSubAccountToast: Boolean = true): Boolean {
         // Only main accounts get the dialog. With showSubAccountToast, sub-accounts get a toast
         // and the result is still true, meaning the user was told something.
-        if (UserServiceHolder.instance.userInfo.isMainAccount) {
+        if (UserManager.instance.userInfo.isMainAccount) {
             SpotDelistingDialog(context).show()
             return true
         } else if (showSubAccountToast) {
@@ -150,7 +150,7 @@ object SpotSignManager {
     @JvmStatic
     @JvmOverloads
     fun showInnovationSignDialog(context: Context, showSubAccountToast: Boolean = true): Boolean {
-        if (UserServiceHolder.instance.userInfo.isMainAccount) {
+        if (UserManager.instance.userInfo.isMainAccount) {
             SpotAgreementDialog(context).show()
             return true
         } else if (showSubAccountToast) {
@@ -201,7 +201,7 @@ object SpotSignManager {
             callback.invoke(ret != null && ret.code == 0)
             if (ret != null && ret.code == 0) {
                 // 更新签署状态
-                val uid = UserServiceHolder.instance.userInfo.userId
+                val uid = UserManager.instance.userInfo.userId
                 term.status = 1
                 PreferencesHelper.saveInt("$prefKey$uid", term.status)
                 // 刷新未签署状态

@@ -9,7 +9,7 @@ import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRequestOp
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.ActivityUtils
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.manager.user.UserStateInfo
 import com.selnenor.app.ui.security.passkey.bean.CredentialInfoBean
 import com.selnenor.app.ui.security.passkey.bean.PasskeyFinishBean
@@ -103,7 +103,7 @@ object PasskeyVerifier {
 
         // With TOTP on, adding asks for both email and Google codes (type 4, "email_google");
         // otherwise it asks for the email code only (type 1).
-        val isTotp = UserServiceHolder.getInstance().userInfo.totp == 1
+        val isTotp = UserManager.getInstance().userInfo.totp == 1
         val verifyType = if (isTotp) 4 else 1
         showEmailGoogleInput(
             activity, verifyType,
@@ -255,7 +255,7 @@ object PasskeyVerifier {
         // The host is read once and passed to both the login request and the confirm call, so both
         // use the same host.
         val host = PasskeyNetworkModel.getPasskeyHost()
-        UserServiceHolder.getInstance().requestPasskeyLogin(codeType, captchaResult, email, host, LoginCallback(activity, onFail, host, onSuccess))
+        UserManager.getInstance().requestPasskeyLogin(codeType, captchaResult, email, host, LoginCallback(activity, onFail, host, onSuccess))
     }
 
     /**
@@ -334,7 +334,7 @@ object PasskeyVerifier {
         var verifyType = if (selectedType == 1) {
             3 // 生物识别
         } else {
-            if (UserServiceHolder.getInstance().userInfo.totp == 1) {
+            if (UserManager.getInstance().userInfo.totp == 1) {
                 2
             } else {
                 1
@@ -387,7 +387,7 @@ object PasskeyVerifier {
     ) {
         // Unlike the add path, a TOTP user deleting enters only the Google code (type 2,
         // "google"). Other users enter the email code (type 1).
-        val isTotp = UserServiceHolder.getInstance().userInfo.totp == 1
+        val isTotp = UserManager.getInstance().userInfo.totp == 1
         val verifyType = if (isTotp) 2 else 1
         showEmailGoogleInput(
             activity, verifyType,
@@ -489,7 +489,7 @@ object PasskeyVerifier {
      */
     private fun createMailRequestCallback(): ((VerifyCodeInputHelper.VerifyCodeCallback) -> Unit) {
         return {
-            UserServiceHolder.getInstance().requestSendMailCode("MAIL-GENERIC-VERIFY-CODE", MailCodeCallback(it))
+            UserManager.getInstance().requestSendMailCode("MAIL-GENERIC-VERIFY-CODE", MailCodeCallback(it))
         }
     }
 
@@ -643,7 +643,7 @@ object PasskeyVerifier {
 
         companion object {
             private fun confirmLogin(verifyBean: PasskeyVerifyBean, passkeyHost: String, successCallback: () -> Unit, failCallback: (SelnenorException) -> Unit, credential: PublicKeyCredential) {
-                UserServiceHolder.getInstance().requestPasskeyLoginConfirm(verifyBean, credential, "FINGERPRINT_RECOGNIZE", passkeyHost, LoginConfirmCallback(successCallback, failCallback))
+                UserManager.getInstance().requestPasskeyLoginConfirm(verifyBean, credential, "FINGERPRINT_RECOGNIZE", passkeyHost, LoginConfirmCallback(successCallback, failCallback))
             }
         }
 

@@ -11,7 +11,7 @@ import com.selnenor.app.manager.kyc.item.IxrerexCountry
 import com.selnenor.app.manager.kyc.item.KycDocumentType
 import com.selnenor.app.manager.kyc.item.UploadFileConfig
 import com.selnenor.app.manager.setting.item.KycCountryList
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.kyc.KycHelper
 import org.json.JSONObject
 
@@ -251,7 +251,7 @@ object BasicKycHttpApi {
         val params = hashMapOf<String, String>()
         // The document type is sent as basicValue in string form, not as the enum name.
         val documentType = idType.basicValue.toString()
-        params["userId"] = UserServiceHolder.getInstance().userInfo.userId.toString()
+        params["userId"] = UserManager.getInstance().userInfo.userId.toString()
         params["firstName"] = firstName
         params["lastName"] = lastName
         params["documentNumber"] = idNumber

@@ -3,7 +3,7 @@ package com.selnenor.app.manager.trade
 import com.selnenor.android.runtime.sp.PreferenceCache
 import app.config.AccountGrayConfig
 import com.selnenor.app.manager.account.AccountType
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.trade.convert.model.ConvertCurrencyPair
 import com.selnenor.app.ui.trade.convert.model.ConvertCurrencyPairs
 import app.util.JsonUtil
@@ -28,7 +28,7 @@ public object ConvertManager {
     }
 
     private fun isTinyConvertEnabled(): Boolean {
-        val userInfo = UserServiceHolder.getInstance().getUserInfo()
+        val userInfo = UserManager.getInstance().getUserInfo()
         return userInfo.isMainAccount && AccountGrayConfig.getValue("smallAsset2pt", true)
     }
 

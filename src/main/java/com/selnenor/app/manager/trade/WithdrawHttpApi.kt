@@ -34,7 +34,7 @@ import com.selnenor.app.manager.trade.withdraw.WithdrawAddress
 import com.selnenor.app.manager.trade.withdraw.WithdrawFrozenAssets
 import com.selnenor.app.manager.trade.withdraw.WithdrawOrder
 import com.selnenor.app.manager.trade.withdraw.WithdrawPreCheck
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.security.passkey.bean.PasskeyVerifyBean
 import com.selnenor.app.ui.security.passkey.model.PasskeyNetworkModel
 import org.json.JSONArray
@@ -359,7 +359,7 @@ object WithdrawHttpApi {
         // The parts are joined with no separator in this fixed order: user id, address, currency
         // code, amount, then the key. Reordering them changes the digest. For example, user 123,
         // address "abc", currency 1 and amount 500 give "123abc1500" followed by the key.
-        val digest = DigestUtil.encode(UserServiceHolder.getInstance().userInfo.userId.toString() + withdrawAddress + currencyCode + amountEv + WithdrawKeyConfig.withdrawMd5Key)
+        val digest = DigestUtil.encode(UserManager.getInstance().userInfo.userId.toString() + withdrawAddress + currencyCode + amountEv + WithdrawKeyConfig.withdrawMd5Key)
         return digest.lowercase(Locale.getDefault())
     }
 
@@ -392,7 +392,7 @@ object WithdrawHttpApi {
         params["ad"] = RsaEncryption.encryptByPublicKey(withdrawAddress, WithdrawKeyConfig.withdrawRsaKey)
         // This older form signs only the user id, 2FA code and address, with no email code. The v2
         // and later requests append the email code.
-        val sg = DigestUtil.encode(UserServiceHolder.getInstance().userInfo.userId.toString() + code2Fa + withdrawAddress + WithdrawKeyConfig.withdrawMd5Key)
+        val sg = DigestUtil.encode(UserManager.getInstance().userInfo.userId.toString() + code2Fa + withdrawAddress + WithdrawKeyConfig.withdrawMd5Key)
         params["sg"] = sg.lowercase(Locale.getDefault())
         HttpClientRequest.post("selnenor-withdraw/wallets/inside/create")
             .setBodyParams(params)
@@ -435,7 +435,7 @@ object WithdrawHttpApi {
         // The digest covers the plain 2FA code, address and email code, while the body carries
         // only their encrypted forms. Adding, removing or reordering any of these parts changes
         // sg.
-        val sg = DigestUtil.encode(UserServiceHolder.getInstance().userInfo.userId.toString() + code2Fa + withdrawAddress + emailCode + WithdrawKeyConfig.withdrawMd5Key)
+        val sg = DigestUtil.encode(UserManager.getInstance().userInfo.userId.toString() + code2Fa + withdrawAddress + emailCode + WithdrawKeyConfig.withdrawMd5Key)
         params["sg"] = sg.lowercase(Locale.getDefault())
         // The per-wallet breakdown comes from withdrawWallets.createRequestParams and is sent
         // alongside the totals.
@@ -525,7 +525,7 @@ object WithdrawHttpApi {
         // code, receiveAmountEv, then withdrawAmountEv, then the key. Receive comes before
         // withdraw, the reverse of the parameter order. For example, user 123, address "abc",
         // currency 1, receive 900 and withdraw 1000 give "123abc19001000" followed by the key.
-        val digest = DigestUtil.encode(UserServiceHolder.getInstance().userInfo.userId.toString() + withdrawAddress + currencyCode + receiveAmountEv + withdrawAmountEv + WithdrawKeyConfig.withdrawMd5Key)
+        val digest = DigestUtil.encode(UserManager.getInstance().userInfo.userId.toString() + withdrawAddress + currencyCode + receiveAmountEv + withdrawAmountEv + WithdrawKeyConfig.withdrawMd5Key)
         return digest.lowercase(Locale.getDefault())
     }
 
@@ -559,7 +559,7 @@ object WithdrawHttpApi {
         params["ad"] = RsaEncryption.encryptByPublicKey(withdrawAddress, WithdrawKeyConfig.withdrawRsaKey)
         // Same digest input as createInsideWithdrawOrderOld: user id, 2FA code, address, then the
         // key.
-        val sg = DigestUtil.encode(UserServiceHolder.getInstance().userInfo.userId.toString() + code2Fa + withdrawAddress + WithdrawKeyConfig.withdrawMd5Key)
+        val sg = DigestUtil.encode(UserManager.getInstance().userInfo.userId.toString() + code2Fa + withdrawAddress + WithdrawKeyConfig.withdrawMd5Key)
         params["sg"] = sg.lowercase(Locale.getDefault())
         if (proxyAddress != null && proxyAddress.isNotEmpty()) {
             params["proxyAddress"] = proxyAddress
@@ -609,7 +609,7 @@ object WithdrawHttpApi {
         params["ad"] = RsaEncryption.encryptByPublicKey(withdrawAddress, WithdrawKeyConfig.withdrawRsaKey)
         // Same digest layout as the inside v2 order: user id, 2FA code, address, email code, then
         // the key, joined with no separator.
-        val sg = DigestUtil.encode(UserServiceHolder.getInstance().userInfo.userId.toString() + code2Fa + withdrawAddress + emailCode + WithdrawKeyConfig.withdrawMd5Key)
+        val sg = DigestUtil.encode(UserManager.getInstance().userInfo.userId.toString() + code2Fa + withdrawAddress + emailCode + WithdrawKeyConfig.withdrawMd5Key)
         params["sg"] = sg.lowercase(Locale.getDefault())
         if (proxyAddress != null && proxyAddress.isNotEmpty()) {
             params["proxyAddress"] = proxyAddress

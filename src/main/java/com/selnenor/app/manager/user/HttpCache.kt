@@ -1,6 +1,6 @@
 package com.selnenor.app.manager.user
 
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.android.runtime.log.Logger2
 import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.android.runtime.sp.PrefStore
@@ -45,7 +45,7 @@ object HttpCache {
 
     fun onUserLogin() {
         // Entries saved under another user remain in that user's store and are not read here.
-        cacheStore = PreferenceCache.get("selnenor_http_cache_${UserServiceHolder.getInstance().userInfo.userId}")
+        cacheStore = PreferenceCache.get("selnenor_http_cache_${UserManager.getInstance().userInfo.userId}")
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.selnenor.app.manager.user
 
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import android.content.Context
 import android.os.Build
 import android.util.DisplayMetrics
@@ -228,7 +228,7 @@ object UserHttpApi {
 
     fun requestVipInfo(callback: ResultCallback<UserVipLevel>?) {
         // The userId comes from the currently held user info at call time.
-        val userId = UserServiceHolder.instance.userInfo.userId
+        val userId = UserManager.instance.userInfo.userId
         val params = HashMap<String, String>()
         params["userId"] = userId.toString() + ""
         HttpClientRequest.get("selnenor-account/users/vip/profile")
@@ -386,7 +386,7 @@ public suspend fun suspendSendEmailCode(
     public suspend fun suspendReqLogout(): kotlin.Result<Unit> = kotlin.runCatching {
         // The callback-based logout is bridged into a coroutine.
         suspendCancellableCoroutine<Unit> { cont ->
-            UserServiceHolder.instance.requestLogout(object : ResultCallback<String> {
+            UserManager.instance.requestLogout(object : ResultCallback<String> {
                 override fun onError(e: SelnenorException?) {
                     // A callback that arrives after cancellation or an earlier resume is dropped.
                     if (cont.isCompleted) return

@@ -1,6 +1,6 @@
 package com.selnenor.app.manager.user
 
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import android.content.Context
 import spot.asset.SpotAssetRepository
 import app.biometric2.BiometricAuthManager
@@ -67,7 +67,7 @@ object UserLoginState {
             logger.d("onUserLogOut");
         }
         // 用户登出时，需要清空用户相关的全局单例的数据
-        UserServiceHolder.getInstance().onUserLogOut();
+        UserManager.getInstance().onUserLogOut();
         PriceAlertManager.getInstance().onUserLogout();
         SecurityManager.onUserLogout();
         SupportHelper.onUserLogout();
@@ -79,8 +79,8 @@ object UserLoginState {
             // 用户登录时，需要初始化用户相关的全局单例的数据
         }
         // Read once; its userId drives both the switch check and lastUserId below.
-        val user = UserServiceHolder.getInstance().userInfo;
-        UserServiceHolder.getInstance().onUserLogin();
+        val user = UserManager.getInstance().userInfo;
+        UserManager.getInstance().onUserLogin();
         WidgetManager.getInstance(AppGlobals.getAppContext()).onUserLogin(user);
         PriceAlertManager.getInstance().onUserLogin();
         WebManager.getInstance().refreshToken(true);

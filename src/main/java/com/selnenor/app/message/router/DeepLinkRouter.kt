@@ -13,7 +13,7 @@ import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.manager.account.AccountType
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.third.firebase.RemoteConfigManager
 import com.selnenor.app.ui.alert.AlertActivity
 import com.selnenor.app.ui.asset.FundsHistoryActivity
@@ -148,7 +148,7 @@ object DeepLinkRouter : LinkRouter() {
         // Sub-accounts are stopped before any page is built. Strategy pages land on main tab index
         // 2 after the error toast, while meme and lending pages only show the toast and navigation
         // stops.
-        if (!UserServiceHolder.getInstance().getUserInfo().isMainAccount) {
+        if (!UserManager.getInstance().getUserInfo().isMainAccount) {
             if (strategyPages.contains(path)) {
                 Toast2.error("SubAccount Unsupported")
                 val intent = createIntent(context, MainTabActivity::class.java)
@@ -759,7 +759,7 @@ object DeepLinkRouter : LinkRouter() {
             path == "strategy.profile".lowercase() -> {
                 // strategy.profile is not in strategyPages, so the sub-account rule is applied
                 // here, with the same fallback to main tab index 2.
-                if (!UserServiceHolder.getInstance().getUserInfo().isMainAccount) {
+                if (!UserManager.getInstance().getUserInfo().isMainAccount) {
                     Toast2.error("SubAccount Unsupported")
                     createIntent(
                         context,
@@ -880,7 +880,7 @@ object DeepLinkRouter : LinkRouter() {
 
     private fun createLendingIntent(context: Context, path: String?): Intent? {
         // Accounts with a nonzero parentId are rejected here as well, with the same toast.
-        if (UserServiceHolder.getInstance().getUserInfo().parentId != 0) {
+        if (UserManager.getInstance().getUserInfo().parentId != 0) {
             Toast2.error("SubAccount Unsupported");
             return null;
         }

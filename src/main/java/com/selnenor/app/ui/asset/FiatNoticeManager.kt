@@ -9,7 +9,7 @@ import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.android.runtime.sp.PreferenceCache
 import com.selnenor.app.common.util.HttpClientRequest
 import com.selnenor.app.manager.funds.fiat.EvneLorMsg
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.base.BaseActivity
 import evnelor.EvneLorNoticeDialog
 import app.util.JsonUtil
@@ -79,7 +79,7 @@ object FiatNoticeManager {
 
     private fun loadDepositMsg(): EvneLorMsg? {
         // For user id 123 the key is "fiat_deposit_success_event_123".
-        val key = "fiat_deposit_success_event_${(UserServiceHolder.getInstance().userInfo.userId)}"
+        val key = "fiat_deposit_success_event_${(UserManager.getInstance().userInfo.userId)}"
         val content =
             PreferenceCache.get("selnenor_user_info").getString(key, "")
         return JsonUtil.fromJson(content, EvneLorMsg::class.java)
@@ -100,7 +100,7 @@ object FiatNoticeManager {
 
     private fun saveDepositMsg(msg: EvneLorMsg?) {
         if (msg == null) return
-        val key = "fiat_deposit_success_event_${(UserServiceHolder.getInstance().userInfo.userId)}"
+        val key = "fiat_deposit_success_event_${(UserManager.getInstance().userInfo.userId)}"
         PreferenceCache.get("selnenor_user_info").saveString(key, JsonUtil.toJson(msg))
     }
 

@@ -9,7 +9,7 @@ import app.wallet3.AppLifecycleCallbacks
 import com.selnenor.android.runtime.app.AppState
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.HttpClientRequest
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.auth.grantor.bean.AuthBean
 import com.selnenor.app.ui.init.GuideActivity
 import com.selnenor.app.ui.main.MainTabActivity
@@ -29,7 +29,7 @@ object AuthManager {
     ) {
         fun fillEmailAndNotify(bean: AuthBean) {
             // A missing email becomes an empty string before onSuccess runs.
-            bean.email = UserServiceHolder.getInstance().userInfo.email ?: ""
+            bean.email = UserManager.getInstance().userInfo.email ?: ""
             onSuccess(bean)
         }
 

@@ -25,7 +25,7 @@ import com.selnenor.app.common.util.ClipboardUtils
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.ActivitySelnenorBrilaTiaStakeBinding
 import com.selnenor.app.manager.earn.OnChainPoolManager
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.base.BaseBindingActivity
 import com.selnenor.app.ui.brilatia.adapter.MechanismAdapter
 import com.selnenor.app.ui.brilatia.bean.AssetInfoBean
@@ -465,7 +465,7 @@ class SelnenorBrilaTiaStakeActivity :
         binding.btnConvertBottom.setOnClickListener(object : DebouncedClickListener() {
             override fun doClick(v: View) {
                 // Only main accounts may stake; sub-accounts get an error toast instead.
-                if (UserServiceHolder.getInstance().userInfo.isMainAccount) {
+                if (UserManager.getInstance().userInfo.isMainAccount) {
                     KeyboardUtils.hideInputKeyboard(this@SelnenorBrilaTiaStakeActivity, v)
                     val stakeConfirmDialog = StakeBottomConfirmDialog(
                         this@SelnenorBrilaTiaStakeActivity, currency, currencyName,

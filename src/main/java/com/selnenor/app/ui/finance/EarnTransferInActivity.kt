@@ -34,7 +34,7 @@ import com.selnenor.app.databinding.EarnAdapterDaysListItemBinding
 import com.selnenor.app.manager.account.AccountType
 import com.selnenor.app.manager.trade.item.FinProductData
 import com.selnenor.app.manager.trade.item.FinProductData.FinHomeItem
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.finance.dialog.ActionSelectDialog
 import com.selnenor.app.ui.web.WebViewActivity
@@ -677,7 +677,7 @@ class EarnTransferInActivity : BaseActivity() {
          * through this check.
          */
         private fun startIfMainAccount(context: Context, intent: Intent) {
-            if (!UserServiceHolder.getInstance().userInfo.isMainAccount) {
+            if (!UserManager.getInstance().userInfo.isMainAccount) {
                 CommonNoticeDialog.Builder(context)
                     .setTitle(context.getString(R.string.shareNotice))
                     .setIconRes(R.drawable.ic_trade_result_warn)

@@ -32,7 +32,7 @@ import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.KycActivityInfoBinding
 import com.selnenor.app.manager.setting.item.KycSummaryInfo
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.message.router.LinkRouter
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.kyc.ixrerex.IxrerexKycFlowActivity
@@ -143,7 +143,7 @@ class AdvanceKycInfoActivity  : BaseActivity() {
     }
 
     fun showPersonalInfo() {
-        val advanceKycInfoBo = UserServiceHolder.getInstance().userInfo.kycSummaryInfo.advanceKycInfoBo
+        val advanceKycInfoBo = UserManager.getInstance().userInfo.kycSummaryInfo.advanceKycInfoBo
         // Rows are rebuilt only in the verified state. In other states any old rows are left in
         // place, but refreshKycState hides their container.
         if (isKycVerified()) {
@@ -201,7 +201,7 @@ class AdvanceKycInfoActivity  : BaseActivity() {
     }
 
     fun getFailReasonText(context: Context): String {
-        val advanceKycInfoBo = UserServiceHolder.getInstance().userInfo.kycSummaryInfo.advanceKycInfoBo
+        val advanceKycInfoBo = UserManager.getInstance().userInfo.kycSummaryInfo.advanceKycInfoBo
         val failReasonCode = advanceKycInfoBo.failReasonType
         val failReason = advanceKycInfoBo.errorMsg
         // A non-empty server errorMsg always takes priority. failReasonType is used only when
@@ -235,7 +235,7 @@ class AdvanceKycInfoActivity  : BaseActivity() {
     fun isKycVerified(): Boolean {
         // True only when the stored record is complete and this screen was not opened with the
         // reset flag.
-        return UserServiceHolder.getInstance().userInfo.kycSummaryInfo.advanceKycInfoBo
+        return UserManager.getInstance().userInfo.kycSummaryInfo.advanceKycInfoBo
             .isKycComplete() && !resetOnFido
     }
 
@@ -291,7 +291,7 @@ class AdvanceKycInfoActivity  : BaseActivity() {
 
     fun refreshKycState() {
         val isEnableBasicKyc = KycHelper.isEnableBasicKyc()
-        val advanceKycInfoBo = UserServiceHolder.getInstance().userInfo.kycSummaryInfo.advanceKycInfoBo
+        val advanceKycInfoBo = UserManager.getInstance().userInfo.kycSummaryInfo.advanceKycInfoBo
         val tvStateTitle = mBinding.tvStateTitle
         val tvStateDesc = mBinding.tvStateDesc
         val layoutKycStatus = mBinding.layoutKycStatus
@@ -442,7 +442,7 @@ class AdvanceKycInfoActivity  : BaseActivity() {
         // runs. It is drawn again only when the request succeeds; on error the cached state stays
         // on screen.
         refreshKycState()
-        UserServiceHolder.getInstance().requestKycInfo(object : ResultCallback<Any> {
+        UserManager.getInstance().requestKycInfo(object : ResultCallback<Any> {
             override fun onSuccess(data: Any) {
                 refreshKycState()
             }

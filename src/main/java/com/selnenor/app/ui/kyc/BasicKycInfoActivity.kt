@@ -20,7 +20,7 @@ import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.KycBasicActivityInfoBinding
 import com.selnenor.app.manager.setting.item.KycSummaryInfo
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.kyc.basic.BasicKycVerifyActivity
 import app.util.ColorUtils
@@ -57,7 +57,7 @@ class BasicKycInfoActivity : BaseActivity() {
     private fun refreshKycStatus() {
         // Reads the cached user info. This runs from onCreate, from onResume and again after a
         // successful requestKycInfo, so every branch below sets visibility both ways.
-        val basicKycInfoBo = UserServiceHolder.getInstance().userInfo.kycSummaryInfo.basicKycInfoBo
+        val basicKycInfoBo = UserManager.getInstance().userInfo.kycSummaryInfo.basicKycInfoBo
         mBinding.apply {
             val tvStateDesc = tvStateDesc
             val layoutKycStatus = layoutKycStatus
@@ -140,7 +140,7 @@ class BasicKycInfoActivity : BaseActivity() {
     }
 
     private fun showPersonalInfo() {
-        val basicKycInfoBo = UserServiceHolder.getInstance().userInfo.kycSummaryInfo.basicKycInfoBo
+        val basicKycInfoBo = UserManager.getInstance().userInfo.kycSummaryInfo.basicKycInfoBo
         if (!basicKycInfoBo.isKycComplete) {
             return
         }
@@ -179,7 +179,7 @@ class BasicKycInfoActivity : BaseActivity() {
         // Shows the cached status at once, then redraws if the fresh KYC summary arrives. On error
         // the cached view stays.
         refreshKycStatus()
-        UserServiceHolder.getInstance().requestKycInfo(object : ResultCallback<Any> {
+        UserManager.getInstance().requestKycInfo(object : ResultCallback<Any> {
             override fun onSuccess(data: Any) {
                 refreshKycStatus()
             }

@@ -8,7 +8,7 @@ import com.selnenor.app.manager.kyc.BasicKycHttpApi
 import com.selnenor.app.manager.kyc.KycHttpApi
 import com.selnenor.app.manager.kyc.item.BasicMissingConfig
 import com.selnenor.app.manager.kyc.item.IxrerexCountry
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.kyc.dialog.KycTradingInfoDialog
 import com.selnenor.app.ui.trade.buycrypto.BuyCryptoHelper
 import java.util.Locale
@@ -34,7 +34,7 @@ object KycHelper {
 
     fun isKrOrJpRegion(): Boolean {
         // Compared case-insensitively with Locale.ROOT, so "JP" and "Kr" both match.
-        return UserServiceHolder.instance.getUserInfo().registerRegionCode.lowercase(Locale.ROOT).let {
+        return UserManager.instance.getUserInfo().registerRegionCode.lowercase(Locale.ROOT).let {
             it == "jp" || it == "kr"
         }
     }
@@ -76,7 +76,7 @@ object KycHelper {
      * 检查高级KYC信息，对用户进行跳转，比实际的KYC认证逻辑多了一层判断用户已认证的逻辑
      */
     fun gotoKyc(context: Context) {
-        val advanceKycInfo = UserServiceHolder.instance.userInfo.kycSummaryInfo.advanceKycInfoBo
+        val advanceKycInfo = UserManager.instance.userInfo.kycSummaryInfo.advanceKycInfoBo
         // The KYB page needs both a completed KYC and a KYB user. Otherwise the basic-KYC
         // recommendation flag picks the summary or the advanced screen.
         if (advanceKycInfo.isKycComplete() && advanceKycInfo.isKYBUser()) {
@@ -113,33 +113,33 @@ object KycHelper {
     }
 
     fun isEnableBasicKyc(): Boolean {
-        return UserServiceHolder.instance.userInfo.kycSummaryInfo.kycRecommend.recommendBasicKyc
+        return UserManager.instance.userInfo.kycSummaryInfo.kycRecommend.recommendBasicKyc
     }
 
     fun isEnableNewKyc(): Boolean {
-        return UserServiceHolder.instance.userInfo.kycSummaryInfo.isUserNewKyc
+        return UserManager.instance.userInfo.kycSummaryInfo.isUserNewKyc
     }
 
     fun isKYBComplete(): Boolean {
-        return UserServiceHolder.instance.userInfo.kycSummaryInfo.advanceKycInfoBo.let {
+        return UserManager.instance.userInfo.kycSummaryInfo.advanceKycInfoBo.let {
             it.isKycComplete() && it.isKYBUser
         }
     }
 
     fun isKYBUser(): Boolean {
-        return UserServiceHolder.instance.userInfo.kycSummaryInfo.advanceKycInfoBo.isKYBUser
+        return UserManager.instance.userInfo.kycSummaryInfo.advanceKycInfoBo.isKYBUser
     }
 
     fun isKycComplete(): Boolean {
-        return UserServiceHolder.instance.userInfo.kycSummaryInfo.advanceKycInfoBo.isKycComplete()
+        return UserManager.instance.userInfo.kycSummaryInfo.advanceKycInfoBo.isKycComplete()
     }
 
     fun isKycFail(): Boolean {
-        return UserServiceHolder.instance.userInfo.kycSummaryInfo.advanceKycInfoBo.isKycFail()
+        return UserManager.instance.userInfo.kycSummaryInfo.advanceKycInfoBo.isKycFail()
     }
 
     fun isKycUnLimitUser(): Boolean {
-        return isKrOrJpRegion() || UserServiceHolder.instance.userInfo.kolWhitelistChannel
+        return isKrOrJpRegion() || UserManager.instance.userInfo.kolWhitelistChannel
     }
 
     class GoAddTradingInfoCallback(

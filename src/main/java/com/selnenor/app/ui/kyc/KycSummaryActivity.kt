@@ -14,7 +14,7 @@ import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.KycActivitySummaryBinding
 import com.selnenor.app.manager.setting.item.KycSummaryInfo
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.base.BaseActivity
 import app.analytics.Analytics2
 import app.net.callback.ResultCallback
@@ -32,7 +32,7 @@ class KycSummaryActivity : BaseActivity() {
 
     // 认证失败原因
     private fun getFailReasonText(ctx: Context): String {
-        val advanceKycInfoBo = UserServiceHolder.getInstance().userInfo.kycSummaryInfo.advanceKycInfoBo
+        val advanceKycInfoBo = UserManager.getInstance().userInfo.kycSummaryInfo.advanceKycInfoBo
         val reasonType = advanceKycInfoBo.failReasonType
         val reason = advanceKycInfoBo.errorMsg
 
@@ -59,7 +59,7 @@ class KycSummaryActivity : BaseActivity() {
      * btnClickListener must also be assigned in every branch before use.
      */
     fun updateAdvanceKycView() {
-        val advanceKycInfoBo = UserServiceHolder.getInstance().userInfo.kycSummaryInfo.advanceKycInfoBo
+        val advanceKycInfoBo = UserManager.getInstance().userInfo.kycSummaryInfo.advanceKycInfoBo
         val btnClickListener: View.OnClickListener
         // The flags are checked in this order: complete, then fail, then processing. If more than
         // one is set, the first match decides the card. Anything else counts as "not started".
@@ -213,7 +213,7 @@ class KycSummaryActivity : BaseActivity() {
     fun updateBasicKycView() {
         // 基础认证
 
-        val basicKycInfoBo = UserServiceHolder.getInstance().userInfo.kycSummaryInfo.basicKycInfoBo
+        val basicKycInfoBo = UserManager.getInstance().userInfo.kycSummaryInfo.basicKycInfoBo
         val btnClickListener: View.OnClickListener
 
         if (basicKycInfoBo.isKycComplete) {
@@ -305,7 +305,7 @@ class KycSummaryActivity : BaseActivity() {
         // again in onSuccess once fresh KYC info arrives. On error the cached view stays as it is.
         refreshKycViews()
 
-        UserServiceHolder.getInstance().requestKycInfo(object :
+        UserManager.getInstance().requestKycInfo(object :
             ResultCallback<Any> {
             override fun onSuccess(data: Any) {
                 refreshKycViews()

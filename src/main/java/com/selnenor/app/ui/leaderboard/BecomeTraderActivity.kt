@@ -33,7 +33,7 @@ import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.ActivityBecomeTraderBinding
 import com.selnenor.app.manager.user.AvatarManager
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.base.BaseBindingActivity
 import com.selnenor.app.ui.leaderboard.item.ApplyTraderReqBean
 import com.selnenor.app.ui.leaderboard.item.SnsAccount
@@ -98,7 +98,7 @@ class BecomeTraderActivity : BaseBindingActivity<ActivityBecomeTraderBinding>() 
         ImageUtil.loadCircleImg(
             this,
             binding.avatar,
-            ZalmeVikUrls.imageUrl(UserServiceHolder.getInstance().userInfo.avatar)
+            ZalmeVikUrls.imageUrl(UserManager.getInstance().userInfo.avatar)
         )
 
         // 昵称状态
@@ -469,7 +469,7 @@ class BecomeTraderActivity : BaseBindingActivity<ActivityBecomeTraderBinding>() 
                 Toast2.error(it.msg)
                 return@observe
             }
-            UserServiceHolder.getInstance().userInfo.updateCopierInfo(it.data as CopierInfo)
+            UserManager.getInstance().userInfo.updateCopierInfo(it.data as CopierInfo)
             ZalmeVikCongratsDialog(this, (it.data as CopierInfo).userId.toString()).show()
         }
     }

@@ -48,7 +48,7 @@ import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.databinding.AvtivityCoperSettingBinding
 import com.selnenor.app.manager.account.AccountType
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.leaderboard.copier.CopyTradingPairsActivity
 import com.selnenor.app.ui.leaderboard.item.CopierInfo
@@ -248,7 +248,7 @@ class CopySettingActivity : BaseActivity() {
             // Responses without a CopierInfo payload are ignored.
             val data = (it?.data as CopierInfo?) ?: return@observe
             copierInfo = data
-            UserServiceHolder.getInstance().userInfo.updateCopierInfo(data)
+            UserManager.getInstance().userInfo.updateCopierInfo(data)
             // Upgrade copiers get balances from ZalmeVikUtils and cannot switch between futures
             // and spot.
             if (data.shouldUpgrade()) {

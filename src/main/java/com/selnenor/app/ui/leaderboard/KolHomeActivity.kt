@@ -43,7 +43,7 @@ import com.selnenor.app.R
 import com.selnenor.app.databinding.ActivityZalmevikKolHomeBinding
 import com.selnenor.app.manager.zalmevik.dto.KolHomeResponse
 import com.selnenor.app.manager.zalmevik.dto.SnsAccount
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.leaderboard.item.AccountStatusInfo
 import com.selnenor.app.ui.leaderboard.kolhome.KolHomeViewModel
@@ -155,11 +155,11 @@ class KolHomeActivity : BaseActivity() {
         inviteCode = intent.getStringExtra("inviteCode") ?: ""
         
         // 判断是否是自己
-        val loginUid = UserServiceHolder.getInstance().userInfo.userId.toString()
+        val loginUid = UserManager.getInstance().userInfo.userId.toString()
         // An empty user id means "my own page": it falls back to the logged-in user, so isSelf
         // becomes true and the self-only tabs and buttons appear.
         if (userId.isEmpty()) {
-            userId = UserServiceHolder.getInstance().userInfo.userId.toString()
+            userId = UserManager.getInstance().userInfo.userId.toString()
         }
         isSelf = (loginUid == userId)
         
@@ -421,8 +421,8 @@ class KolHomeActivity : BaseActivity() {
 
         // For your own profile the locally held avatar is shown, so a recent avatar change appears
         // before the server data catches up.
-        val avatar = if (kolUserData.userId == UserServiceHolder.getInstance().userInfo.userId) {
-            UserServiceHolder.getInstance().userInfo.avatar
+        val avatar = if (kolUserData.userId == UserManager.getInstance().userInfo.userId) {
+            UserManager.getInstance().userInfo.avatar
         } else {
             kolUserData.avatar
         }
@@ -548,7 +548,7 @@ class KolHomeActivity : BaseActivity() {
                 NBSActionInstrumentation.onClickEventEnter(it)
                 // A user with a non-zero parentId is refused with a toast and never reaches the
                 // settings screens.
-                if (UserServiceHolder.getInstance().userInfo.parentId != 0) {
+                if (UserManager.getInstance().userInfo.parentId != 0) {
                     Toast2.success(mContext.getString(R.string.copy_cannotCopy))
                 } else {
                     val copierInfo = viewModel.copierInfoBean.value

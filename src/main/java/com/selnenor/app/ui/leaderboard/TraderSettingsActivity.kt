@@ -25,7 +25,7 @@ import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.databinding.ActivityTraderSettingsBinding
 import com.selnenor.app.manager.user.AvatarManager
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.base.BaseBindingActivity
 import com.selnenor.app.ui.leaderboard.copier.CopyTradingPairsActivity
 import com.selnenor.app.ui.leaderboard.item.CopyAmount
@@ -227,7 +227,7 @@ class TraderSettingsActivity : BaseBindingActivity<ActivityTraderSettingsBinding
         // pair-selection events can reach onPariChangeEvent.
         EventBus.getDefault().register(this)
         // This avatar URL comes from the cached user info and is what savePreferences sends.
-        avatarUrl = UserServiceHolder.getInstance().userInfo.avatar
+        avatarUrl = UserManager.getInstance().userInfo.avatar
     }
 
     override fun observeLiveData() {
@@ -406,7 +406,7 @@ class TraderSettingsActivity : BaseBindingActivity<ActivityTraderSettingsBinding
         ImageUtil.loadCircleImg(
             binding.ivAvatar.context,
             binding.ivAvatar,
-            ZalmeVikUrls.imageUrl(UserServiceHolder.getInstance().userInfo.avatar)
+            ZalmeVikUrls.imageUrl(UserManager.getInstance().userInfo.avatar)
         )
         if (!data.showBalance) binding.hideBalanceSwitch.setCheckedWithoutCallback(true)
         if (!data.showPosition) binding.hidePositionSwitch.setCheckedWithoutCallback(true)

@@ -4,7 +4,7 @@ import app.analytics.Analytics2
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import com.selnenor.app.common.util.HttpClientRequest
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.meme.api.MemeAsset
 import com.selnenor.app.ui.meme.api.MemeChain
 import com.selnenor.app.ui.meme.api.MemeCoin
@@ -36,7 +36,7 @@ object MemeManager {
      * Key is per user id and read once when this object is first used, so it reflects the user
      * logged in at that moment.
      */
-    private var agreementConfirmed = PreferencesHelper.getBoolean("key_meme_agreement" + UserServiceHolder.getInstance().userInfo.userId, false)
+    private var agreementConfirmed = PreferencesHelper.getBoolean("key_meme_agreement" + UserManager.getInstance().userInfo.userId, false)
 
     private var totalAssets = 0.0
     var memeConfigLiveData = MutableLiveData<MemeConfig>()
@@ -89,7 +89,7 @@ object MemeManager {
      */
     private fun onAgreementSaved(response: String) {
         agreementConfirmed = true
-        PreferencesHelper.putBoolean("key_meme_agreement" + UserServiceHolder.getInstance().userInfo.userId, true)
+        PreferencesHelper.putBoolean("key_meme_agreement" + UserManager.getInstance().userInfo.userId, true)
     }
 
     private fun applyEcho2Asset(response: MemeAsset) {
@@ -106,7 +106,7 @@ object MemeManager {
 
     private fun applyUserAccount(response: MemeUserAccount) {
         agreementConfirmed = response.agreement
-        PreferencesHelper.putBoolean("key_meme_agreement" + UserServiceHolder.getInstance().userInfo.userId, response.agreement)
+        PreferencesHelper.putBoolean("key_meme_agreement" + UserManager.getInstance().userInfo.userId, response.agreement)
     }
 
     private fun applyAssets(response: MemeAsset) {
@@ -199,7 +199,7 @@ object MemeManager {
 
     private fun fetchAssetsIfStale() {
         // Accounts other than the main account always read 0.0 and never send the request.
-        if (!UserServiceHolder.getInstance().userInfo.isMainAccount) {
+        if (!UserManager.getInstance().userInfo.isMainAccount) {
             totalAssets = 0.0
             return
         }

@@ -5,7 +5,7 @@ import android.os.Build
 import app.biometric2.BiometricAuthManager
 import com.selnenor.android.runtime.sp.PreferenceCache
 import com.selnenor.app.R
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.manager.user.UserStateInfo
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.security.detector.SecurityDetectionManager
@@ -56,7 +56,7 @@ object SecurityManager {
         // without a dialog or the dialog is dismissed.
         if (guideInProgress) return
         if (!PasskeyManager.isSupportEnable()) return
-        val userInfo: UserStateInfo = UserServiceHolder.getInstance().userInfo
+        val userInfo: UserStateInfo = UserManager.getInstance().userInfo
         // 存在 parentId 时需有邮箱才展示
         if (userInfo.parentId != 0 && userInfo.email.isNullOrEmpty()) return
 

@@ -47,7 +47,7 @@ import com.selnenor.app.manager.operation.OperationManager
 import com.selnenor.app.manager.setting.item.KycSummaryInfo
 import com.selnenor.app.manager.trade.fee.UserVipLevel
 import com.selnenor.app.manager.trade.fiat.FiatTradeManager
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.manager.user.UserStateInfo
 import com.selnenor.app.message.router.LinkRouter
 import com.selnenor.app.ui.base.BaseFragment
@@ -169,7 +169,7 @@ class SettingsFragment : BaseFragment() {
     }
 
     fun refreshUserInfo() {
-        val userInfo = UserServiceHolder.getInstance().userInfo
+        val userInfo = UserManager.getInstance().userInfo
         mViewBinding.userInfoCard.tvUserName.text = "Hi," + userInfo.safeDisplayNickName
         mViewBinding.userInfoCard.tvUserUid.text = "UID:" + userInfo.userId
         val avatar = userInfo.avatar
@@ -228,7 +228,7 @@ class SettingsFragment : BaseFragment() {
     }
 
     private fun refreshKycAndBonus() {
-        UserServiceHolder.getInstance()
+        UserManager.getInstance()
             .requestKycInfo(object : ResultCallback<Any> {
                 override fun onSuccess(info: Any) {
                     // New KYC data can change which notice refreshUserInfo shows, so the whole
@@ -389,7 +389,7 @@ class SettingsFragment : BaseFragment() {
             mViewBinding.prefRewardsHub.setOnClickListener {
                 // A non-zero parentId is treated as a sub account, which cannot open the rewards
                 // hub.
-                if (UserServiceHolder.getInstance().userInfo.parentId != 0) {
+                if (UserManager.getInstance().userInfo.parentId != 0) {
                     Toast2.error(R.string.setting_sub_account_not_avai)
                     return@setOnClickListener
                 }
@@ -465,7 +465,7 @@ class SettingsFragment : BaseFragment() {
             mViewBinding.prefWeb3.setOnClickListener(object : DebouncedClickListener() {
                 override fun doClick(v: View) {
                     // Same sub-account block as the rewards hub.
-                    if (UserServiceHolder.getInstance().userInfo.parentId != 0) {
+                    if (UserManager.getInstance().userInfo.parentId != 0) {
                         Toast2.error(R.string.setting_sub_account_not_avai)
                         return
                     }
@@ -571,7 +571,7 @@ class SettingsFragment : BaseFragment() {
      */
     fun goToKyc() {
         Analytics2.click("personal_overview", "ID_Verify")
-        val userInfo = UserServiceHolder.getInstance().userInfo
+        val userInfo = UserManager.getInstance().userInfo
         if (userInfo.isMainAccount) {
             context?.let { KycHelper.gotoKyc(it) }
             return
@@ -601,7 +601,7 @@ class SettingsFragment : BaseFragment() {
         if (verificationDismissed) {
             return false
         }
-        val userInfo = UserServiceHolder.getInstance().userInfo
+        val userInfo = UserManager.getInstance().userInfo
         val kycSummaryInfo = userInfo.kycSummaryInfo
 
         //新kyc流程
@@ -650,7 +650,7 @@ class SettingsFragment : BaseFragment() {
         if (googleVerifyDismissed) {
             return false
         }
-        val userInfo = UserServiceHolder.getInstance().userInfo
+        val userInfo = UserManager.getInstance().userInfo
         // Any totp value other than 1, including 0, counts as not set up and shows the notice.
         if (userInfo.totp != 1) {
             mViewBinding.googleVerifyNoticeLayout.visible()
@@ -662,7 +662,7 @@ class SettingsFragment : BaseFragment() {
 
     private fun onGooglePrefClick() {
         log().v("onClickGooglePref")
-        val userInfo = UserServiceHolder.getInstance().userInfo
+        val userInfo = UserManager.getInstance().userInfo
         // Without TOTP the user must have an email bound before the setup dialog opens. Hosts that
         // are not an AppCompatActivity get no action.
         if (userInfo.totp != 1) {
@@ -722,7 +722,7 @@ class SettingsFragment : BaseFragment() {
     }
 
     fun onDrawerOpen() {
-        UserServiceHolder.getInstance()
+        UserManager.getInstance()
             .requestUserProfile(object : ResultCallback<UserStateInfo> {
                 override fun onSuccess(info: UserStateInfo) {
                     // The profile response can come back before the view exists. Only the name and
@@ -730,7 +730,7 @@ class SettingsFragment : BaseFragment() {
                     if (!::mViewBinding.isInitialized) {
                         return
                     }
-                    val userInfo = UserServiceHolder.getInstance().userInfo
+                    val userInfo = UserManager.getInstance().userInfo
                     mViewBinding.userInfoCard.tvUserName.text = "Hi," + userInfo.safeDisplayNickName
                     loadAvatar(userInfo.avatar)
                 }
@@ -783,7 +783,7 @@ class SettingsFragment : BaseFragment() {
         }
 
         fun refreshData() {
-            val userInfo = UserServiceHolder.getInstance().userInfo
+            val userInfo = UserManager.getInstance().userInfo
             val uid = userInfo.userId
             val params: MutableMap<String, String> = HashMap()
             params["userId"] = uid.toString()

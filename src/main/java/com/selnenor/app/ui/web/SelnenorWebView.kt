@@ -28,7 +28,7 @@ import com.selnenor.app.common.util.ActivityUtils
 import com.selnenor.app.common.util.GuidUtils as CommonUtils
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil as StringUtils
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.message.router.LinkRouter
 import com.selnenor.app.ui.kyc.KycHelper
 import com.selnenor.app.ui.lending.borrow.LendingBorrowActivity
@@ -151,7 +151,7 @@ class SelnenorWebView : WebView {
         val appInfo = DeviceInfoManager.getInstance().appInfo
         val map = HashMap<String, Any?>()
         val token = WebManager.getInstance().token
-        map["token"] = if (TextUtils.isEmpty(token)) UserServiceHolder.getInstance().userToken else token
+        map["token"] = if (TextUtils.isEmpty(token)) UserManager.getInstance().userToken else token
         map["bid"] = DeviceInfoManager.getInstance().udid
         var verName = appInfo.verName
         if (verName.contains("dev")) {

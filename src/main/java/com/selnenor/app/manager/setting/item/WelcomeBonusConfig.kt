@@ -1,7 +1,7 @@
 package com.selnenor.app.manager.setting.item
 
 import androidx.annotation.Keep
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 
 @Keep
 data class WelcomeBonusConfig(
@@ -26,6 +26,6 @@ data class WelcomeBonusConfig(
     fun displayReferralRate(): String {
         // Empty unless referralLabel is "1", referralRate is non-blank and userInfo.isKol is
         // false. For example, label "1" and rate "10%" give "10%".
-        return referralRate.takeIf { referralLabel == "1" && !it.isNullOrBlank() && !UserServiceHolder.getInstance().userInfo.isKol } ?: ""
+        return referralRate.takeIf { referralLabel == "1" && !it.isNullOrBlank() && !UserManager.getInstance().userInfo.isKol } ?: ""
     }
 }

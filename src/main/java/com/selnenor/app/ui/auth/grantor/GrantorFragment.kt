@@ -10,7 +10,7 @@ import app.resource.setVisibleOrGone
 import app.util.JsonUtil
 import com.selnenor.android.runtime.app.AppState
 import com.selnenor.app.databinding.FragmentAuthGrantorBinding
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.auth.grantor.bean.AuthResultBean
 import com.selnenor.app.ui.auth.grantor.page.BaseGrantPage
 import com.selnenor.app.ui.auth.grantor.page.GrantorConnectPage
@@ -178,7 +178,7 @@ class GrantorFragment : BaseFragment() {
      * 校验前置条件：主账号 + 主页面存活
      */
     private fun checkAuthPrecondition(data: Uri): Boolean {
-        if (UserServiceHolder.instance.userInfo.parentId != 0) {
+        if (UserManager.instance.userInfo.parentId != 0) {
             authResult = AuthResultBean(-102, "Sub-accounts do not support")
             authStep = 3
             showPage(data)
@@ -186,7 +186,7 @@ class GrantorFragment : BaseFragment() {
         }
 
         if (!AppState.getInstance().isActivityAlive(MainTabActivity::class.java)) {
-            authResult = if (UserServiceHolder.instance.isLogin()) {
+            authResult = if (UserManager.instance.isLogin()) {
                 AuthResultBean(-100, "user canceled")
             } else {
                 AuthResultBean(-101, "user no login")

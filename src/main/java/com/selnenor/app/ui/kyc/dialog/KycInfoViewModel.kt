@@ -22,7 +22,7 @@ import com.selnenor.app.manager.kyc.item.Option
 import com.selnenor.app.manager.kyc.item.UploadFileConfig
 import com.selnenor.app.manager.setting.item.KycCountryList
 import com.selnenor.app.manager.setting.item.KycSummaryInfo
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.kyc.KycChooseFileDialog
 import com.selnenor.app.ui.kyc.KycCommonSearchDialog
 import com.sendbird.uikit.utils.IntentUtils
@@ -90,7 +90,7 @@ class KycInfoViewModel(
     }
 
     fun getKycInfo(): KycSummaryInfo {
-        return UserServiceHolder.getInstance().userInfo.kycSummaryInfo
+        return UserManager.getInstance().userInfo.kycSummaryInfo
     }
 
     /**
@@ -126,7 +126,7 @@ class KycInfoViewModel(
         val residenceCountryInfo = residenceCountryInfoState.value
 
         // 0. 判断是否ad kyc认证过了
-        val userInfo = UserServiceHolder.getInstance().userInfo
+        val userInfo = UserManager.getInstance().userInfo
         val kycSummaryInfo = userInfo.kycSummaryInfo
 
         // 1.居住国家

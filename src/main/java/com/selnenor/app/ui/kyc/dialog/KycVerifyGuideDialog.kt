@@ -11,7 +11,7 @@ import app.util.DrawableUtils2
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog
 import com.selnenor.app.R
 import com.selnenor.app.databinding.KycDialogGuideBinding
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.manager.user.UserStateInfo
 import com.selnenor.app.ui.kyc.AdvanceKycInfoActivity
 import com.selnenor.app.ui.kyc.KycHelper
@@ -81,7 +81,7 @@ class KycVerifyGuideDialog(
         }
         // KYC state is read once, when the view is created. Changes made while the dialog is open
         // do not update it.
-        val userInfo: UserStateInfo = UserServiceHolder.getInstance().userInfo
+        val userInfo: UserStateInfo = UserManager.getInstance().userInfo
         val kycSummaryInfo = userInfo.kycSummaryInfo
         val advanceKycInfoBo = kycSummaryInfo.advanceKycInfoBo
         val basicKycInfoBo = kycSummaryInfo.basicKycInfoBo

@@ -13,7 +13,7 @@ import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.databinding.KycLegendActionBinding
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.web.WebViewActivity
 
 import app.util.ColorUtils
@@ -44,7 +44,7 @@ class LegendKycActionDialog(
         val rfi1 = mContext.getString(R.string.kyc_legend_rfi_grace_tip1)
         val rfi2 = mContext.getString(
             R.string.kyc_legend_rfi_grace_tip2,
-            UserServiceHolder.getInstance().userInfo.email,
+            UserManager.getInstance().userInfo.email,
         )
         // Outside 70054 this stays empty, so the message still ends with a trailing newline.
         val rfi3 = if (isShowEmail) {

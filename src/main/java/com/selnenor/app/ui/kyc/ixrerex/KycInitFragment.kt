@@ -29,7 +29,7 @@ import com.selnenor.app.manager.kyc.item.IxrerexTokenItem
 import com.selnenor.app.manager.kyc.item.KycDocumentType
 import com.selnenor.app.manager.setting.item.GEOInfo
 import com.selnenor.app.manager.user.UserHttpApi
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.kyc.KycCommonSearchDialog
 import com.selnenor.app.ui.web.WebViewActivity
 import com.selnenor.app.ui.widget.dialog.CommonNoticeDialog
@@ -190,7 +190,7 @@ class KycInitFragment : BaseKycFragment() {
         }
         val list = countries ?: return
 
-        val userKycInfo = UserServiceHolder.getInstance().userInfo.kycSummaryInfo
+        val userKycInfo = UserManager.getInstance().userInfo.kycSummaryInfo
         val basicInfo = userKycInfo.basicKycInfoBo
 
         var country: IxrerexCountry? = null

@@ -11,7 +11,7 @@ import app.util.DensityUtils
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.app.R
 import com.selnenor.app.databinding.KycFragmentResultFailBinding
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.message.router.LinkRouter
 import app.util.ColorUtils
 
@@ -28,7 +28,7 @@ class ResultFailFragment : BaseKycFragment() {
 
         // userInfo, kycSummaryInfo and advanceKycInfoBo are all read without null checks, so they
         // must already be loaded.
-        val userInfo = UserServiceHolder.getInstance().userInfo
+        val userInfo = UserManager.getInstance().userInfo
         val kycStatusInfo = userInfo.kycSummaryInfo
         val kycReasonInfo = kycStatusInfo.advanceKycInfoBo
         var title = ""

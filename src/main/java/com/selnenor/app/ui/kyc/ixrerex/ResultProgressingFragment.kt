@@ -12,7 +12,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.databinding.KycFragmentResultProgressingBinding
 import com.selnenor.app.manager.setting.item.KycSummaryInfo
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import app.util.ColorUtils
 import java.util.Timer
 import java.util.TimerTask
@@ -65,7 +65,7 @@ class ResultProgressingFragment : BaseKycFragment() {
     }
 
     fun pollKycStatus() {
-        UserServiceHolder.getInstance().requestKycInfo(object : ResultCallback<Any> {
+        UserManager.getInstance().requestKycInfo(object : ResultCallback<Any> {
             override fun onSuccess(result: Any) {
                 val data = result as KycSummaryInfo
                 // Completion is checked before failure. If neither holds, nothing changes and the

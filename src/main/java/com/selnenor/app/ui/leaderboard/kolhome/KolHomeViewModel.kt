@@ -23,7 +23,7 @@ import com.selnenor.app.manager.zalmevik.ZalmeVikHttpApi
 import com.selnenor.app.manager.zalmevik.PairsAllocationData
 import com.selnenor.app.manager.zalmevik.dto.KolHomeResponse
 import com.selnenor.app.manager.zalmevik.dto.PnlValueItem
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.leaderboard.AddCommentaryActivity
 import com.selnenor.app.ui.leaderboard.CopySettingActivity
 import com.selnenor.app.ui.leaderboard.KolDiscoveryActivity
@@ -65,7 +65,7 @@ class KolHomeViewModel(
     /**
      * This is computed once at construction, so a later change of logged-in user is not reflected.
      */
-    private var isSelf: Boolean = mUserId == UserServiceHolder.getInstance().userInfo.userId.toString()
+    private var isSelf: Boolean = mUserId == UserManager.getInstance().userInfo.userId.toString()
     private val _followState = MutableLiveData(isFollow)
     val isFollowState: MutableLiveData<Boolean>
         get() = _followState
@@ -338,20 +338,20 @@ class KolHomeViewModel(
                 "NotReady" == copyStatus || "NA" == copyStatus
 
         // Without copier info the click is silently ignored.
-        if (disable || UserServiceHolder.getInstance().userInfo.copierInfo == null) return
+        if (disable || UserManager.getInstance().userInfo.copierInfo == null) return
 
         val params = HashMap<String, Any>()
         params.put("trader_id", response.userId.toString())
         Analytics2.click("trader_detail", "Copy", params)
 
-        when (UserServiceHolder.getInstance().userInfo.copierInfo.role) {
+        when (UserManager.getInstance().userInfo.copierInfo.role) {
             "Trader" -> {
                 Toast2.success(context.getString(R.string.copy_traderCannot))
                 return
             }
             "Copier" -> {
                 // Accounts with a non-zero parentId cannot copy, whatever their role.
-                if (UserServiceHolder.getInstance().userInfo.parentId != 0) {
+                if (UserManager.getInstance().userInfo.parentId != 0) {
                     Toast2.success(context.getString(R.string.copy_cannotCopy))
                     return
                 }
@@ -377,7 +377,7 @@ class KolHomeViewModel(
             }
             else -> {
                 // Any role other than Trader or Copier is first registered as a Copier.
-                if (UserServiceHolder.getInstance().userInfo.parentId != 0) {
+                if (UserManager.getInstance().userInfo.parentId != 0) {
                     Toast2.success(context.getString(R.string.copy_cannotCopy))
                     return
                 }
@@ -396,7 +396,7 @@ class KolHomeViewModel(
             override fun onSuccess(info: CopierInfo?, code: Int) {
                 // The global user info is updated before the dialog opens, so the next click takes
                 // the Copier branch. Errors are silent.
-                UserServiceHolder.getInstance().userInfo.updateCopierInfo(info)
+                UserManager.getInstance().userInfo.updateCopierInfo(info)
                 ZalmeVikQuickCopyDialog(
                     context,
                     response.userId,
@@ -437,7 +437,7 @@ class KolHomeViewModel(
 
 
         override fun onSuccess(response: CopierInfo, code: Int) {
-            UserServiceHolder.getInstance().userInfo.updateCopierInfo(response)
+            UserManager.getInstance().userInfo.updateCopierInfo(response)
 
             if (updateBeanOnly) {
                 copierInfoBean.value = response

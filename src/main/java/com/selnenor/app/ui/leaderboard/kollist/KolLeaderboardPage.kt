@@ -12,7 +12,7 @@ import com.selnenor.app.databinding.ZalmevikKolLeaderboardPageBinding
 import com.selnenor.app.manager.zalmevik.ZalmeVikHttpApi
 import com.selnenor.app.manager.zalmevik.dto.FaqItemData
 import com.selnenor.app.manager.zalmevik.dto.KolUserInfo
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.leaderboard.ApplyTraderActivity
 import com.selnenor.app.ui.leaderboard.KolDiscoveryActivity
 import com.selnenor.app.ui.web.WebViewActivity
@@ -163,7 +163,7 @@ class KolLeaderboardPage(mActivity: KolDiscoveryActivity) : BaseKolPage(mActivit
     // 刷新UI
     fun refreshUI() {
         val binding = binding ?: return
-        val userInfo = UserServiceHolder.getInstance().userInfo
+        val userInfo = UserManager.getInstance().userInfo
         // Only the exact role "Trader" hides the apply entry.
         val isTrader = userInfo.copierInfo.role == "Trader"
         binding.layoutBecomeTrader.visibility = if (isTrader) View.GONE else View.VISIBLE

@@ -18,7 +18,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.databinding.LayoutZalmevikKolUserCardBinding
 import com.selnenor.app.manager.zalmevik.dto.KolUserInfo
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.leaderboard.CopySettingActivity
 import com.selnenor.app.ui.leaderboard.KolHomeActivity
 import com.selnenor.app.ui.leaderboard.SmartCopySettingActivity
@@ -159,7 +159,7 @@ class KolUserInfoCardView @JvmOverloads constructor(
             KolHomeActivity.start(context, kol.userId.toString())
         }
 
-        val traderRole = UserServiceHolder.getInstance().userInfo.copierInfo.role
+        val traderRole = UserManager.getInstance().userInfo.copierInfo.role
         val copyStatusV2 = kolUserInfo.zalmeVikData.copyStatusV2
 
         // A trader account or a "View" status always gets the view button, before any copy status
@@ -176,7 +176,7 @@ class KolUserInfoCardView @JvmOverloads constructor(
                     viewBinding.btnCopy.setOnClickListener {
                         // An account with a non-zero parentId gets a toast instead of the settings
                         // screen.
-                        if (UserServiceHolder.getInstance().userInfo.parentId != 0) {
+                        if (UserManager.getInstance().userInfo.parentId != 0) {
                             Toast2.success(context.getString(R.string.copy_cannotCopy))
                         } else {
                             // Both screens open for the same trader with the same arguments; only

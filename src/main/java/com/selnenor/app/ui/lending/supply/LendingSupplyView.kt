@@ -34,7 +34,7 @@ import com.selnenor.app.manager.lending.LendingManager
 import com.selnenor.app.manager.lending.item.LendingCurrencyAsset
 import com.selnenor.app.manager.lending.item.LendingPool
 import com.selnenor.app.manager.lending.item.SupplyResponse
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.lending.borrow.OpenLendingAccountActivity
 import com.selnenor.app.ui.web.WebViewActivity
 import decoration.DebouncedClickListener
@@ -104,13 +104,13 @@ class LendingSupplyView(
     private fun submitSupply() {
         // Without an open lending account the user is sent to open one and nothing is submitted.
         // With an open account, either basic or advanced KYC must be "Verified".
-        if (!UserServiceHolder.getInstance().isLendingAccountOpen()) {
+        if (!UserManager.getInstance().isLendingAccountOpen()) {
             OpenLendingAccountActivity.start(context)
             return
         } else {
-            val basicKycStatus = UserServiceHolder.getInstance().userInfo.kycSummaryInfo
+            val basicKycStatus = UserManager.getInstance().userInfo.kycSummaryInfo
                 .basicKycStatus
-            val advanceKycStatus = UserServiceHolder.getInstance().userInfo.kycSummaryInfo
+            val advanceKycStatus = UserManager.getInstance().userInfo.kycSummaryInfo
                 .advanceKycStatus
             if (!"Verified".equals(basicKycStatus) && !"Verified".equals(
                     advanceKycStatus

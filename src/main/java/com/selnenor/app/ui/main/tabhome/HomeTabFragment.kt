@@ -17,7 +17,7 @@ import app.util2.show
 import app.util2.showOrGone
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.app.R
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.message.router.LinkRouter
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.main.MainTabActivity
@@ -151,7 +151,7 @@ class HomeTabFragment : MainTabFragment() {
      * the Long literal is needed to avoid overflow.
      */
     private fun inflateRewardHub(rewardStub: ViewStub) {
-        val userInfo = UserServiceHolder.getInstance().userInfo
+        val userInfo = UserManager.getInstance().userInfo
         // Only shown to main accounts created within the last 30 days
         if (!userInfo.isMainAccount ||
             userJourneyCardView.visibility == View.VISIBLE ||

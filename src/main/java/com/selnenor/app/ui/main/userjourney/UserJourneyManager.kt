@@ -17,7 +17,7 @@ import app.paging.FreshLiveData
 import app.setting.LanguageUtils
 import app.util.DensityUtils
 import com.selnenor.app.core.retro.SelnenorRetrofit
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import facebooksdk.FacebookSdkManager
 import java.util.regex.Pattern
 import kotlinx.coroutines.CoroutineScope
@@ -90,7 +90,7 @@ object UserJourneyManager {
         // a wrapper and never throws.
         CoroutineScope(Dispatchers.IO).launch {
             // 主账户才查询 Status
-            val statusResp = if (UserServiceHolder.getInstance().userInfo.isMainAccount) {
+            val statusResp = if (UserManager.getInstance().userInfo.isMainAccount) {
                 // 查询是否给了灰度权限
                 val grayInfo = runCatching { getService().getGrayInfo() }.getOrNull()
                 // Status is fetched only for a main account with grey access. Otherwise status

@@ -29,7 +29,7 @@ import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.manager.operation.item.THomeBannerResp
 import com.selnenor.app.manager.operation.item.THomeBannerResp.THomeBannerItem
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.third.sensors.AnalyticsEvent
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -98,7 +98,7 @@ class TradeAnnouncementView(context: Context, attrs: AttributeSet) : LinearLayou
         }
         // The keys carry both scene and user id, so closing the contract strip leaves spot
         // untouched, and one user's closure never hides the strip for another.
-        val userId = UserServiceHolder.getInstance().userInfo.userId
+        val userId = UserManager.getInstance().userInfo.userId
         // 检查是否在同一天关闭过
         val lastCloseDay: Int = PreferenceCache.get("selnenor_app_settings").getInt(
             "${scene}_banner_close_day_${userId}", 0
@@ -120,7 +120,7 @@ class TradeAnnouncementView(context: Context, attrs: AttributeSet) : LinearLayou
 
     private fun markClosed() {
         // 记录关闭时间，按天隐藏
-        val userId = UserServiceHolder.getInstance().userInfo.userId
+        val userId = UserManager.getInstance().userInfo.userId
         PreferenceCache.get("selnenor_app_settings").saveInt(
             "${scene}_banner_close_day_${userId}",
             Calendar.getInstance().get(Calendar.DAY_OF_YEAR) // 按天存储关闭时间

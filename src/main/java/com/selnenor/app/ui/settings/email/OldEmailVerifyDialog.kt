@@ -17,7 +17,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.bean.SendEmailType
 import com.selnenor.app.common.util.DialogUtils
 import com.selnenor.app.manager.user.UserHttpApi
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.compose.FullScreenComposeDialog
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
@@ -54,7 +54,7 @@ class OldEmailVerifyDialog(
         lifecycleScope.launch {
             DialogUtils.showTransparentLoadingDialog()
             val result = UserHttpApi.suspendVerifyEmailCode(
-                state.inputCode, rebindInitConfig.requestId, UserServiceHolder.getInstance().getUserInfo().email ?: "",
+                state.inputCode, rebindInitConfig.requestId, UserManager.getInstance().getUserInfo().email ?: "",
                 SendEmailType.OldEmail
             )
             if (result.isSuccess) {
@@ -142,7 +142,7 @@ class OldEmailVerifyDialog(
         lifecycleScope.launch {
             val result = UserHttpApi.suspendSendEmailCode(
                 rebindInitConfig.requestId,
-                UserServiceHolder.getInstance().getUserInfo().email ?: "",
+                UserManager.getInstance().getUserInfo().email ?: "",
                 SendEmailType.OldEmail
             )
             if (result.isSuccess) {

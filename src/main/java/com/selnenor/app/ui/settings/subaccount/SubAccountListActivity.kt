@@ -28,7 +28,7 @@ import com.selnenor.app.databinding.LayoutSubAccountItemBinding
 import com.selnenor.app.databinding.LayoutSubAccountListPageBinding
 import com.selnenor.app.manager.setting.item.TSubAccountDataItem
 import com.selnenor.app.manager.user.MainAccountChecker
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.manager.user.UserStateInfo
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.widget.dialog.CommonConfirmDialog
@@ -162,8 +162,8 @@ class SubAccountListActivity : BaseActivity() {
             data: TSubAccountDataItem,
         ) {
             val isMain = data.parentId == 0
-            val isMainAccount = UserServiceHolder.getInstance().userInfo.parentId == 0
-            val inCurrentAccount = UserServiceHolder.getInstance().userInfo.userId == data.userId
+            val isMainAccount = UserManager.getInstance().userInfo.parentId == 0
+            val inCurrentAccount = UserManager.getInstance().userInfo.userId == data.userId
             val enabled = data.status == 1
             // The section header shows only at the two positions computed in setData. Both
             // branches set visibility because recycled holders keep their old state.

@@ -15,7 +15,7 @@ import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.ActivityUtils
 import com.selnenor.app.databinding.SubaccountDialogSwitchAccountBinding
 import com.selnenor.app.manager.setting.item.TSubAccountDataItem
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import app.log.Toast2
 
 /**
@@ -47,7 +47,7 @@ class SwitchAccountDialog(
     }
 
     fun bindMainAccount() {
-        val userInfo = UserServiceHolder.instance.userInfo
+        val userInfo = UserManager.instance.userInfo
         // Nothing is bound until the list has loaded. If there is no main account, its row keeps
         // its inflated state and has no click listener.
         val accountData = mViewModel.accountListState.value ?: return
@@ -82,7 +82,7 @@ class SwitchAccountDialog(
         BaseRecyclerAdapter<TSubAccountDataItem>(context, R.layout.subaccount_dialog_switch_account_item) {
 
         override fun onBindDefViewHolder(holder: BaseViewHolder, data: TSubAccountDataItem) {
-            val isCurrentAccount = data.userId == UserServiceHolder.instance.userInfo.userId
+            val isCurrentAccount = data.userId == UserManager.instance.userInfo.userId
             val tvName = holder.findViewById<TextView>(R.id.tvName)
             tvName.text = data.nickName
             // Only status 1 accounts can be switched to (see switchAccount). Other accounts are
@@ -119,7 +119,7 @@ class SwitchAccountDialog(
      * closes before the request, so the outcome is shown as a toast.
      */
     fun switchAccount(item: TSubAccountDataItem) {
-        if (item.userId == UserServiceHolder.instance.userInfo.userId) return
+        if (item.userId == UserManager.instance.userInfo.userId) return
 
         if (item.status != 1) {
             return

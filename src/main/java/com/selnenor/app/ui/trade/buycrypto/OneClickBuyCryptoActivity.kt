@@ -25,7 +25,7 @@ import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.databinding.ActivityOneclickBuycryptoBinding
 import com.selnenor.app.manager.operation.OperationHttpApi
 import com.selnenor.app.manager.operation.item.THomeBannerResp
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.message.router.LinkRouter
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.main.tabhome.HomeBannerAdapter
@@ -282,7 +282,7 @@ class OneClickBuyCryptoActivity : BaseActivity() {
     private fun loadData() {
         loadBanners()
         // No callback is passed, so the result is not handled on this screen.
-        UserServiceHolder.getInstance().requestKycInfo(null)
+        UserManager.getInstance().requestKycInfo(null)
     }
 
     private fun loadBanners() {

@@ -18,7 +18,7 @@ import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.databinding.ActivityConvertBinding
 import com.selnenor.app.manager.account.AccountType
 import com.selnenor.app.manager.trade.ConvertManager
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.trade.buycrypto.OneClickBuyCryptoActivity
 import com.selnenor.app.ui.trade.buycrypto.SubAccountWarnDialog
@@ -474,7 +474,7 @@ class ConvertActivity : BaseActivity() {
         // to views underneath.
         mViewBinding.layoutInputSoft.onClick { }
         mViewBinding.layoutOneClickBuy.onClick {
-            if (UserServiceHolder.getInstance().userInfo.isMainAccount) {
+            if (UserManager.getInstance().userInfo.isMainAccount) {
                 OneClickBuyCryptoActivity.start(mContext)
             } else {
                 SubAccountWarnDialog(mContext, 7).show()

@@ -2,7 +2,7 @@ package com.selnenor.app.ui.trade.withdraw
 
 import androidx.lifecycle.ViewModel
 import com.selnenor.app.common.exception.SelnenorException
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -23,7 +23,7 @@ class WithdrawGuideViewModel : ViewModel() {
 
     fun checkGuideStatus() {
         // Only a totp value of exactly 1 counts as bound.
-        val totpOk = UserServiceHolder.getInstance().userInfo.totp == 1
+        val totpOk = UserManager.getInstance().userInfo.totp == 1
         val depositOk = WithdrawHelper.checkHasDeposit()
 
         // The cached deposit flag (default false) is shown immediately, before the refresh below.

@@ -8,7 +8,7 @@ import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.HttpClientRequest
 import com.selnenor.app.manager.trade.withdraw.WithdrawAccountType
 import com.selnenor.app.manager.trade.withdraw.WithdrawPreCheck
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.search.SearchCoinActivity
 import com.selnenor.app.ui.trade.withdraw.internal.WithdrawInternalActivity
 import com.selnenor.app.ui.trade.withdraw.onchain.WithdrawOnChainActivity
@@ -78,14 +78,14 @@ object WithdrawHelper {
      * The default is returned when nothing is cached yet for the current user.
      */
     fun checkHasDeposit(default: Boolean = false): Boolean {
-        val keyUid = KEY_USER_HAS_DEPOSIT + "_" + UserServiceHolder.getInstance().userInfo.userId
+        val keyUid = KEY_USER_HAS_DEPOSIT + "_" + UserManager.getInstance().userInfo.userId
         return PreferenceCache.get("selnenor_trade_settings").getBoolean(keyUid, default)
     }
 
     fun checkWithdrawCondition(context: Context): Boolean {
         // Passing true treats a missing cache entry as deposited. The guide opens only when false
         // was stored or totp is not 1, and it is started without a currency.
-        if (!checkHasDeposit(true) || (UserServiceHolder.getInstance().userInfo.totp != 1)) {
+        if (!checkHasDeposit(true) || (UserManager.getInstance().userInfo.totp != 1)) {
             WithdrawGuideActivity.start(context)
             return false
         }
@@ -93,7 +93,7 @@ object WithdrawHelper {
     }
 
     fun isWithdrawEnable(): Boolean {
-        return UserServiceHolder.getInstance().userInfo.isMainAccount
+        return UserManager.getInstance().userInfo.isMainAccount
     }
 
     fun loadConfig() {
@@ -102,7 +102,7 @@ object WithdrawHelper {
     }
 
     fun requestUserDepositState(callback: ResultCallback<Boolean>?) {
-        val key = KEY_USER_HAS_DEPOSIT + "_" + UserServiceHolder.getInstance().userInfo.userId
+        val key = KEY_USER_HAS_DEPOSIT + "_" + UserManager.getInstance().userInfo.userId
         //read result
         if (PreferenceCache.get("selnenor_trade_settings").getBoolean(key, false)) {
             callback?.onSuccess(true)

@@ -21,7 +21,7 @@ import com.selnenor.app.manager.setting.item.KycSummaryInfo
 import com.selnenor.app.manager.trade.WithdrawConfigManager
 import com.selnenor.app.manager.trade.WithdrawHttpApi
 import com.selnenor.app.manager.trade.item.WithdrawKycLimitModel
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.kyc.KycHelper
 import com.selnenor.app.ui.settings.google.GoogleRemindBindActivity
@@ -83,7 +83,7 @@ class WithdrawLimitSettingActivity : BaseActivity() {
             override fun onError(e: SelnenorException) {
             }
         })
-        UserServiceHolder.getInstance().requestKycInfo(object : ResultCallback<Any> {
+        UserManager.getInstance().requestKycInfo(object : ResultCallback<Any> {
             override fun onSuccess(data: Any) {
                 // Prefill before validating so that updateLimitViews sees the filled values.
                 fillDefaultAmounts()
@@ -362,7 +362,7 @@ class WithdrawLimitSettingActivity : BaseActivity() {
      * Basic, and hides the upgrade button only for Advanced.
      */
     fun updateOldKycState() {
-        val userInfo = UserServiceHolder.getInstance().userInfo
+        val userInfo = UserManager.getInstance().userInfo
         val kycSummaryInfo = userInfo.kycSummaryInfo
         val enableBasicKyc = KycHelper.isEnableBasicKyc()
         if (!enableBasicKyc) {
@@ -412,7 +412,7 @@ class WithdrawLimitSettingActivity : BaseActivity() {
      * stop then. The prompt's button opens the binding screen.
      */
     private fun checkGoogleBindRequired(): Boolean {
-        val b = UserServiceHolder.getInstance().userInfo.totp == 1
+        val b = UserManager.getInstance().userInfo.totp == 1
         if (b) {
             return false
         }

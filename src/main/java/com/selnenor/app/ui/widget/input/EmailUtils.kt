@@ -1,6 +1,6 @@
 package com.selnenor.app.ui.widget.input
 
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 
 /**
  * 获取当前用户的邮箱地址，并隐藏其中一部分（保护用户隐私）
@@ -15,7 +15,7 @@ import com.selnenor.app.manager.user.UserManager as UserServiceHolder
  */
 fun anonymizeEmailAddress(): String {
     // Throws if the user's email is null.
-    val email = UserServiceHolder.instance.getUserInfo().email!!
+    val email = UserManager.instance.getUserInfo().email!!
 
     // 查找 "@" 的位置
     val atIndex = email.indexOf('@')

@@ -7,7 +7,7 @@ import app.report.ZalmeVikUrls
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.databinding.PageAuthOhterAppBinding
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import decoration.DebouncedClickListener
 
 class GrantorInfoPage(context: Context) : BaseGrantPage(context) {
@@ -27,7 +27,7 @@ class GrantorInfoPage(context: Context) : BaseGrantPage(context) {
      * User info is read once, at construction, so later changes are not shown.
      */
     private fun bindUserInfo() {
-        UserServiceHolder.instance.userInfo.apply {
+        UserManager.instance.userInfo.apply {
             ImageUtil.loadCircleImg(context, binding.ivAvtar, ZalmeVikUrls.imageUrl(avatar))
             binding.tvNickName.text = nickName
             // Email may be null, so "--" is shown in its place.

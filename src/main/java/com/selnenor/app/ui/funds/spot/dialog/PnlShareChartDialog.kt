@@ -12,7 +12,7 @@ import com.selnenor.app.common.util.ClipboardUtils
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.QrCodeUtils
 import com.selnenor.app.databinding.SpotpnlDialogShareChartBinding
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.settings.share.ReferralLinks
 import app.util.currency.CurrencyUtils
 import app.spot.entity.PnlShareEntity
@@ -44,9 +44,9 @@ class PnlShareChartDialog(context: Context, private val shareBitmap: Bitmap) : V
      * Reads the lateinit shareEntity, so it must be assigned before the dialog is shown.
      */
     override fun onCreateView(root: View) {
-        val userInfo = UserServiceHolder.getInstance().userInfo
+        val userInfo = UserManager.getInstance().userInfo
         ImageUtil.loadCircleImg(mContext, mBinding!!.imgUserAvatar, ZalmeVikUrls.imageUrl(userInfo.avatar))
-        mBinding!!.tvUserName.text = UserServiceHolder.getInstance().userInfo.displayNickname
+        mBinding!!.tvUserName.text = UserManager.getInstance().userInfo.displayNickname
         mBinding!!.tvTime.text = TimeUtils.timeStr(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")
         // An empty currency means the whole spot account: the icon is hidden and the generic
         // account label is used.

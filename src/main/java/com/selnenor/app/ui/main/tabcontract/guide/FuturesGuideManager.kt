@@ -9,7 +9,7 @@ import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.core.retro.BaseRowsResponse
 import com.selnenor.app.core.retro.SelnenorRetrofit
 import com.selnenor.app.manager.operation.item.THomeNoticeResp
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import json.toJson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -90,7 +90,7 @@ object FuturesGuideManager {
     fun getVideoGuideSaveKey(isSpot: Boolean = false): String {
         // With isSpot false and userId 42 this gives "video-guide--contract42"; the key is per
         // user and per spot or contract.
-        return "video-guide-" + "-" + (if (isSpot) "spot" else "contract") + UserServiceHolder.getInstance().getUserInfo().userId
+        return "video-guide-" + "-" + (if (isSpot) "spot" else "contract") + UserManager.getInstance().getUserInfo().userId
     }
 
     @JvmStatic

@@ -15,7 +15,7 @@ import com.selnenor.android.runtime.widget.dialog.BaseDialog
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.DialogPasskeyAddBinding
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 
 /**
  * Dialog introducing passkeys; [onContinue] runs after the user taps continue.
@@ -64,7 +64,7 @@ class PasskeyAddDialog(
 
         val spannable: Spannable = SpannableString(fullText)
         mBinding.tvLoginNoPwd.setText(
-            if (UserServiceHolder.getInstance()
+            if (UserManager.getInstance()
                     .getUserInfo()
                     .isMainAccount()
             ) R.string.withdraw_passkey_no_pwd else R.string.passkey_direct_log

@@ -14,7 +14,7 @@ import app.ui.passkey.PasskeyNotSupportedHelper
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.DialogPasskeyGuideBinding
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 
 /**
@@ -53,13 +53,13 @@ class PasskeyGuideDialog(
         val spannable: Spannable = SpannableString(fullText)
         // Main accounts get the withdraw wording. Other accounts get the login wording.
         binding.tvHeadTitle.setText(
-            if (UserServiceHolder.getInstance()
+            if (UserManager.getInstance()
                     .getUserInfo()
                     .isMainAccount()
             ) R.string.withdraw_passkey_login_withdraw else R.string.passkey_enable_login
         )
         binding.tvLoginNoPwd.setText(
-            if (UserServiceHolder.getInstance()
+            if (UserManager.getInstance()
                     .getUserInfo()
                     .isMainAccount()
             ) R.string.withdraw_passkey_no_pwd else R.string.passkey_direct_log

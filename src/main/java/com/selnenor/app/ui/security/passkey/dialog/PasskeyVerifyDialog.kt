@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.selnenor.app.R
 import com.selnenor.app.databinding.DialogPasskeyVerifyBinding
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 
 class PasskeyVerifyDialog(
@@ -17,7 +17,7 @@ class PasskeyVerifyDialog(
     override fun onCreateView(root: View) {
         binding.ivClose.setOnClickListener(::onCloseClick)
         binding.btnVerifyEmail.text =
-            if (UserServiceHolder.instance.userInfo.totp == 1) {
+            if (UserManager.instance.userInfo.totp == 1) {
                 context.getString(R.string.passkey_verify_2fa)
             } else {
                 context.getString(R.string.passkey_verify_email)

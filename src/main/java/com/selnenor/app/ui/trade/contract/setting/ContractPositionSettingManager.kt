@@ -5,7 +5,7 @@ import app.paging.FreshLiveData
 import app.util2.gone
 import app.util2.showOrGone
 import com.selnenor.android.runtime.sp.PreferenceCache
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 
 object ContractPositionSettingManager {
 
@@ -16,7 +16,7 @@ object ContractPositionSettingManager {
 
   @JvmStatic
   fun getPositionLayoutSetting(): ContractPositionSettingBean {
-    return UserServiceHolder.instance.userInfo.userId.let {
+    return UserManager.instance.userInfo.userId.let {
       // The cache is reloaded only when the user id changes, so switching accounts reads that
       // account's key.
       if (null == cachedUserId || it != cachedUserId!!) {

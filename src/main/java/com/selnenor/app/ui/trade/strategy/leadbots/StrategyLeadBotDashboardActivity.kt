@@ -13,7 +13,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil as StringUtils
 import com.selnenor.app.databinding.ActivityStrategyLeadbotDashboardBinding
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.base.BaseBindingActivity
 import com.selnenor.app.ui.base.EventToActivity
 import com.selnenor.app.ui.trade.strategy.bean.StrategyShareProfitSummary
@@ -95,8 +95,8 @@ class StrategyLeadBotDashboardActivity : BaseBindingActivity<ActivityStrategyLea
     }
 
     override fun initView() {
-        ImageUtil.loadCircleImg(binding.ivAvatar, ZalmeVikUrls.imageUrl(UserServiceHolder.instance.userInfo.avatar))
-        binding.tvName.text = UserServiceHolder.instance.userInfo.nickName
+        ImageUtil.loadCircleImg(binding.ivAvatar, ZalmeVikUrls.imageUrl(UserManager.instance.userInfo.avatar))
+        binding.tvName.text = UserManager.instance.userInfo.nickName
 
         binding.labelValueProfitReceived.setLabel(String.format("%s(%s)", StringUtils.getString(R.string.bots_profit_share_received), "USDT"))
         binding.labelValueProfitPending.setLabel(String.format("%s(%s)", StringUtils.getString(R.string.bots_pending_profits), "USDT"))

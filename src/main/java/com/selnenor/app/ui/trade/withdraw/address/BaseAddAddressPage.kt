@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.net.callback.ResultCallback
 import com.selnenor.app.common.exception.SelnenorException
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.trade.withdraw.AddAddressActivity
 import com.selnenor.app.ui.widget.input.VerifyCodeInputHelper
 
@@ -26,7 +26,7 @@ abstract class BaseAddAddressPage @JvmOverloads constructor(
         fun requestEmailCode(callback: VerifyCodeInputHelper.VerifyCodeCallback) {
             // The scene string tells the server which action the mail code is for. The returned
             // data is ignored; only success or failure reaches the dialog.
-            UserServiceHolder.instance.requestSendMailCode("CREATE-WITHDRAW-ADDRESS", object : ResultCallback<String> {
+            UserManager.instance.requestSendMailCode("CREATE-WITHDRAW-ADDRESS", object : ResultCallback<String> {
                 override fun onSuccess(data: String) {
                     callback.onSuccess()
                 }

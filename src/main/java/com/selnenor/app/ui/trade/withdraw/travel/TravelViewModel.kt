@@ -23,7 +23,7 @@ import com.selnenor.app.manager.trade.withdraw.TravelRuleValidateResponse
 import com.selnenor.app.manager.trade.withdraw.TravelVaspInfo
 import com.selnenor.app.manager.trade.withdraw.TravelVerifyResponse
 import com.selnenor.app.manager.trade.withdraw.WithdrawOrder
-import com.selnenor.app.manager.user.UserManager as UserServiceHolder
+import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.kyc.KycCommonSearchDialog
 import org.json.JSONObject
 import java.util.Timer
@@ -199,7 +199,7 @@ class TravelViewModel(
 
     fun isKycComplete(): Boolean {
         // Either basic or advanced KYC counts as complete.
-        val userInfo = UserServiceHolder.getInstance().userInfo
+        val userInfo = UserManager.getInstance().userInfo
         return userInfo.kycSummaryInfo.basicKycInfoBo.isKycComplete() || userInfo.kycSummaryInfo.advanceKycInfoBo.isKycComplete()
     }
 
