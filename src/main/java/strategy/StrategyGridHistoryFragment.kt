@@ -8,7 +8,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.AdapterStrategyDetailGridHistoryBinding
 import com.selnenor.app.databinding.FragmentContentStrategyGridHistoryBinding
 import com.selnenor.app.ui.trade.strategy.bean.StrategyArbListBean
@@ -198,7 +198,7 @@ class StrategyGridHistoryFragment : StrategyDetailBaseFragment<FragmentContentSt
         } else {
             "USDT"
         }
-        binding.gridProfitTitleTv.text = StringUtils.getString(R.string.bot_grid_profit) + "(" + currency + ")"
+        binding.gridProfitTitleTv.text = StringUtil.getString(R.string.bot_grid_profit) + "(" + currency + ")"
         // Resetting to page 1 makes the next fetch replace the list instead of appending to it.
         pageIndex = 1
     }

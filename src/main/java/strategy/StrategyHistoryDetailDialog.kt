@@ -8,7 +8,7 @@ import app.util2.gone
 import app.util2.show
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.DialogStrategyHistoryDetailBinding
 import com.selnenor.app.ui.trade.strategy.bean.StrategyArbListBean
@@ -42,17 +42,17 @@ class StrategyHistoryDetailDialog(context: Context, val data: StrategyArbListBea
         val unit = if (isSpotGrid)
             if ("REVERSE" == mainData.direction) mainData.baseCurrency else mainData.quoteCurrency
         else "USDT"
-        binding.gridProfitTitle.text = StringUtils.getString(R.string.bot_grid_profit) + "(" + unit + ")"
+        binding.gridProfitTitle.text = StringUtil.getString(R.string.bot_grid_profit) + "(" + unit + ")"
 
         if (isSpotGrid) {
             binding.sellTradingFeeLayout.show()
             binding.buyTradingFeeLayout.show()
             // The sell fee is labelled in the quote currency and the buy fee in the base currency.
-            binding.sellTradingFeeTitleTv.text = StringUtils.getString(
+            binding.sellTradingFeeTitleTv.text = StringUtil.getString(
                 R.string.bot_trading_fees,
                 mainData.quoteCurrency
             )
-            binding.buyTradingFeeTitleTv.text = StringUtils.getString(
+            binding.buyTradingFeeTitleTv.text = StringUtil.getString(
                 R.string.bot_trading_fees,
                 mainData.baseCurrency
             )
@@ -64,7 +64,7 @@ class StrategyHistoryDetailDialog(context: Context, val data: StrategyArbListBea
             binding.buyTradingFeeLayout.gone()
         }
 
-        val filledQty = StringUtils.getString(R.string.bot_filled_qty)
+        val filledQty = StringUtil.getString(R.string.bot_filled_qty)
         binding.sellFilledQtyTitleTv.text = filledQty + "(" + mainData.baseCurrency + ")"
         binding.buyFilledQtyTitleTv.text = filledQty + "(" + mainData.baseCurrency + ")"
         // A fillTime of 0 means the order has not filled, so only the not-filled label is shown.

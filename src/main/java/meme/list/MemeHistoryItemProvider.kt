@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.selnenor.android.runtime.widget.recycler.BaseItemCommonVBProvider
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.ItemMemeHistoryListBinding
 import com.selnenor.app.ui.meme.MemeManager
 import com.selnenor.app.ui.meme.api.MemeHistoryOrder
@@ -43,9 +43,9 @@ class MemeHistoryItemProvider : BaseItemCommonVBProvider<MemeHistoryOrder, ItemM
 
         // Trade Title: side 1 Bought outCoin, side 2 Sold inCoin
         binding.tvTradeCoinName.text = if (data.side == 1) {
-            StringUtils.getString(R.string.meme_bought) + " " + data.outCoin
+            StringUtil.getString(R.string.meme_bought) + " " + data.outCoin
         } else {
-            StringUtils.getString(R.string.meme_sold) + " " + data.inCoin
+            StringUtil.getString(R.string.meme_sold) + " " + data.inCoin
         }
 
         // Trade Detail time

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.selnenor.android.runtime.widget.recycler.BaseItemCommonVBProvider
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.ItemMemeSearchCommonBinding
 import com.selnenor.app.ui.meme.MemeManager
 import com.selnenor.app.ui.meme.api.MemeCoinDetail
@@ -69,10 +69,10 @@ class MemeSearchItemProvider(var is1HMode: Boolean = true) : BaseItemCommonVBPro
         // only the market-cap part shows.
         val price = data.liquidity?.let { liquidity ->
             liquidity.toDoubleOrNull()?.takeIf { it > 0 }?.let {
-                StringUtils.getString(R.string.meme_liquidity_format, DecimalUtils.simplifyNumber(it, 2))
+                StringUtil.getString(R.string.meme_liquidity_format, DecimalUtils.simplifyNumber(it, 2))
             } ?: ""
         } ?: ""
-        binding.tvMarketCap.text = value+" "+ StringUtils.getString(R.string.meme_market_cap_short)+price
+        binding.tvMarketCap.text = value+" "+ StringUtil.getString(R.string.meme_market_cap_short)+price
 
         // 设置涨跌幅
         val priceChange = if (is1HMode) data.priceChangePct1h else data.priceChangePct24h

@@ -13,7 +13,7 @@ import app.util2.gone
 import app.util2.visible
 import app.resource.setVisibleOrGone
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.StringUtil.getString
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.core.config.ConfigManager
@@ -94,7 +94,7 @@ class ContractOrderHistoryAdapter(
                             actionTv.text = getString(R.string.open_long_position)
                         } else {
                             // Builds openLabel, a space, then placeOrderLongText.
-                            actionTv.text = StringUtils.format("%s %s", openLabel, placeOrderLongText)
+                            actionTv.text = StringUtil.format("%s %s", openLabel, placeOrderLongText)
                         }
                     } else {
                         actionTv.setTextColor(downColor)
@@ -102,7 +102,7 @@ class ContractOrderHistoryAdapter(
                         if ("de" == LanguageUtils.getAppLanguage()) {
                             actionTv.text = getString(R.string.close_long_position)
                         } else {
-                            actionTv.text = StringUtils.format("%s %s", closeLabel, placeOrderLongText)
+                            actionTv.text = StringUtil.format("%s %s", closeLabel, placeOrderLongText)
                         }
                     }
                 }
@@ -116,7 +116,7 @@ class ContractOrderHistoryAdapter(
                         if ("de" == LanguageUtils.getAppLanguage()) {
                             actionTv.text = getString(R.string.close_short_position)
                         } else {
-                            actionTv.text = StringUtils.format("%s %s", closeLabel, placeOrderShortText)
+                            actionTv.text = StringUtil.format("%s %s", closeLabel, placeOrderShortText)
                         }
                     } else {
                         actionTv.setTextColor(downColor)
@@ -124,7 +124,7 @@ class ContractOrderHistoryAdapter(
                         if ("de" == LanguageUtils.getAppLanguage()) {
                             actionTv.text = getString(R.string.open_short_position)
                         } else {
-                            actionTv.text = StringUtils.format("%s %s", openLabel, placeOrderShortText)
+                            actionTv.text = StringUtil.format("%s %s", openLabel, placeOrderShortText)
                         }
                     }
                 }
@@ -173,7 +173,7 @@ class ContractOrderHistoryAdapter(
                 }
 
             filledSizeTitleTv.text =
-                StringUtils.format(
+                StringUtil.format(
                     "%s/%s(%s)",
                     getString(R.string.orderFilled),
                     getString(R.string.tradeSize),
@@ -184,16 +184,16 @@ class ContractOrderHistoryAdapter(
             data.calFillValueStr(unitFlag)
             // calFillValueStr(unitFlag) fills execQtyValueStr and orderQtyValueStr for the chosen
             // unit, so it must run before they are read here.
-            filledSizeValueTv.text = StringUtils.format("%s/%s", data.execQtyValueStr, data.orderQtyValueStr)
+            filledSizeValueTv.text = StringUtil.format("%s/%s", data.execQtyValueStr, data.orderQtyValueStr)
 
             // 成交均价 - 格式: "成交均价/委托价格"
             val fillPrice = PriceFormatter.displayPrice(data.fillPrice)
             // Fill price and order price go through different formatters, so the two halves can
             // differ in format.
-            val orderPrice = StringUtils.formatNumberComma3(data.orderPrice)
+            val orderPrice = StringUtil.formatNumberComma3(data.orderPrice)
             val priceText = "${fillPrice}/${orderPrice}"
             filledPriceTitleTv.text =
-                StringUtils.format(
+                StringUtil.format(
                     "%s/%s",
                     getString(R.string.orderFillP),
                     getString(R.string.orderconfirmOrderPrice),
@@ -216,7 +216,7 @@ class ContractOrderHistoryAdapter(
 
             if (data.isIcebergOrder()) {
                 icebergLayout.visible()
-                icebergSizeTitleTv.text = StringUtils.format("%s(%s)", icebergText, unitDisplay)
+                icebergSizeTitleTv.text = StringUtil.format("%s(%s)", icebergText, unitDisplay)
 
                 // calIcebergQty fills icebergDisplayQty for the same unit as the title, so it must
                 // come before the read below.

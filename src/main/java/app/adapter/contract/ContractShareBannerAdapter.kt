@@ -12,7 +12,7 @@ import app.util2.showOrGone
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.StringUtil.getString
 import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.LayoutContractShareItemBinding
@@ -149,7 +149,7 @@ class ContractShareBannerAdapter(
 
         // 3. 合约名称（币对 + 永续合约）
         binding.tvContractName.text =
-            StringUtils.format(
+            StringUtil.format(
                 "%s %s",
                 ConfigManager.getInstance().getDisplayName(model.symbol),
                 getString(R.string.contractPerpetual),
@@ -168,7 +168,7 @@ class ContractShareBannerAdapter(
         // space.
         val leverage = if (model.leverage.isNullOrEmpty()) "" else model.leverage
 
-        binding.tvLongShort.text = StringUtils.format("%s %s", direction, leverage)
+        binding.tvLongShort.text = StringUtil.format("%s %s", direction, leverage)
 
         // 5. 价格信息
         if (model.isClosed) {
@@ -205,7 +205,7 @@ class ContractShareBannerAdapter(
 
         // 7. 推荐码和奖励信息
         binding.tvReferralCode.text =
-            StringUtils.getString(R.string.tasksReferralCode) +
+            StringUtil.getString(R.string.tasksReferralCode) +
             " " +
             ReferralLinks.getReferralCode()
 

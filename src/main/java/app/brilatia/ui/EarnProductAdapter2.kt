@@ -15,7 +15,7 @@ import app.util2.gone
 import app.util2.visible
 import com.bumptech.glide.Glide
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.ui.brilatia.BrilaTiaProtocol
 import com.selnenor.app.ui.brilatia.bean.BrilaTiaProductBean
 import com.selnenor.app.ui.brilatia.isP2P
@@ -159,7 +159,7 @@ class EarnProductAdapter2(
                             StakeBottomTipDialog.show(
                                 ctx,
                                 ctx.getString(R.string.bot_est_apr),
-                                StringUtils.getString(
+                                StringUtil.getString(
                                     R.string.onchain_e_est_apr_note,
                                     product.receiptAsset, product.currencyName
                                 )
@@ -170,7 +170,7 @@ class EarnProductAdapter2(
                             StakeBottomTipDialog.show(
                                 ctx,
                                 ctx.getString(R.string.bot_est_apr),
-                                StringUtils.getString(
+                                StringUtil.getString(
                                     R.string.onchain_e_est_apr_note,
                                     product.receiptAsset, product.currencyName
                                 )
@@ -251,14 +251,14 @@ class EarnProductAdapter2(
                     // and 86400 gives "1" with on_chain_earn_day.
                     intSec >= 2 * 24 * 60 * 60 -> {
                         val days = intSec / (24 * 60 * 60)
-                        StringUtils.format(
+                        StringUtil.format(
                             "%d %s", days, itemView.context.getString(R.string.investmentDays)
                         )
                     }
 
                     intSec >= 24 * 60 * 60 -> {
                         val days = intSec / (24 * 60 * 60)
-                        StringUtils.format(
+                        StringUtil.format(
                             "%d %s", days, itemView.context.getString(R.string.on_chain_earn_day)
                         )
                     }
@@ -266,33 +266,33 @@ class EarnProductAdapter2(
                     // 7200 seconds gives "2" with on_chain_earn_hours.
                     intSec >= 2 * 60 * 60 -> {
                         val hours = intSec / (60 * 60)
-                        StringUtils.format(
+                        StringUtil.format(
                             "%d %s", hours, itemView.context.getString(R.string.on_chain_earn_hours)
                         )
                     }
 
                     intSec >= 60 * 60 -> {
                         val hours = intSec / (60 * 60)
-                        StringUtils.format(
+                        StringUtil.format(
                             "%d %s", hours, itemView.context.getString(R.string.on_chain_earn_hour)
                         )
                     }
 
                     intSec >= 2 * 60 -> {
                         val minutes = intSec / 60
-                        StringUtils.format(
+                        StringUtil.format(
                             "%d %s", minutes, itemView.context.getString(R.string.on_chain_earn_minutes)
                         )
                     }
 
                     intSec >= 60 -> {
                         val minutes = intSec / 60
-                        StringUtils.format(
+                        StringUtil.format(
                             "%d %s", minutes, itemView.context.getString(R.string.on_chain_earn_minute)
                         )
                     }
 
-                    else -> StringUtils.format(
+                    else -> StringUtil.format(
                         "%d %s", intSec, itemView.context.getString(R.string.on_chain_earn_seconds)
                     )
                 }

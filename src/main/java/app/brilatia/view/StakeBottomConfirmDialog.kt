@@ -41,7 +41,7 @@ import app.selnenor.ui.debounceClickable
 import app.selnenor.ui.selnenorColor
 import app.util.NumberUtils
 import app.util.currency.CurrencyUtils
-import com.selnenor.app.common.util.StringUtil as ResUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.R
 import com.selnenor.app.ui.brilatia.isP2P
 import com.selnenor.app.ui.web.WebViewActivity
@@ -147,9 +147,9 @@ class StakeBottomConfirmDialog(
 
         // 200 表示浮动利率
         val duration = if (interestType == 200) {
-            ResUtils.getString(R.string.Interest_Flexible)
+            StringUtil.getString(R.string.Interest_Flexible)
         } else {
-            ResUtils.getString(R.string.Interest_Fixed)
+            StringUtil.getString(R.string.Interest_Fixed)
         }
         state = StakeConfirmState(
             stakeCurrencyUrl = currencyIcon,
@@ -192,8 +192,8 @@ class StakeBottomConfirmDialog(
             )
             SpacerX(8.dp)
             UnderlinedClickableText(
-                ResUtils.getString(R.string.onchain_e_risk_ack),
-                ResUtils.getString(R.string.onchain_e_risk_ack_warning),
+                StringUtil.getString(R.string.onchain_e_risk_ack),
+                StringUtil.getString(R.string.onchain_e_risk_ack_warning),
                 onClick = {
                     onAgreeToggle()
                 },
@@ -222,7 +222,7 @@ class StakeBottomConfirmDialog(
             contentAlignment = Alignment.Center
         ) {
             Text(
-                text = ResUtils.getString(R.string.transfero_Confirm),
+                text = StringUtil.getString(R.string.transfero_Confirm),
                 color = selnenorColor.textT5,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.W600,
@@ -240,7 +240,7 @@ class StakeBottomConfirmDialog(
             verticalArrangement = Arrangement.Top
         ) {
             Text(
-                text = ResUtils.getString(R.string.onchain_e_stake_total),
+                text = StringUtil.getString(R.string.onchain_e_stake_total),
                 color = selnenorColor.textT1,
                 fontSize = 14.sp,
             )
@@ -275,7 +275,7 @@ class StakeBottomConfirmDialog(
             horizontalArrangement = Arrangement.Start
         ) {
             Text(
-                text = ResUtils.getString(R.string.onchain_e_est_recvd),
+                text = StringUtil.getString(R.string.onchain_e_est_recvd),
                 color = selnenorColor.textT2,
                 fontSize = 14.sp,
             )
@@ -314,7 +314,7 @@ class StakeBottomConfirmDialog(
             horizontalAlignment = Alignment.Start,
         ) {
             StartEndTextItem(
-                startContent = ResUtils.getString(R.string.onchain_e_apr),
+                startContent = StringUtil.getString(R.string.onchain_e_apr),
                 endContent = estApr,
                 endColor = selnenorColor.greenApp1
             )
@@ -323,11 +323,11 @@ class StakeBottomConfirmDialog(
                 EstReceivedItem(estReceived, receivedCurrencyUrl)
             }
             StartEndTextItem(
-                startContent = ResUtils.getString(R.string.onchain_e_est_bonus_daily),
+                startContent = StringUtil.getString(R.string.onchain_e_est_bonus_daily),
                 endContent = estDailyBonus
             )
             StartEndTextItem(
-                startContent = ResUtils.getString(R.string.investmentDuration),
+                startContent = StringUtil.getString(R.string.investmentDuration),
                 endContent = duration
             )
         }

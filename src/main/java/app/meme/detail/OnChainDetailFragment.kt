@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.ItemMemeDetailRecentTransactionBinding
 import com.selnenor.app.databinding.PureRecyclerViewBinding
 import com.selnenor.app.message.router.LinkRouter
@@ -103,7 +103,7 @@ class OnChainDetailFragment :
                         itemBinding.tvAmount.text = amountTxt?.let {
                             val sign = if (data.side == 2) "-" else "+"
                             sign + it
-                        } ?: StringUtils.getString(R.string.common_double_dash)
+                        } ?: StringUtil.getString(R.string.common_double_dash)
                         // Selected means buy; the selected state is what tells the two apart
                         // visually.
                         itemBinding.tvSide.isSelected = data.side != 2
@@ -112,17 +112,17 @@ class OnChainDetailFragment :
                             data.requestTime?.let { this@OnChainDetailFragment.formatTimeAgo(it.toLong()) }
                         itemBinding.tvAddress.text =
                             data.transaction?.address()
-                                ?: StringUtils.getString(R.string.common_double_dash)
+                                ?: StringUtil.getString(R.string.common_double_dash)
                         itemBinding.tvPrice.text = data.price?.collapseZero(
                             prefix = "$",
                             maxDecimals = 8,
                             minDigits = 6
-                        ) ?: StringUtils.getString(R.string.common_double_dash)
+                        ) ?: StringUtil.getString(R.string.common_double_dash)
                         itemBinding.tvValue.text = data.value?.collapseZero(
                             prefix = "$",
                             maxDecimals = 8,
                             minDigits = 6
-                        ) ?: StringUtils.getString(R.string.common_double_dash)
+                        ) ?: StringUtil.getString(R.string.common_double_dash)
                         // A new listener is created on every bind, so the 500 ms guard against
                         // repeat clicks only covers clicks on this bound row.
                         itemBinding.tvAddress.setOnClickListener(
@@ -162,7 +162,7 @@ class OnChainDetailFragment :
         emptyView.showEmpty(
             CustomEmptyView.EmptyUIType.ImageTextType(
                 R.drawable.svg_empty_data,
-                state = StringUtils.getString(com.selnenor.app.R.string.orderNoRecord)
+                state = StringUtil.getString(com.selnenor.app.R.string.orderNoRecord)
             )
         )
         // Hidden at first; bindTransactions turns it on for a null or empty list.
@@ -208,22 +208,22 @@ class OnChainDetailFragment :
 
         if (seconds > 0) {
             if (seconds < 60) {
-                return StringUtils.getString(R.string.onchain_num_seconds_ago, seconds)
+                return StringUtil.getString(R.string.onchain_num_seconds_ago, seconds)
             }
             val minutes = seconds / 60
             if (minutes < 60) {
-                return StringUtils.getString(
+                return StringUtil.getString(
                     R.string.onchain_num_minutes_ago,
                     minutes
                 )
             }
             val hours = minutes / 60
             if (hours < 24) {
-                return StringUtils.getString(R.string.onchain_num_hours_ago, hours)
+                return StringUtil.getString(R.string.onchain_num_hours_ago, hours)
             }
             val days = hours / 24
             if (days <= 30) {
-                return StringUtils.getString(R.string.onchain_num_day_ago, days)
+                return StringUtil.getString(R.string.onchain_num_day_ago, days)
             }
         }
         // The date uses the device's default locale.

@@ -10,7 +10,7 @@ import app.util.PreferencesHelper
 
 import com.selnenor.android.runtime.log.Logger3 as RuntimeLogger
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.core.retro.SelnenorRetrofit
@@ -139,7 +139,7 @@ object SpotSignManager {
             SpotDelistingDialog(context).show()
             return true
         } else if (showSubAccountToast) {
-            ToastUtil.error(StringUtils.getString(R.string.delisting_switch_main))
+            ToastUtil.error(StringUtil.getString(R.string.delisting_switch_main))
             return true
         } else {
             return false
@@ -154,7 +154,7 @@ object SpotSignManager {
             SpotAgreementDialog(context).show()
             return true
         } else if (showSubAccountToast) {
-            ToastUtil.error(StringUtils.getString(R.string.inno_switch_main))
+            ToastUtil.error(StringUtil.getString(R.string.inno_switch_main))
             return true
         } else {
             return false

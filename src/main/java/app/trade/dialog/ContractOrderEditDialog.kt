@@ -11,7 +11,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.SeekbarTouchFinder
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.common.util.ViewStyleUtils
 import com.selnenor.app.core.config.ConfigManager
@@ -112,7 +112,7 @@ class ContractOrderEditDialog(context: Context, val orderModel: TContractOrderMo
         } else if (sizeUnit == 2) {
             quoteCurrencyDisplayName
         } else {
-            StringUtils.getString(R.string.trade_cont)
+            StringUtil.getString(R.string.trade_cont)
         }
     }
 
@@ -152,10 +152,10 @@ class ContractOrderEditDialog(context: Context, val orderModel: TContractOrderMo
                 )
             }
         }
-        val buy = StringUtils.getString(R.string.placeOrderLong)
-        val sell = StringUtils.getString(R.string.placeOrderShort)
-        val open = StringUtils.getString(R.string.contractOpeni)
-        val close = StringUtils.getString(R.string.contractClosei)
+        val buy = StringUtil.getString(R.string.placeOrderLong)
+        val sell = StringUtil.getString(R.string.placeOrderShort)
+        val open = StringUtil.getString(R.string.contractOpeni)
+        val close = StringUtil.getString(R.string.contractClosei)
         val upColor = ContextCompat.getColor(mContext, R.color.upColor)
         val downColor = ContextCompat.getColor(mContext, R.color.downColor)
         // Merged positions show a plain Buy or Sell label. For Long, Buy opens and Sell closes.
@@ -174,35 +174,35 @@ class ContractOrderEditDialog(context: Context, val orderModel: TContractOrderMo
             // Long position
             if ("Buy" == orderModel.side) {
                 binding.orderActionTv.setTextColor(upColor)
-                binding.orderActionTv.text = StringUtils.format("%s %s", open, buy)
+                binding.orderActionTv.text = StringUtil.format("%s %s", open, buy)
                 binding.orderActionTv.setBackgroundResource(R.drawable.shape_solid_up_20percent_corner_4dp)
             } else {
                 binding.orderActionTv.setTextColor(downColor)
-                binding.orderActionTv.text = StringUtils.format("%s %s", close, buy)
+                binding.orderActionTv.text = StringUtil.format("%s %s", close, buy)
                 binding.orderActionTv.setBackgroundResource(R.drawable.shape_solid_down_20percent_corner_4dp)
             }
         } else { // Short position
             if ("Buy" == orderModel.side) {
                 binding.orderActionTv.setTextColor(upColor)
-                binding.orderActionTv.text = StringUtils.format("%s %s", close, sell)
+                binding.orderActionTv.text = StringUtil.format("%s %s", close, sell)
                 binding.orderActionTv.setBackgroundResource(R.drawable.shape_solid_up_20percent_corner_4dp)
             } else {
                 binding.orderActionTv.setTextColor(downColor)
-                binding.orderActionTv.text = StringUtils.format("%s %s", open, sell)
+                binding.orderActionTv.text = StringUtil.format("%s %s", open, sell)
                 binding.orderActionTv.setBackgroundResource(R.drawable.shape_solid_down_20percent_corner_4dp)
             }
         }
-        val orderLimit = StringUtils.getString(R.string.orderLimit)
+        val orderLimit = StringUtil.getString(R.string.orderLimit)
         if (orderModel.isContractConditionalOrder) {
             binding.triggerPriceInputView.updateScene(1)
         } else {
             binding.triggerPriceInputView.updateScene(3)
         }
         if (orderModel.isContractConditionalOrder) {
-            val orderMarket = StringUtils.getString(R.string.orderMarket)
-            val condition = StringUtils.getString(R.string.orderConditional)
-            val takeProfit = StringUtils.getString(R.string.tradeTp)
-            val stopLoss = StringUtils.getString(R.string.tradeSl)
+            val orderMarket = StringUtil.getString(R.string.orderMarket)
+            val condition = StringUtil.getString(R.string.orderConditional)
+            val takeProfit = StringUtil.getString(R.string.tradeTp)
+            val stopLoss = StringUtil.getString(R.string.tradeSl)
             val isMarket = OrderType.isMarket(orderModel.ordType)
             binding.titleTv.append(" - ")
             if (orderModel.isTakeProfitOrder || orderModel.isStopLossOrder) {
@@ -231,7 +231,7 @@ class ContractOrderEditDialog(context: Context, val orderModel: TContractOrderMo
                     binding.liqPriceTv.text = tPositionModelWrapper.liquidationStr
                 }
             } else if (orderModel.isTrailingStopOrder) {
-                binding.titleTv.append(StringUtils.getString(R.string.trade_trailing_stop))
+                binding.titleTv.append(StringUtil.getString(R.string.trade_trailing_stop))
                 binding.triggerPriceInputView.gone()
             } else {
                 if (isMarket) {
@@ -300,7 +300,7 @@ class ContractOrderEditDialog(context: Context, val orderModel: TContractOrderMo
 
     private fun initPriceViews() {
         val textLastPrice = MarketManager.getInstance().getContractSymbolLastPrice(symbol)
-        binding.lastPriceTv.text = StringUtils.format("%s", textLastPrice)
+        binding.lastPriceTv.text = StringUtil.format("%s", textLastPrice)
         val pricePrecision = ConfigManager.getInstance().pricePrecision(symbol)
         val markPrice = MarketManager.getInstance().getSymbolMarkPrice(symbol)
         val markPriceText = DecimalUtils.safeFixed(markPrice, pricePrecision)
@@ -343,8 +343,8 @@ class ContractOrderEditDialog(context: Context, val orderModel: TContractOrderMo
             }
         }
         val dialogData = ArrayList<String>()
-        dialogData.add(StringUtils.getString(R.string.trade_mark))
-        dialogData.add(StringUtils.getString(R.string.trade_last))
+        dialogData.add(StringUtil.getString(R.string.trade_mark))
+        dialogData.add(StringUtil.getString(R.string.trade_last))
         binding.triggerPriceInputView.setOnSelectClickListener {
             // Index 0 is mark and 1 is last, matching the order dialogData was filled in.
             SelectDialog(context, dialogData, if (useMarkPrice) 0 else 1) { index ->
@@ -356,9 +356,9 @@ class ContractOrderEditDialog(context: Context, val orderModel: TContractOrderMo
 
     fun updateTriggerLabel() {
         if (useMarkPrice) {
-            binding.triggerPriceInputView.selectText = StringUtils.getString(R.string.trade_mark)
+            binding.triggerPriceInputView.selectText = StringUtil.getString(R.string.trade_mark)
         } else {
-            binding.triggerPriceInputView.selectText = StringUtils.getString(R.string.trade_last)
+            binding.triggerPriceInputView.selectText = StringUtil.getString(R.string.trade_last)
         }
     }
 
@@ -595,7 +595,7 @@ class ContractOrderEditDialog(context: Context, val orderModel: TContractOrderMo
         // With no open position, only the account balance in the contract currency is shown.
         if (position == null || position.size <= 0) {
             available =
-                StringUtils.format("%s %s", available, contractCurrencyDisplayName)
+                StringUtil.format("%s %s", available, contractCurrencyDisplayName)
             binding.availableTv.text = available
             return
         }
@@ -606,14 +606,14 @@ class ContractOrderEditDialog(context: Context, val orderModel: TContractOrderMo
             if ("Long" == orderModel.posSide) {
                 if ("Buy" == orderModel.side) {
                     available =
-                        StringUtils.format("%s %s", available, contractCurrencyDisplayName)
+                        StringUtil.format("%s %s", available, contractCurrencyDisplayName)
                     binding.availableTv.text = available
                     return
                 } else {
                     if (isTpSlOrder) {
                         showAvailableAfterOrder(position)
                     } else {
-                        binding.availTitleTv.text = StringUtils.getString(R.string.trade_max_close)
+                        binding.availTitleTv.text = StringUtil.getString(R.string.trade_max_close)
                         showPositionSize(position)
                     }
                 }
@@ -624,14 +624,14 @@ class ContractOrderEditDialog(context: Context, val orderModel: TContractOrderMo
             } else if ("Short" == orderModel.posSide) {
                 if ("Sell" == orderModel.side) {
                     available =
-                        StringUtils.format("%s %s", available, contractCurrencyDisplayName)
+                        StringUtil.format("%s %s", available, contractCurrencyDisplayName)
                     binding.availableTv.text = available
                     return
                 } else {
                     if (isTpSlOrder) {
                         showAvailableAfterOrder(position)
                     } else {
-                        binding.availTitleTv.text = StringUtils.getString(R.string.trade_max_close)
+                        binding.availTitleTv.text = StringUtil.getString(R.string.trade_max_close)
                         showPositionSize(position)
                     }
                 }
@@ -650,13 +650,13 @@ class ContractOrderEditDialog(context: Context, val orderModel: TContractOrderMo
                 binding.availLayout.gone()
                 return
             }
-            available = StringUtils.format("%s %s", available, contractCurrencyDisplayName)
+            available = StringUtil.format("%s %s", available, contractCurrencyDisplayName)
             binding.availableTv.text = available
         } else {
             if (isTpSlOrder) {
                 showAvailableAfterOrder(position)
             } else {
-                available = StringUtils.format("%s %s", available, contractCurrencyDisplayName)
+                available = StringUtil.format("%s %s", available, contractCurrencyDisplayName)
                 binding.availableTv.text = available
             }
             if (orderModel.orderQty == 0.0) {
@@ -681,7 +681,7 @@ class ContractOrderEditDialog(context: Context, val orderModel: TContractOrderMo
         if (sizeUnit == 1) {
             val positionSize = position.sizeStr
             val available: String =
-                StringUtils.format(
+                StringUtil.format(
                     "%s %s",
                     DecimalUtils.removeExtraZeroAtEnd(positionSize),
                     sizeUnitLabel
@@ -692,7 +692,7 @@ class ContractOrderEditDialog(context: Context, val orderModel: TContractOrderMo
             // in the quote currency.
             val qouteValue = DecimalUtils.multiply(positionSize, getOrderPrice())
             val available: String =
-                StringUtils.format(
+                StringUtil.format(
                     "%s %s",
                     DecimalUtils.removeExtraZeroAtEnd(
                         DecimalUtils.safeFixed(
@@ -750,7 +750,7 @@ class ContractOrderEditDialog(context: Context, val orderModel: TContractOrderMo
         } else {
             available = DecimalUtils.doubleToString(positionSize)
         }
-        binding.availableTv.text = StringUtils.format("%s %s", available, sizeUnitLabel)
+        binding.availableTv.text = StringUtil.format("%s %s", available, sizeUnitLabel)
     }
 
     /**

@@ -10,7 +10,7 @@ import app.url.ApiUrls
 import app.util2.show
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.databinding.DialogReversePositionConfirmBinding
 import com.selnenor.app.manager.funds.aop.item.TPositionModelWrapper
@@ -74,7 +74,7 @@ class ReversePositionConfirmDialog(context: Context, val model: TPositionModelWr
             }
         }
 
-        binding.tvReversePositionType.text = StringUtils.getString(if (buy) R.string.reverse_position_long_to_short else R.string.reverse_position_short_to_long)
+        binding.tvReversePositionType.text = StringUtil.getString(if (buy) R.string.reverse_position_long_to_short else R.string.reverse_position_short_to_long)
         binding.tvReversePositionClose.setText(if (buy) R.string.close_long_position else R.string.close_short_position)
         binding.tvReversePositionOpen.setText(if (buy) R.string.open_short_position else R.string.open_long_position)
         var sizeStr: String = model.sizeStrOnTradeUnitWithCurrency
@@ -84,16 +84,16 @@ class ReversePositionConfirmDialog(context: Context, val model: TPositionModelWr
         binding.symbolTvLeverage.setText(crossStr)
         // The close row uses the current side's leverage, and the open row uses the opposite
         // side's.
-        var closeOrOpenStr: String = StringUtils.getString(if (buy) R.string.placeOrderLong else R.string.placeOrderShort) + " " + getLeverageText() + "X"
+        var closeOrOpenStr: String = StringUtil.getString(if (buy) R.string.placeOrderLong else R.string.placeOrderShort) + " " + getLeverageText() + "X"
         binding.tvReversePositionCloseCross.text = closeOrOpenStr
         binding.tvReversePositionCloseCross.isSelected = !buy
-        closeOrOpenStr = StringUtils.getString(if (!buy) R.string.placeOrderLong else R.string.placeOrderShort) + " " + getLeverageText(true) + "X"
+        closeOrOpenStr = StringUtil.getString(if (!buy) R.string.placeOrderLong else R.string.placeOrderShort) + " " + getLeverageText(true) + "X"
         binding.tvReversePositionOpenCross.text = closeOrOpenStr
         binding.tvReversePositionOpenCross.isSelected = buy
         // Mark or last price by calcPnlType; empty shows "--". Ticker updates later write priceStr
         // here.
         var mp = if (model.calcPnlType == TPositionModelWrapper.CalcPnlType.MarkPrice) model.mp else model.lp
-        binding.lastPriceTv.text = if (TextUtils.isEmpty(mp)) "--" else StringUtils.formatNumberComma3(mp)
+        binding.lastPriceTv.text = if (TextUtils.isEmpty(mp)) "--" else StringUtil.formatNumberComma3(mp)
         binding.closeIv.clickTrace {
             dismiss()
         }

@@ -11,7 +11,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.DialogUtils
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.SeekbarTouchFinder
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.common.util.ViewStyleUtils
 import com.selnenor.app.databinding.DialogTpslPositionBinding
@@ -73,14 +73,14 @@ class PositionTpslDialog(
 
     private fun setupContent() {
         binding.titleTv.text =
-            "${StringUtils.getString(R.string.tradeTp)} / ${StringUtils.getString(R.string.tradeSl)}"
+            "${StringUtil.getString(R.string.tradeTp)} / ${StringUtil.getString(R.string.tradeSl)}"
         binding.symbolTv.text = SymbolUtils.toDisplay(position.symbol)
         if (position.positionModel.isLong) {
-            binding.actionTypeTv.text = StringUtils.getString(R.string.placeOrderLong)
+            binding.actionTypeTv.text = StringUtil.getString(R.string.placeOrderLong)
             binding.actionTypeTv.setTextColor(ContextCompat.getColor(context, R.color.upColor))
             binding.actionTypeTv.setBackgroundResource(R.drawable.shape_solid_up_12percent_corner_4dp)
         } else {
-            binding.actionTypeTv.text = StringUtils.getString(R.string.placeOrderShort)
+            binding.actionTypeTv.text = StringUtil.getString(R.string.placeOrderShort)
             binding.actionTypeTv.setTextColor(ContextCompat.getColor(context, R.color.downColor))
             binding.actionTypeTv.setBackgroundResource(R.drawable.shape_solid_down_12percent_corner_4dp)
         }
@@ -112,9 +112,9 @@ class PositionTpslDialog(
         tsApView = PositionTSView(context, position, null, this)
 
         val tabs = listOf(
-            StringUtils.getString(R.string.tpsl_entire_pos),
-            StringUtils.getString(R.string.tpsl_partial_pos),
-            StringUtils.getString(R.string.trade_trailing_stop)
+            StringUtil.getString(R.string.tpsl_entire_pos),
+            StringUtil.getString(R.string.tpsl_partial_pos),
+            StringUtil.getString(R.string.trade_trailing_stop)
         )
         val views = listOf(entireView, partialView, tsApView)
 

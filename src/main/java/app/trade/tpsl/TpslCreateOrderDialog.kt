@@ -21,7 +21,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.DialogUtils
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.SeekbarTouchFinder
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.common.util.ViewStyleUtils
 import com.selnenor.app.core.config.ConfigManager
@@ -65,8 +65,8 @@ class TpslCreateOrderDialog(
     private var isTpValid = false
     private var isSlValid = false
     private fun bindData() {
-        unitLabel = StringUtils.getString(R.string.trade_cont)
-        binding.titleTv.text = "${StringUtils.getString(R.string.tradeTp)} / ${StringUtils.getString(R.string.tradeSl)}"
+        unitLabel = StringUtil.getString(R.string.trade_cont)
+        binding.titleTv.text = "${StringUtil.getString(R.string.tradeTp)} / ${StringUtil.getString(R.string.tradeSl)}"
         baseCoin = SymbolUtils.toBase(mParams.symbol)
         ImageUtil.loadCircleImg(context, binding.coinIv, ApiUrls.getCoinImageUrl(baseCoin))
         binding.coinNameTv.text = SymbolUtils.toDisplay(mParams.symbol)
@@ -172,8 +172,8 @@ class TpslCreateOrderDialog(
 
                 DialogUtils.showBottomTips(
                     context,
-                    StringUtils.getString(R.string.shareTips),
-                    StringUtils.getString(msg)
+                    StringUtil.getString(R.string.shareTips),
+                    StringUtil.getString(msg)
                 )
             }
         }
@@ -223,7 +223,7 @@ class TpslCreateOrderDialog(
         if (!isReverse) {
             // 正向合约
             if (sizeUnit == 1) {
-                binding.orderSizeTv.text = StringUtils.format(
+                binding.orderSizeTv.text = StringUtil.format(
                     "%s %s",
                     DecimalUtils.doubleToString(size),
                     baseCoin
@@ -233,7 +233,7 @@ class TpslCreateOrderDialog(
                 // (entryPrice × size) in quote currency with 4 decimals. For example, 30000 × 0.5
                 // shows "15000.0000".
                 val value = DecimalUtils.multiply(entryPrice, size)
-                binding.orderSizeTv.text = StringUtils.format(
+                binding.orderSizeTv.text = StringUtil.format(
                     "%s %s",
                     DecimalUtils.safeFixed(value, 4),
                     quoteCurrency
@@ -247,7 +247,7 @@ class TpslCreateOrderDialog(
                     // Inverse contract with sizeUnit 1: the size is converted to base coin as size
                     // / entryPrice with 8 decimals. For example, 1000 / 40000 shows "0.02500000".
                     val value = DecimalUtils.divide(size, entryPrice)
-                    binding.orderSizeTv.text = StringUtils.format(
+                    binding.orderSizeTv.text = StringUtil.format(
                         "%s %s",
                         DecimalUtils.safeFixed(value, 8),
                         baseCoin
@@ -255,7 +255,7 @@ class TpslCreateOrderDialog(
                 }
 
                 2 -> {
-                    binding.orderSizeTv.text = StringUtils.format(
+                    binding.orderSizeTv.text = StringUtil.format(
                         "%s %s",
                         DecimalUtils.doubleToString(size),
                         quoteCurrency
@@ -265,7 +265,7 @@ class TpslCreateOrderDialog(
                 else -> {
                     // Any other sizeUnit on an inverse contract shows the raw size with the
                     // contract label.
-                    binding.orderSizeTv.text = StringUtils.format(
+                    binding.orderSizeTv.text = StringUtil.format(
                         "%s %s",
                         DecimalUtils.doubleToString(size),
                         unitLabel
@@ -481,8 +481,8 @@ class TpslCreateOrderDialog(
     fun updateOrderPriceText() {
         val isConditional =
             mParams.orderTradeType == OrderTradeType.ConditionalMarket || mParams.orderTradeType == OrderTradeType.ConditionalLimit
-        val marketText = StringUtils.getString(R.string.orderMarket)
-        val limitText = StringUtils.getString(R.string.orderLimit)
+        val marketText = StringUtil.getString(R.string.orderMarket)
+        val limitText = StringUtil.getString(R.string.orderLimit)
 
         if (isConditional) {
             // 条件单
@@ -536,9 +536,9 @@ class TpslCreateOrderDialog(
 
     fun updateApplyTypeText() {
         binding.applyTypeTv.text = if(isApplyToCurrentOrder)
-            StringUtils.getString(R.string.tpsl_current_order)
+            StringUtil.getString(R.string.tpsl_current_order)
         else
-            StringUtils.getString(R.string.tpsl_entire_pos)
+            StringUtil.getString(R.string.tpsl_entire_pos)
         binding.tpView.setIsNeedShowOrderType(isApplyToCurrentOrder)
         binding.slView.setIsNeedShowOrderType(isApplyToCurrentOrder)
     }

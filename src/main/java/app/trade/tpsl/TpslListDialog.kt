@@ -15,7 +15,7 @@ import app.util2.visible
 import com.selnenor.app.R
 import com.selnenor.app.common.util.DialogUtils
 import com.selnenor.app.common.util.ImageUtil
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.databinding.DialogTpslListBinding
 import com.selnenor.app.manager.funds.aop.item.TPositionModelWrapper
@@ -52,14 +52,14 @@ class TpslListDialog(context: Context, var mPosition: TPositionModelWrapper, val
     }
 
     private fun setupContent() {
-        binding.titleTv.text = "${StringUtils.getString(R.string.tradeTp)} / ${StringUtils.getString(R.string.tradeSl)}"
+        binding.titleTv.text = "${StringUtil.getString(R.string.tradeTp)} / ${StringUtil.getString(R.string.tradeSl)}"
         binding.symbolTv.text = SymbolUtils.toDisplay(mPosition.symbol)
         if (mPosition.positionModel.isLong) {
-            binding.actionTypeTv.text = StringUtils.getString(R.string.placeOrderLong)
+            binding.actionTypeTv.text = StringUtil.getString(R.string.placeOrderLong)
             binding.actionTypeTv.setTextColor(ContextCompat.getColor(context, R.color.upColor))
             binding.actionTypeTv.setBackgroundResource(R.drawable.shape_solid_up_12percent_corner_4dp)
         } else {
-            binding.actionTypeTv.text = StringUtils.getString(R.string.placeOrderShort)
+            binding.actionTypeTv.text = StringUtil.getString(R.string.placeOrderShort)
             binding.actionTypeTv.setTextColor(ContextCompat.getColor(context, R.color.downColor))
             binding.actionTypeTv.setBackgroundResource(R.drawable.shape_solid_down_12percent_corner_4dp)
         }
@@ -82,9 +82,9 @@ class TpslListDialog(context: Context, var mPosition: TPositionModelWrapper, val
         // These plain titles are replaced with counted ones by updateTabTitles at the end of
         // setup.
         val titleList = listOf(
-            StringUtils.getString(R.string.tpsl_entire_pos),
-            StringUtils.getString(R.string.tpsl_partial_pos),
-            StringUtils.getString(R.string.trade_trailing_stop)
+            StringUtil.getString(R.string.tpsl_entire_pos),
+            StringUtil.getString(R.string.tpsl_partial_pos),
+            StringUtil.getString(R.string.trade_trailing_stop)
         )
         // Must stay in the same order as titleList and updateTabTitles, or titles, tips and the
         // initial tab selection point at the wrong page.
@@ -174,17 +174,17 @@ class TpslListDialog(context: Context, var mPosition: TPositionModelWrapper, val
      */
     fun updateTabTitles() {
         val titleList = mutableListOf<String>()
-        val entireTitle = StringUtils.getString(R.string.tpsl_entire_pos)
+        val entireTitle = StringUtil.getString(R.string.tpsl_entire_pos)
         val entireSize =
             mPosition.positionModel.entireTpOrderList.size + mPosition.positionModel.entireSlOrderList.size
         titleList.add("$entireTitle${if (entireSize > 0) "($entireSize)" else ""}")
 
-        val partialTitle = StringUtils.getString(R.string.tpsl_partial_pos)
+        val partialTitle = StringUtil.getString(R.string.tpsl_partial_pos)
         val partialSize =
             mPosition.positionModel.partialTpOrderList.size + mPosition.positionModel.partialSlOrderList.size
         titleList.add("$partialTitle${if (partialSize > 0) "($partialSize)" else ""}")
 
-        val tsApTitle = StringUtils.getString(R.string.trade_trailing_stop)
+        val tsApTitle = StringUtil.getString(R.string.trade_trailing_stop)
         val tsApSize = mPosition.positionModel.tsApOrderList.size
         titleList.add("$tsApTitle${if (tsApSize > 0) "($tsApSize)" else ""}")
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.LayoutDialogBottomTipBinding
 
 /**
@@ -58,6 +58,6 @@ class BottomTipDialog(
             }
         }
         // tipResId must be a string resource id.
-        inflate.tvDesc.text = tipText ?: StringUtils.getString(tipResId)
+        inflate.tvDesc.text = tipText ?: StringUtil.getString(tipResId)
     }
 }

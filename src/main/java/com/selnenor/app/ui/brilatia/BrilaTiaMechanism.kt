@@ -2,7 +2,7 @@ package com.selnenor.app.ui.brilatia
 
 import app.resource.getString
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.ui.brilatia.bean.MechanismItem
 import com.selnenor.app.ui.brilatia.bean.MechanismItemType
 
@@ -54,9 +54,9 @@ fun buildMechanismItems(protocol: BrilaTiaProtocol, assetSymbol: String?): List<
             MechanismItem(MechanismItemType.SECTION_TITLE, "1. ${getString(R.string.onchain_e_stake_process)}", emptyList()),
             MechanismItem(
                 MechanismItemType.DOT_STEP,
-                StringUtils.getString(R.string.onchain_e_stake_dot, assetSymbol),
+                StringUtil.getString(R.string.onchain_e_stake_dot, assetSymbol),
                 listOf("→ ${getString(R.string.onchain_e_into_p2p)}",
-                    "→ ${StringUtils.getString(R.string.onchain_e_get_dot_rewards, assetSymbol)}")
+                    "→ ${StringUtil.getString(R.string.onchain_e_get_dot_rewards, assetSymbol)}")
             ),
             MechanismItem(MechanismItemType.SECTION_TITLE, "2. ${getString(R.string.onchain_e_strategy_mech)}", emptyList()),
             MechanismItem(MechanismItemType.TEXT_ONLY, getString(R.string.onchain_e_stake_p2p_note), emptyList()),

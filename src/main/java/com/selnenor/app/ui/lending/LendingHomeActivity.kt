@@ -11,7 +11,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.android.view.flycotablayout.SlidingScaleTabLayout
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.manager.lending.LendingHttpApi
 import com.selnenor.app.manager.lending.item.LoanActiveResponse
 import com.selnenor.app.manager.lending.item.LoanHistoryQueryParams
@@ -141,15 +141,15 @@ class LendingHomeActivity : BaseActivity() {
     private fun initView() {
         ongoingView = findViewById(R.id.ongoingTv)
         // "--" stays until the first count request succeeds.
-        ongoingView.text = StringUtils.getString(R.string.lending_ongoing_num, "--")
+        ongoingView.text = StringUtil.getString(R.string.lending_ongoing_num, "--")
         tabLayout = findViewById(R.id.lendingTabLayout)
         viewPager = findViewById(R.id.viewPager)
         borrowView = LendingHomeBorrowView(this)
         supplyView = LendingHomeSupplyView(this)
         val view = arrayListOf<View>(borrowView, supplyView)
         val title = arrayListOf<String>(
-            StringUtils.getString(R.string.lending_borrow),
-            StringUtils.getString(R.string.lending_supply)
+            StringUtil.getString(R.string.lending_borrow),
+            StringUtil.getString(R.string.lending_supply)
         )
         viewPager.adapter = TabPagerAdapter(view, title)
         tabLayout.setViewPager(viewPager)
@@ -200,7 +200,7 @@ class LendingHomeActivity : BaseActivity() {
                 // arrives first is added to the other's last known value (0 at first), so the
                 // label can briefly show a partial count.
                 val totalOrder = activeOrderTotal + supplyOrderTotal
-                ongoingView.text = StringUtils.getString(R.string.lending_ongoing_num, totalOrder)
+                ongoingView.text = StringUtil.getString(R.string.lending_ongoing_num, totalOrder)
             }
         })
     }
@@ -218,7 +218,7 @@ class LendingHomeActivity : BaseActivity() {
             override fun onSuccess(data: LoanActiveResponse) {
                 activeOrderTotal = data.total
                 val totalOrder = activeOrderTotal + supplyOrderTotal
-                ongoingView.text = StringUtils.getString(R.string.lending_ongoing_num, totalOrder)
+                ongoingView.text = StringUtil.getString(R.string.lending_ongoing_num, totalOrder)
             }
         })
 

@@ -13,7 +13,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.ImageLoader
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.AdapterMemeCenterMarketBinding
 import com.selnenor.app.databinding.LayoutMemeHoldingsBinding
 import com.selnenor.app.databinding.SubItemMemeNetworkBinding
@@ -68,8 +68,8 @@ class MemeHoldingsView(context: Context) : FrameLayout(context) {
         if (mAdapter.emptyView == null) {
             val emptyView = CustomEmptyView(context)
             val iconResId = R.drawable.empty_no_data
-            val title = StringUtils.getString(R.string.meme_no_transactions_yet)
-            val desc = StringUtils.getString(R.string.meme_no_transactions_desc)
+            val title = StringUtil.getString(R.string.meme_no_transactions_yet)
+            val desc = StringUtil.getString(R.string.meme_no_transactions_desc)
             emptyView.showEmpty(CustomEmptyView.EmptyUIType.ImageTextType(iconResId, title, desc))
             mAdapter.setEmptyView(emptyView, true)
         }
@@ -186,7 +186,7 @@ class MemeHoldingsView(context: Context) : FrameLayout(context) {
     @SuppressLint("SetTextI18n")
     private fun renderAssets(data: MemeAsset) {
         val totalAssets = data.totalAssets
-        val totalAssetsStr = "$" + StringUtils.formatNumberComma3(totalAssets.formatDouble(2))
+        val totalAssetsStr = "$" + StringUtil.formatNumberComma3(totalAssets.formatDouble(2))
         val spannable = SpanBuilder.create(totalAssetsStr)
         // the decimal part is drawn in a dimmer color
         val digest = totalAssetsStr.substring(totalAssetsStr.indexOf(".") + 1)

@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.ActivityMemeTradeHistoryBinding
 import app.paging.LoadResult
 import meme.list.MemeSearchAdapter
@@ -127,7 +127,7 @@ class MemeThemeActivity : BaseBindingActivity<ActivityMemeTradeHistoryBinding>()
                     this.showEmpty(
                         CustomEmptyView.EmptyUIType.ImageTextType(
                             R.drawable.empty_no_data,
-                            StringUtils.getString(R.string.meme_no_coins_found),
+                            StringUtil.getString(R.string.meme_no_coins_found),
                         ),
                     )
                     adapter.setEmptyView(this, true)

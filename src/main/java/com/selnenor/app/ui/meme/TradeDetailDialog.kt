@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.DialogMemeTradeDetailBinding
 import app.decimal.doubleRound
 import com.selnenor.app.ui.meme.api.MemeCoinDetail
@@ -45,12 +45,12 @@ class TradeDetailDialog(
             binding.layoutImpact.gone()
         }
 
-        binding.feeTv.setText("≈$" + StringUtils.formatNumberComma3(quote.fee.removeExtraZeroAtEnd()))
+        binding.feeTv.setText("≈$" + StringUtil.formatNumberComma3(quote.fee.removeExtraZeroAtEnd()))
         // The received amount is labelled with the coin's symbol, or with USDT when useCoinSymbol
         // is false.
         val coinSymbol = if (useCoinSymbol) mCoin.coin else "USDT"
         binding.getValueTv.setText(
-            "≈" + StringUtils.formatNumberComma3(quote.outAmount.doubleRound(8, true)) + " " + coinSymbol
+            "≈" + StringUtil.formatNumberComma3(quote.outAmount.doubleRound(8, true)) + " " + coinSymbol
         )
     }
 

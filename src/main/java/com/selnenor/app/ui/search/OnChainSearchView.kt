@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.OnChainSearchHomeBinding
 import com.selnenor.app.ui.base.BaseActivity
 import com.selnenor.app.ui.meme.MemeCoinDetailActivity
@@ -71,7 +71,7 @@ class OnChainSearchView @JvmOverloads constructor(context: Context, attrs: Attri
                         binding.emptyView.show()
                         binding.emptyView.showEmpty(
                             CustomEmptyView.EmptyUIType.ImageTextType(
-                                R.drawable.svg_empty_data, info = StringUtils.getString(
+                                R.drawable.svg_empty_data, info = StringUtil.getString(
                                     R.string.orderNoRecord
                                 )
                             )

@@ -27,7 +27,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.ActivityUtils
 import com.selnenor.app.common.util.GuidUtils as CommonUtils
 import com.selnenor.app.common.util.ImageUtil
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.message.router.LinkRouter
 import com.selnenor.app.ui.kyc.KycHelper
@@ -302,9 +302,9 @@ class SelnenorWebView : WebView {
                     val type = params.optString("type")
                     val poolId = params.optInt("poolId")
                     val currency = params.optInt("currency")
-                    if (StringUtils.equalsIgnoreCase("Borrow", type)) {
+                    if (StringUtil.equalsIgnoreCase("Borrow", type)) {
                         LendingBorrowActivity.start(context, poolId, currency)
-                    } else if (StringUtils.equalsIgnoreCase("Supply", type)) {
+                    } else if (StringUtil.equalsIgnoreCase("Supply", type)) {
                         LendingSupplyActivity.start(context, poolId, currency)
                     }
                 }
@@ -323,7 +323,7 @@ class SelnenorWebView : WebView {
             "loadUrl" -> {
                 val url = jsonObject.optString("url")
                 val loadMethod = jsonObject.optString("loadMethod")
-                if (StringUtils.equalsIgnoreCase(
+                if (StringUtil.equalsIgnoreCase(
                         "systemBrowser",
                         loadMethod
                     )

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.util2.safeDouble
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.ZalmevikKolHomeAllocationBinding
 import com.selnenor.app.manager.zalmevik.PairsAllocationData
@@ -45,7 +45,7 @@ class AssetAllocationCardView @JvmOverloads constructor(
         item: PairsAllocationItem
     ): PairAllocationEntity {
         // A null, empty or "Others" symbol (any case) is shown as the localized Others label.
-        val isOther = item.symbol.isNullOrEmpty() || StringUtils.equalsIgnoreCase("Others", item.symbol)
+        val isOther = item.symbol.isNullOrEmpty() || StringUtil.equalsIgnoreCase("Others", item.symbol)
         val displayName = if (isOther) {
             context.getString(R.string.InformationOthers)
         } else {

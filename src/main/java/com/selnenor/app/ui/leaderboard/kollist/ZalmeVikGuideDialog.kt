@@ -8,7 +8,7 @@ import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.DialogZalmevikVideoGuideBinding
 import com.selnenor.app.manager.operation.item.THomeBannerResp
 import com.selnenor.app.message.router.LinkRouter
@@ -60,8 +60,8 @@ class ZalmeVikGuideDialog(context: Context) : ViewBindingDialog<DialogZalmevikVi
     fun openItem(item: THomeBannerResp.THomeBannerItem) {
         val linkType = item.detail.appLinkType
         val link = item.detail.appLink
-        // Nothing opens unless StringUtils.isAnyEmpty is false for both link and type.
-        if (!StringUtils.isAnyEmpty(link, linkType)) {
+        // Nothing opens unless StringUtil.isAnyEmpty is false for both link and type.
+        if (!StringUtil.isAnyEmpty(link, linkType)) {
             if (linkType!!.contains("app")) {
                 if (link!!.startsWith("app://")) {
                     LinkRouter.jumpInnerPage(mContext, link)

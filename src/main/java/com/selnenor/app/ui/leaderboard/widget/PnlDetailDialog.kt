@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.google.android.material.button.MaterialButton
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.ui.leaderboard.item.MyTradersModel
 import copier.CopierAopManager
 import format.ValueFormatter
@@ -46,13 +46,13 @@ class PnlDetailDialog(
         }
         findViewById<TextView>(R.id.tv_pnl_paid)?.apply {
             // Profit-share amounts get no sign prefix, only "$" before the formatted number.
-            text = StringUtils.format(
+            text = StringUtil.format(
                 "%s%s", "$",
                 NumberFormatter.of(traders.settledProfitShareRv).comma3Style().precision(2).toPlainString()
             )
         }
         findViewById<TextView>(R.id.tv_pnl_withhold)?.apply {
-            text = StringUtils.format(
+            text = StringUtil.format(
                 "%s%s", "$",
                 NumberFormatter.of(traders.unsettledProfitShareRv).comma3Style().precision(2).toPlainString()
             )
@@ -82,7 +82,7 @@ class PnlDetailDialog(
         }
         // The sign goes before "$", which is why the absolute value is formatted: -1234.5 becomes
         // "-$1,234.50", not "$-1,234.50".
-        val strPnl = StringUtils.format(
+        val strPnl = StringUtil.format(
             "%s%s%s", symbol, "$",
             NumberFormatter.of(pnlValue.absoluteValue).comma3Style().precision(2).toPlainString()
         )

@@ -19,7 +19,7 @@ import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.LayoutLendingMarketViewBinding
 import com.selnenor.app.manager.lending.item.LendingPool
 import com.selnenor.app.ui.web.WebViewActivity
@@ -146,16 +146,16 @@ class LendingMarketView(context: Context?, val mIsSupply: Boolean) : LinearLayou
         //利息
         holder.setText(
             R.id.hourlyRateTitleTv,
-            StringUtils.getString(R.string.lending_hourly_supply_apy)
+            StringUtil.getString(R.string.lending_hourly_supply_apy)
         )
         holder.setText(
             R.id.annualAPyTitleTv,
-            StringUtils.getString(R.string.lending_annual_supply_apy)
+            StringUtil.getString(R.string.lending_annual_supply_apy)
         )
-        holder.setText(R.id.totalTitleTv, StringUtils.getString(R.string.lending_total_supplied))
+        holder.setText(R.id.totalTitleTv, StringUtil.getString(R.string.lending_total_supplied))
         holder.setText(
             R.id.availableTitleTv,
-            StringUtils.getString(R.string.lending_avail_supply_amount)
+            StringUtil.getString(R.string.lending_avail_supply_amount)
         )
 
         // 8760 hours in a year

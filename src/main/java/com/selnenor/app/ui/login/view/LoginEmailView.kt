@@ -11,7 +11,7 @@ import android.widget.PopupWindow
 import androidx.core.view.isVisible
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.LayoutLoginContentPartBinding
 import com.selnenor.app.ui.login.PasswordRuleHolder
 import com.selnenor.app.ui.login.ResetPsdActivity
@@ -109,7 +109,7 @@ class LoginEmailView : LinearLayout {
             context.startActivity(
                 Intent(context, ResetPsdActivity::class.java).apply {
                     // The email is passed on only when it passes the address check.
-                    binding.emailInputNew.text.takeIf { StringUtils.checkEmailAddress(it) }?.let {
+                    binding.emailInputNew.text.takeIf { StringUtil.checkEmailAddress(it) }?.let {
                         putExtra("email", it)
                     }
                     // With SINGLE_TOP, a reset screen already on top is reused instead of stacked.
@@ -242,7 +242,7 @@ class LoginEmailView : LinearLayout {
         binding.emailInputNew.clearInputFocus()
         binding.layoutRegisterBonus.isVisible = true
         binding.tvBonus.text =
-            StringUtils.getString(R.string.shareSignuptor, WelcomeBonusManager.welcomeBonusOff)
+            StringUtil.getString(R.string.shareSignuptor, WelcomeBonusManager.welcomeBonusOff)
         applyEmail(email)
         binding.loginSwitchBio.isVisible = false
         setupInviteCode()
@@ -301,7 +301,7 @@ class LoginEmailView : LinearLayout {
 
     fun updateLoginButton() {
         val emailContent: String = binding.emailInputNew.text
-        val emailValid = StringUtils.checkEmailAddress(emailContent)
+        val emailValid = StringUtil.checkEmailAddress(emailContent)
         // The warning and error state show only for a non-empty, unfocused, invalid email. The
         // button still needs a valid email either way.
         if (TextUtils.isEmpty(emailContent) || binding.emailInputNew.hasInputFocus()) {

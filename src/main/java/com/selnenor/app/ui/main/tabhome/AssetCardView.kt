@@ -15,7 +15,7 @@ import app.funds.FundsManager
 import app.popup.CurrencyPopup
 import com.selnenor.android.runtime.task.PollingTask
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.ui.trade.deposit.DepositEntryDialog
 import currency.CurrencyManager
 
@@ -130,7 +130,7 @@ class AssetCardView @JvmOverloads constructor(
             val assetValue =
                 CurrencyManager.getInstance().getSpecialCurrencyValue(totalAsset)
             val unit = CurrencyManager.getInstance().totalAssetShowCurrency
-            val assetStr = StringUtils.formatNumberComma3(assetValue)
+            val assetStr = StringUtil.formatNumberComma3(assetValue)
             return AssetData(unit, assetStr)
         }
 

@@ -7,7 +7,7 @@ import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.DialogAppUpdateSettingBinding
 import decoration.DebouncedClickListener
 import app.analytics.Analytics2
@@ -26,7 +26,7 @@ class UpgradeSettingDialog(context: Context, private val confirmCallback: (() ->
 
     override fun onCreateView(root: View) {
         mBinding.contentLayout.background = DrawableUtils2.createCustomGradientDialogDrawable(context, 20f)
-        mBinding.tvTitle.text = StringUtils.getString(R.string.upgrade_new_version) + " " + SettingManager.getInstance().newVersionName
+        mBinding.tvTitle.text = StringUtil.getString(R.string.upgrade_new_version) + " " + SettingManager.getInstance().newVersionName
         mBinding.tvDesc.movementMethod = ScrollingMovementMethod.getInstance()
         mBinding.ivClose.visible()
         // Built once and shared by the display, close and more-options events, so all three report
@@ -45,8 +45,8 @@ class UpgradeSettingDialog(context: Context, private val confirmCallback: (() ->
                 this@UpgradeSettingDialog.dismiss()
             }
         })
-        val unavailableText = StringUtils.getString(R.string.upgrade_unavailable)
-        val downloadOptions = StringUtils.getString(R.string.upgrade_download_options)
+        val unavailableText = StringUtil.getString(R.string.upgrade_unavailable)
+        val downloadOptions = StringUtil.getString(R.string.upgrade_download_options)
         // Only the downloadOptions part gets the color and click handler. The space keeps it apart
         // from the unavailable notice.
         val spanText = "$unavailableText $downloadOptions"

@@ -10,7 +10,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.DialogAppUpdateVersionBinding
 import decoration.DebouncedClickListener
 import app.analytics.Analytics2
@@ -49,7 +49,7 @@ class UpgradeVersionDialog(context: Context, private val versionData: TVersionRe
         mBinding.contentLayout.background =
             DrawableUtils2.createCustomGradientDialogDrawable(context, 20f)
         mBinding.tvTitle.text =
-            StringUtils.getString(R.string.upgrade_new_version) + " " + versionData.version
+            StringUtil.getString(R.string.upgrade_new_version) + " " + versionData.version
         mBinding.tvDesc.text = versionData.description
         mBinding.tvDesc.movementMethod = ScrollingMovementMethod.getInstance()
         // A forced update cannot be left by back or an outside touch, and the close icon is hidden
@@ -89,8 +89,8 @@ class UpgradeVersionDialog(context: Context, private val versionData: TVersionRe
                 Analytics2.eventByMap("upgrade_click", map)
             }
         })
-        val unavailableText = StringUtils.getString(R.string.upgrade_unavailable)
-        val downloadOptions = StringUtils.getString(R.string.upgrade_download_options)
+        val unavailableText = StringUtil.getString(R.string.upgrade_unavailable)
+        val downloadOptions = StringUtil.getString(R.string.upgrade_download_options)
         val spanText = "$unavailableText $downloadOptions"
         val span = SpanBuilder.create(spanText)
             .addClickPart(downloadOptions, ContextCompat.getColor(mContext, R.color.green_main), false,

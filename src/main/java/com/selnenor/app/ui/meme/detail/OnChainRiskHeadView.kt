@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.OnChainDetailRiskHeadBinding
 import com.selnenor.app.ui.meme.api.MemeCoinDetail
 import com.selnenor.app.ui.meme.api.MemeCoinDetailSecurity
@@ -28,7 +28,7 @@ class OnChainRiskHeadView @JvmOverloads constructor(
     )
 
     fun updateData(detail: MemeCoinDetail, security: MemeCoinDetailSecurity) {
-        binding.tvRiskSum.text = StringUtils.getString(
+        binding.tvRiskSum.text = StringUtil.getString(
             R.string.onchain_num_risks_founds,
             security.checkResultDetails.count { it.passed == false })
         // On chain 41 the tax row is hidden, and its texts are left untouched.
@@ -51,13 +51,13 @@ class OnChainRiskHeadView @JvmOverloads constructor(
                         value.percentText(
                         )
                     }
-                    ?: StringUtils.getString(R.string.common_double_dash)
+                    ?: StringUtil.getString(R.string.common_double_dash)
             binding.tvSellTaxValue.text =
                 security.checkResultDetails.find { it.fieldName == "sellTax" }?.actualValue?.toDoubleOrNull()?.let { value ->
                     value.percentText(
                     )
                 }
-                    ?: StringUtils.getString(R.string.common_double_dash)
+                    ?: StringUtil.getString(R.string.common_double_dash)
         }
     }
 }

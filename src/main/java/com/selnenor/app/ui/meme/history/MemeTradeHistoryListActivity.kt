@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.ActivityMemeTradeHistoryBinding
 import app.paging.LoadResult
 import com.selnenor.app.ui.base.BaseBindingActivity
@@ -105,8 +105,8 @@ private fun onHistoryListChanged(
             customEmptyView.showEmpty(
                 CustomEmptyView.EmptyUIType.ImageTextType(
                     R.drawable.empty_no_data,
-                    StringUtils.getString(R.string.meme_no_transactions_yet),
-                    StringUtils.getString(R.string.meme_no_transactions_yet_detail)
+                    StringUtil.getString(R.string.meme_no_transactions_yet),
+                    StringUtil.getString(R.string.meme_no_transactions_yet_detail)
                 )
             )
             activity.adapter.setEmptyView(customEmptyView, true)

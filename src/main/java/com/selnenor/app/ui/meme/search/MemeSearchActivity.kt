@@ -7,7 +7,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.lifecycle.ViewModelProvider
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.ActivityMemeSearchBinding
 import com.selnenor.app.databinding.ItemHeaderMemeSearchBinding
 import com.selnenor.app.ui.base.BaseBindingActivity
@@ -185,8 +185,8 @@ class MemeSearchActivity : BaseBindingActivity<ActivityMemeSearchBinding>() {
                 if ((it.loadState is LoadState.Error || it.data.isNullOrEmpty()) && adapter.emptyView == null) {
                     val emptyView = CustomEmptyView(context = this)
                     emptyView.showEmpty(CustomEmptyView.EmptyUIType.ListRowItemType(
-                        StringUtils.getString(R.string.meme_no_coins_found),
-                        StringUtils.getString(R.string.meme_no_coins_found_detail)
+                        StringUtil.getString(R.string.meme_no_coins_found),
+                        StringUtil.getString(R.string.meme_no_coins_found_detail)
                     ))
                     adapter.setEmptyView(emptyView, true)
                 }

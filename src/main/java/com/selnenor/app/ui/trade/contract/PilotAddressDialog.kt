@@ -8,7 +8,7 @@ import app.url.ApiUrls
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ClipboardUtils
 import com.selnenor.app.common.util.ImageUtil
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.databinding.DialogPilotAddressDetailBinding
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
@@ -48,7 +48,7 @@ class PilotAddressDialog(context: Context, private val mSymbol: String) :
             val now = System.currentTimeMillis()
             if (now - lastClickTime > 500) {
                 lastClickTime = now
-                Toast2.success(StringUtils.getString(R.string.Copied))
+                Toast2.success(StringUtil.getString(R.string.Copied))
                 // Copies whatever addressTv currently shows, not the cached bean.
                 ClipboardUtils.copyToClipBoard(mContext, binding.addressTv.text.toString())
             }

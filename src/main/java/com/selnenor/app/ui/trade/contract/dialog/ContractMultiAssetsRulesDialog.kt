@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.core.config.item.Collaterals
 import com.selnenor.app.databinding.AdapterMultiAssetsRulesDiscountrateBinding
@@ -43,8 +43,8 @@ class ContractMultiAssetsRulesDialog(context: Context) : SingleBindingDialog<Dia
         // tab, so all three must keep the same order.
         val views = mutableListOf<LinearLayout>(discountRateView, exchangeRateView)
         val titles = mutableListOf<String>(
-            StringUtils.getString(R.string.multi_assets_discount_rate),
-            StringUtils.getString(R.string.multi_assets_exchange_rate)
+            StringUtil.getString(R.string.multi_assets_discount_rate),
+            StringUtil.getString(R.string.multi_assets_exchange_rate)
         )
 
         val adapter = TabPagerAdapter(views, titles)
@@ -73,9 +73,9 @@ class ContractMultiAssetsRulesDialog(context: Context) : SingleBindingDialog<Dia
     fun refreshTipText() {
         // Any page other than 0 gets the exchange-rate text; a third tab would show it too.
         if (binding.viewpager.currentItem == 0) {
-            binding.tipTv.text = StringUtils.getString(R.string.multi_assets_discount_rate_desc)
+            binding.tipTv.text = StringUtil.getString(R.string.multi_assets_discount_rate_desc)
         } else {
-            binding.tipTv.text = "${StringUtils.getString(R.string.multi_assets_exchange_rate_desc_title)}\n${StringUtils.getString(R.string.multi_assets_exchange_rate_desc_content)}"
+            binding.tipTv.text = "${StringUtil.getString(R.string.multi_assets_exchange_rate_desc_title)}\n${StringUtil.getString(R.string.multi_assets_exchange_rate_desc_content)}"
         }
     }
 

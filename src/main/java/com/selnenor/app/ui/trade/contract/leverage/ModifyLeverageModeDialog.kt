@@ -7,7 +7,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.DialogModifyLeverageModeBinding
@@ -73,15 +73,15 @@ class ModifyLeverageModeDialog: SingleBindingDialog<DialogModifyLeverageModeBind
             binding.crossModeLayout.alpha = 0.5f
             binding.switchBtn.gone()
             binding.multiAssetsWarningTv.visible()
-            binding.multiAssetsWarningTv.text = StringUtils.getString(R.string.leverage_only_iso_mode_supported)
-        } else if (RasManager.getInstance().isMultiAssetsMode && StringUtils.equals(currency, "USDT")) {
+            binding.multiAssetsWarningTv.text = StringUtil.getString(R.string.leverage_only_iso_mode_supported)
+        } else if (RasManager.getInstance().isMultiAssetsMode && StringUtil.equals(currency, "USDT")) {
             marginMode = MarginMode.CROSS
             binding.isolatedModeLayout.isEnabled = false
             binding.isolatedModeLayout.alpha = 0.5f
             binding.switchBtn.gone()
             binding.multiAssetsWarningTv.visible()
-            val supportedText = StringUtils.getString(R.string.multi_assets_ma_supported_in_cross)
-            val switchText = StringUtils.getString(R.string.multi_assets_switch_mode)
+            val supportedText = StringUtil.getString(R.string.multi_assets_ma_supported_in_cross)
+            val switchText = StringUtil.getString(R.string.multi_assets_switch_mode)
             val spanStr: SpannableString = SpanBuilder.create("$supportedText $switchText")
                 .addClickPart(switchText, ColorUtils.getColor(context, R.color.green_main), false) {
                     // The margin mode dialog opens before this one closes, so the user lands in it
@@ -216,8 +216,8 @@ class ModifyLeverageModeDialog: SingleBindingDialog<DialogModifyLeverageModeBind
 
             override fun onSuccess(data: Boolean?) {
                 loadingDialog.dismiss()
-                val marginModeStr = if (marginMode == MarginMode.CROSS) StringUtils.getString(R.string.tradeCross) else StringUtils.getString(R.string.tradeIsolated)
-                ToastHelper.with(this@ModifyLeverageModeDialog).success(StringUtils.getString(R.string.leverage_margin_mode_switched, marginModeStr))
+                val marginModeStr = if (marginMode == MarginMode.CROSS) StringUtil.getString(R.string.tradeCross) else StringUtil.getString(R.string.tradeIsolated)
+                ToastHelper.with(this@ModifyLeverageModeDialog).success(StringUtil.getString(R.string.leverage_margin_mode_switched, marginModeStr))
                 dismiss()
             }
 

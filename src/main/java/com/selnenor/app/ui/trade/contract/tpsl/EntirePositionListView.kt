@@ -9,7 +9,7 @@ import app.util.ColorUtils
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.AdapterTpslEntireListBinding
 import com.selnenor.app.manager.funds.aop.item.TContractOrderModel
@@ -137,7 +137,7 @@ class EntirePositionListView(context: Context, var position: TPositionModelWrapp
         // The button reads "edit" only when both entire take-profit and entire stop-loss orders
         // exist. An empty fallback list always reads "add".
         mBinding.addBtn.text = if (tpList.isNotEmpty() && slList.isNotEmpty())
-            StringUtils.getString(R.string.placeOrderEdit) else StringUtils.getString(R.string.tradeAdd)
+            StringUtil.getString(R.string.placeOrderEdit) else StringUtil.getString(R.string.tradeAdd)
     }
 
     /**
@@ -188,11 +188,11 @@ class EntirePositionListView(context: Context, var position: TPositionModelWrapp
                     else ->
                         countStr
                 }
-                sizeTitleTv.text = StringUtils.format("%s/%s(%s)", orderFilled, tradeSize, tradeUnitStr)
+                sizeTitleTv.text = StringUtil.format("%s/%s(%s)", orderFilled, tradeSize, tradeUnitStr)
                 // Must run before fillValueStr is read below.
                 model.calFillValueStrFromPosition(tradeUnit, mPosition.positionModel.entryPrice)
                 // An orderQty of 0.0 shows the position-size label in place of an order value.
-                sizeTv.text = StringUtils.format(
+                sizeTv.text = StringUtil.format(
                     "%s/%s",
                     model.fillValueStr,
                     if (model.orderQty == 0.0) orderPositionSize else model.orderValueStr

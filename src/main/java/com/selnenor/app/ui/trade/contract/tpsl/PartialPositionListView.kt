@@ -15,7 +15,7 @@ import app.funds.FundsManager
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.AdapterTpslPartialListBinding
 import com.selnenor.app.manager.funds.aop.item.TContractOrderModel
@@ -75,10 +75,10 @@ class PartialPositionListView(context: Context, var position: TPositionModelWrap
                     view.countStr
                 }
             }
-            itemBinding.sizeTitleTv.text = StringUtils.format("%s/%s(%s)", view.orderFilled, view.tradeSize, sizeStr)
+            itemBinding.sizeTitleTv.text = StringUtil.format("%s/%s(%s)", view.orderFilled, view.tradeSize, sizeStr)
             model.calFillValueStrFromPosition(tradeUnit, this.view.mPosition.positionModel.entryPrice)
             // An order quantity of 0.0 shows view.orderPositionSize in place of a value.
-            itemBinding.sizeTv.text = StringUtils.format("%s/%s", model.fillValueStr,
+            itemBinding.sizeTv.text = StringUtil.format("%s/%s", model.fillValueStr,
                     if (model.orderQty == 0.0) view.orderPositionSize else model.orderValueStr)
             // 订单距离
             val orderDistanceStr = OrderDistanceUtil.calcDistance(model)
@@ -319,9 +319,9 @@ class PartialPositionListView(context: Context, var position: TPositionModelWrap
         // Five orders per side is the cap shown in the tab labels; at the cap the button switches
         // from add to edit text.
         if (orderList.size < 5) {
-            mBinding.addBtn.setText(StringUtils.getString(R.string.tradeAdd))
+            mBinding.addBtn.setText(StringUtil.getString(R.string.tradeAdd))
         } else {
-            mBinding.addBtn.setText(StringUtils.getString(R.string.placeOrderEdit))
+            mBinding.addBtn.setText(StringUtil.getString(R.string.placeOrderEdit))
         }
         mAdapter.setData(orderList as MutableList<TContractOrderModel>)
         // The P&L row and delete icon hide only when both lists are empty, so they stay visible on

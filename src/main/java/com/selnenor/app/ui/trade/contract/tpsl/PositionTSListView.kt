@@ -11,7 +11,7 @@ import app.trade.tpsl.TrailingStopEditDialog
 import app.util2.gone
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.AdapterTpslTsListBinding
 import com.selnenor.app.manager.funds.aop.item.TContractOrderModel
 import com.selnenor.app.manager.funds.aop.item.TPositionModel
@@ -76,9 +76,9 @@ class PositionTSListView(context: Context, var position: TPositionModelWrapper) 
                 2 -> model.displayQuoteCurrency
                 else -> view.countStr
             }
-            itemBinding.sizeTitleTv.text = StringUtils.format("%s/%s(%s)", view.orderFilled, view.tradeSize, unitStr)
+            itemBinding.sizeTitleTv.text = StringUtil.format("%s/%s(%s)", view.orderFilled, view.tradeSize, unitStr)
             model.calFillValueStrFromPosition(tradeUnit, view.mPosition.positionModel.entryPrice)
-            itemBinding.sizeTv.text = StringUtils.format(
+            itemBinding.sizeTv.text = StringUtil.format(
                 "%s/%s", model.fillValueStr,
                 if (model.orderQty == 0.0) view.orderPositionSize else model.orderValueStr
             )

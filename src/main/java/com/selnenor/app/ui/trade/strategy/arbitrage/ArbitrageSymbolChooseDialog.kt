@@ -14,7 +14,7 @@ import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.AdapterItemArbitrageSymbolChooseBinding
 import com.selnenor.app.databinding.DialogStrategyArbitrageSymbolChooseBinding
 import com.selnenor.app.ui.trade.strategy.bean.ArbitrageStrategySymbol
@@ -67,7 +67,7 @@ class ArbitrageSymbolChooseDialog(
     override fun onCreateView(contentView: View?) {
         
         // Initialize portfolio text with default 3D period and setup click
-        binding.tvPortfolio.text = StringUtils.getString(R.string.bots_portfolio) + " 3D"
+        binding.tvPortfolio.text = StringUtil.getString(R.string.bots_portfolio) + " 3D"
         var lastPortfolioClickTime = 0L
         binding.layoutPortfolio.setOnClickListener { v ->
             val now = System.currentTimeMillis()
@@ -87,7 +87,7 @@ class ArbitrageSymbolChooseDialog(
                     daysList,
                     listData,
                     { selectedDay, position ->
-                        binding.tvPortfolio.text = StringUtils.getString(R.string.bots_portfolio) + " " + selectedDay
+                        binding.tvPortfolio.text = StringUtil.getString(R.string.bots_portfolio) + " " + selectedDay
                         // The sheet position is stored directly as the period, so daysList order
                         // must follow the period constants.
                         selectedPeriod = position
@@ -314,13 +314,13 @@ class ArbitrageSymbolChooseDialog(
             itemBinding.tvCountDown.showOrGone(data.tag.isNullOrEmpty())
             itemBinding.tvStable.showOrGone(!data.tag.isNullOrEmpty())
             if (data.tag.isNullOrEmpty()) {
-                itemBinding.tvCountDown.text = StringUtils.getCountDownDisplay(timeRemaining)
+                itemBinding.tvCountDown.text = StringUtil.getCountDownDisplay(timeRemaining)
             } else {
                 itemBinding.tvStable.text = data.tag.let {
                     // "stable" in any letter case maps to the localized label. Any other tag is
                     // shown exactly as given.
                     when (it.equals("stable", ignoreCase = true)) {
-                        true -> StringUtils.getString(R.string.bots_stable)
+                        true -> StringUtil.getString(R.string.bots_stable)
                         false -> it
                     }
                 }
@@ -389,11 +389,11 @@ class ArbitrageSymbolChooseDialog(
             itemBinding.tvCountDown.showOrGone(data.tag.isNullOrEmpty())
             itemBinding.tvStable.showOrGone(!data.tag.isNullOrEmpty())
             if (data.tag.isNullOrEmpty()) {
-                itemBinding.tvCountDown.text = StringUtils.getCountDownDisplay(timeRemaining)
+                itemBinding.tvCountDown.text = StringUtil.getCountDownDisplay(timeRemaining)
             } else {
                 itemBinding.tvStable.text = data.tag.let {
                     when (it.equals("stable", ignoreCase = true)) {
-                        true -> StringUtils.getString(R.string.bots_stable)
+                        true -> StringUtil.getString(R.string.bots_stable)
                         false -> it
                     }
                 }

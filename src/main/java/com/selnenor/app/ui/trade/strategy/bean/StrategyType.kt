@@ -3,7 +3,7 @@ package com.selnenor.app.ui.trade.strategy.bean
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import java.util.Locale
 
 sealed class StrategyType(
@@ -22,7 +22,7 @@ sealed class StrategyType(
 
     data object FundingArbitrage: StrategyType("FUNDING_FEE_ARB", R.string.bots_funding_arbitrage, R.drawable.svg_icon_arbitrage)
 
-    fun getName(): String = StringUtils.getString(nameRes)
+    fun getName(): String = StringUtil.getString(nameRes)
 
     /** The same name in the property form the Kotlin screens read. */
     val name: String

@@ -1,7 +1,7 @@
 package com.selnenor.app.ui.trade.strategy.create
 
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 
 data class StrategyCreateRowText(
 	val label: String,
@@ -18,5 +18,5 @@ data class StrategyCreateRowText(
 		labelRes: Int,
 		value: String,
 		isBold: Boolean = false
-	) : this(StringUtils.getString(labelRes), value, isBold = isBold)
+	) : this(StringUtil.getString(labelRes), value, isBold = isBold)
 }

@@ -13,7 +13,7 @@ import app.util2.show
 import app.util2.showOrGone
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.BarStrategyLeadBotsBinding
 import com.selnenor.app.ui.trade.strategy.bean.MyStrategyBean
 import com.selnenor.app.ui.trade.strategy.bean.StrategyDetailMainBean
@@ -51,11 +51,11 @@ class BarStrategyLeadBotsView : FrameLayout {
         binding.ivLeadBotsAvatar.gone()
 
         if (!running) {
-            binding.tvLeadBotProfitLabel.text = StringUtils.getString(R.string.bots_stopped)
+            binding.tvLeadBotProfitLabel.text = StringUtil.getString(R.string.bots_stopped)
         } else {
             val time = milliSecondToTime(remain)
             binding.tvLeadBotTraderName.text =
-                StringUtils.getString(R.string.airdrop_remaining, time)
+                StringUtil.getString(R.string.airdrop_remaining, time)
         }
 
         // 点击处理：500ms 内的重复点击被忽略，没有其他动作
@@ -92,10 +92,10 @@ class BarStrategyLeadBotsView : FrameLayout {
             binding.tvLeadBotProfitLabel.show()
             binding.tvLeadBotProfitValue.show()
             binding.tvLeadBotType.setText(R.string.bots_lead_bots)
-            binding.tvLeadBotProfitLabel.text = String.format("%s:", StringUtils.getString(R.string.bots_profit_share))
+            binding.tvLeadBotProfitLabel.text = String.format("%s:", StringUtil.getString(R.string.bots_profit_share))
             // A null total shows as 0 USDT. It is rounded to 4 decimals before comma grouping.
             val receiving = totalProfit ?: 0.0
-            val value = StringUtils.getString(R.string.common_s_usdt, DecimalUtils.formatNumberComma3(receiving.formatDouble(4)))
+            val value = StringUtil.getString(R.string.common_s_usdt, DecimalUtils.formatNumberComma3(receiving.formatDouble(4)))
             binding.tvLeadBotProfitValue.text = value
         } else if (copyProfitShare != null) {
             binding.tvLeadBotProfitLabel.gone()

@@ -11,7 +11,7 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.ActivityStrategyLeadbotDashboardBinding
 import com.selnenor.app.manager.user.UserManager
 import com.selnenor.app.ui.base.BaseBindingActivity
@@ -98,11 +98,11 @@ class StrategyLeadBotDashboardActivity : BaseBindingActivity<ActivityStrategyLea
         ImageUtil.loadCircleImg(binding.ivAvatar, ZalmeVikUrls.imageUrl(UserManager.instance.userInfo.avatar))
         binding.tvName.text = UserManager.instance.userInfo.nickName
 
-        binding.labelValueProfitReceived.setLabel(String.format("%s(%s)", StringUtils.getString(R.string.bots_profit_share_received), "USDT"))
-        binding.labelValueProfitPending.setLabel(String.format("%s(%s)", StringUtils.getString(R.string.bots_pending_profits), "USDT"))
-        binding.labelValueProfitAum.setLabel(String.format("%s(%s)", StringUtils.getString(R.string.bots_aum), "USDT"))
+        binding.labelValueProfitReceived.setLabel(String.format("%s(%s)", StringUtil.getString(R.string.bots_profit_share_received), "USDT"))
+        binding.labelValueProfitPending.setLabel(String.format("%s(%s)", StringUtil.getString(R.string.bots_pending_profits), "USDT"))
+        binding.labelValueProfitAum.setLabel(String.format("%s(%s)", StringUtil.getString(R.string.bots_aum), "USDT"))
 
-        val titles = arrayOf(StringUtils.getString(R.string.bots_lead_bots), StringUtils.getString(R.string.orderHistory))
+        val titles = arrayOf(StringUtil.getString(R.string.bots_lead_bots), StringUtil.getString(R.string.orderHistory))
         // Cleared first so running initView again does not append duplicate tabs.
         fragments.clear()
         fragments.add(LeadBotDashboardFragment())

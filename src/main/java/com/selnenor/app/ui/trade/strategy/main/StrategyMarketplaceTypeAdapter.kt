@@ -4,7 +4,7 @@ import android.content.Context
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.ItemBotMarketplaceTypeBinding
 
 class StrategyMarketplaceTypeAdapter(context: Context) :
@@ -32,7 +32,7 @@ class StrategyMarketplaceTypeAdapter(context: Context) :
         // A null holder binds nothing.
         holder ?: return
         val itemViewBinding = ItemBotMarketplaceTypeBinding.bind(holder.itemView)
-        itemViewBinding.tvType.text = StringUtils.getString(data.nameStrRes)
+        itemViewBinding.tvType.text = StringUtil.getString(data.nameStrRes)
         itemViewBinding.tvType.isSelected = data == currentType
     }
 

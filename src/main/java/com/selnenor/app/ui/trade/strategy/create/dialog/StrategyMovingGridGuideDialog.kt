@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.DialogMovingGridBinding
 import com.selnenor.app.ui.web.WebViewActivity
 import com.selnenor.app.ui.widget.dialog.ContentBindingDialog
@@ -14,7 +14,7 @@ import app.util.PreferencesHelper
 class StrategyMovingGridGuideDialog(context: Context) :
 	ContentBindingDialog<DialogMovingGridBinding>(context) {
 	override val title: String
-		get() = StringUtils.getString(R.string.bots_what_is_moving_grid)
+		get() = StringUtil.getString(R.string.bots_what_is_moving_grid)
 
 	override fun onCreateView(view: View?) {
 		// The guide is marked as seen when its view is created, not when the user reads it, so

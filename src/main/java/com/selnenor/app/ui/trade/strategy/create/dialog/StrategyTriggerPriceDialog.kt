@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import com.selnenor.app.R
-import com.selnenor.app.common.util.StringUtil as StringUtils
+import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.DialogStrategyTriggerPriceBinding
 import com.selnenor.app.ui.widget.dialog.ContentBindingDialog
 import com.selnenor.app.ui.widget.dialog.ListSheetDialog
@@ -24,7 +24,7 @@ class StrategyTriggerPriceDialog(
 	val block: (String?, Double?) -> Unit
 ) : ContentBindingDialog<DialogStrategyTriggerPriceBinding>(context) {
 	override val title: String
-		get() = StringUtils.getString(R.string.orderTriggerPrice)
+		get() = StringUtil.getString(R.string.orderTriggerPrice)
 
 	override fun onCreateView(view: View?) {
 		binding.inputView.binding.editText.setInitValue(
@@ -34,7 +34,7 @@ class StrategyTriggerPriceDialog(
 			minPrice
 		)
 		if (priceTypeSelectable) {
-			binding.tvPriceType.text = StringUtils.getString(
+			binding.tvPriceType.text = StringUtil.getString(
 				if (priceType == "ByMarkPrice") R.string.contractMarkPrice else R.string.tradeLastPrice
 			)
 			// The price-type label is visible only while the input is empty.
@@ -43,8 +43,8 @@ class StrategyTriggerPriceDialog(
 			}
 			binding.inputView.binding.tvInputHint.text = String.format(
 				"%s(%s)",
-				StringUtils.getString(R.string.orderTriggerPrice),
-				StringUtils.getString(if (priceType == "ByMarkPrice") R.string.contractMarkPrice else R.string.tradeLastPrice)
+				StringUtil.getString(R.string.orderTriggerPrice),
+				StringUtil.getString(if (priceType == "ByMarkPrice") R.string.contractMarkPrice else R.string.tradeLastPrice)
 			)
 			val tvPriceType = binding.tvPriceType
 			var lastPriceTypeClickTime = 0L
@@ -56,8 +56,8 @@ class StrategyTriggerPriceDialog(
 					ListSheetDialog(
 						tvPriceType.context,
 						listOf(
-							StringUtils.getString(R.string.contractMarkPrice),
-							StringUtils.getString(R.string.tradeLastPrice)
+							StringUtil.getString(R.string.contractMarkPrice),
+							StringUtil.getString(R.string.tradeLastPrice)
 						),
 						dialogInitData = ListSheetDialog.DialogInitData(
 							null,
@@ -74,7 +74,7 @@ class StrategyTriggerPriceDialog(
 							binding.tvPriceType.text = item
 							binding.inputView.binding.tvInputHint.text = String.format(
 								"%s(%s)",
-								StringUtils.getString(R.string.orderTriggerPrice),
+								StringUtil.getString(R.string.orderTriggerPrice),
 								item
 							)
 							priceType = if (index == 0) "ByMarkPrice" else "ByLastPrice"
@@ -86,7 +86,7 @@ class StrategyTriggerPriceDialog(
 			// With a fixed price type, the hint and unit show the quote currency instead.
 			binding.inputView.binding.tvInputHint.text = String.format(
 				"%s(%s)",
-				StringUtils.getString(R.string.orderTriggerPrice),
+				StringUtil.getString(R.string.orderTriggerPrice),
 				quoteCurrency
 			)
 			binding.inputView.binding.tvUnit.text = quoteCurrency
