@@ -3,7 +3,7 @@ package strategy
 import android.content.Context
 import android.view.View
 import app.display.priceFormat
-import app.util.DecimalUtils as NumberUtils
+import app.util.DecimalUtils
 import app.util2.gone
 import app.util2.show
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog
@@ -34,8 +34,8 @@ class StrategyHistoryDetailDialog(context: Context, val data: StrategyArbListBea
         // A zero profit shows "-". Other values use 8 decimals with trailing zeros dropped, so
         // 0.12500000 shows as "0.125".
         binding.gridProfitTv.text =
-            if (data.gridProfit == 0.0) "-" else NumberUtils.removeExtraZeroAtEnd(
-                NumberUtils.safeFixed(data.gridProfit, 8)
+            if (data.gridProfit == 0.0) "-" else DecimalUtils.removeExtraZeroAtEnd(
+                DecimalUtils.safeFixed(data.gridProfit, 8)
             )
         // Reverse spot grids count profit in the base currency and other spot grids in the quote
         // currency; all other strategies use USDT.
@@ -57,8 +57,8 @@ class StrategyHistoryDetailDialog(context: Context, val data: StrategyArbListBea
                 mainData.baseCurrency
             )
             // The fixed 8 decimals keep trailing zeros here, unlike the grid profit.
-            binding.sellTradingFeeTv.text = NumberUtils.safeFixed(data.sellOrder.exchangeFee, 8)
-            binding.buyTradingFeeTv.text = NumberUtils.safeFixed(data.buyOrder.exchangeFee, 8)
+            binding.sellTradingFeeTv.text = DecimalUtils.safeFixed(data.sellOrder.exchangeFee, 8)
+            binding.buyTradingFeeTv.text = DecimalUtils.safeFixed(data.buyOrder.exchangeFee, 8)
         } else {
             binding.sellTradingFeeLayout.gone()
             binding.buyTradingFeeLayout.gone()
@@ -81,7 +81,7 @@ class StrategyHistoryDetailDialog(context: Context, val data: StrategyArbListBea
             binding.sellFilledTimeTv.text =
                 DateUtils.formatDate(data.sellOrder.fillTime, DateUtils.fullFormate)
             binding.sellAvgFillPriceTv.text = data.sellOrder.avgFilledPrice.priceFormat(pricePrecision)
-            binding.sellFilledQtyTv.text = NumberUtils.doubleToString(data.sellOrder.filledQty)
+            binding.sellFilledQtyTv.text = DecimalUtils.doubleToString(data.sellOrder.filledQty)
         }
 
         /**
@@ -98,8 +98,8 @@ class StrategyHistoryDetailDialog(context: Context, val data: StrategyArbListBea
                 DateUtils.formatDate(data.buyOrder.fillTime, DateUtils.fullFormate)
             binding.buyAvgFillPriceTv.text = data.buyOrder.avgFilledPrice.priceFormat(pricePrecision)
             // The buy quantity gets comma grouping; the sell quantity does not.
-            binding.buyFilledQtyTv.text = NumberUtils.formatNumberComma3(
-                NumberUtils.doubleToString(
+            binding.buyFilledQtyTv.text = DecimalUtils.formatNumberComma3(
+                DecimalUtils.doubleToString(
                     data.buyOrder.filledQty
                 )
             )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.util.DecimalUtils as NumberUtils
+import app.util.DecimalUtils
 import app.util.currency.CurrencyUtils
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
@@ -34,13 +34,13 @@ class WithdrawBalanceAdapter(context: Context, val mViewModel: BaseWithdrawViewM
             val precision = mViewModel.getPrecision()
             val balanceCurrency = CurrencyUtils.getDisplayName(data.currency)
             setText(R.id.tv_name, AccountType.getDisplayName(mContext, data.accountType) + ":")
-            setText(R.id.tv_balance, NumberUtils.safeFixed(data.balance, precision))
+            setText(R.id.tv_balance, DecimalUtils.safeFixed(data.balance, precision))
             setText(R.id.tv_balance_currency, balanceCurrency)
             findViewById<TextView>(R.id.tv_cost).run {
                 // Only a positive cost is shown, prefixed with a minus sign. Otherwise the view is
                 // hidden, so a recycled row does not show a stale cost.
                 if (data.cost > 0) {
-                    text = "-${NumberUtils.safeFixed(data.cost, precision)}"
+                    text = "-${DecimalUtils.safeFixed(data.cost, precision)}"
                     visibility = View.VISIBLE
                 } else {
                     visibility = View.GONE

@@ -1,6 +1,6 @@
 package ui.withdraw
 
-import app.util.DecimalUtils as NumberUtils
+import app.util.DecimalUtils
 import app.util.currency.CurrencyUtils
 import com.selnenor.app.manager.account.AccountType
 import org.json.JSONArray
@@ -25,10 +25,10 @@ data class WithdrawWallets(
                 0.0
             }
             // Clamped so the remainder never goes negative.
-            diff = NumberUtils.subtract(diff, cost).coerceAtLeast(0.0)
+            diff = DecimalUtils.subtract(diff, cost).coerceAtLeast(0.0)
             // Rounded to evaluationScale so floating-point residue does not leak into later
             // wallets.
-            diff = NumberUtils.safeFixedDouble(diff, evaluationScale)
+            diff = DecimalUtils.safeFixedDouble(diff, evaluationScale)
             item.cost = cost
         }
     }

@@ -8,7 +8,6 @@ import app.text2.maxMeaninglessZero
 import app.util.ColorUtils
 import app.util.DecimalUtils
 import app.util.currency.SymbolUtils
-import app.util.DecimalUtils as NumberUtilsKt
 import com.selnenor.android.runtime.log.Logger3
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
@@ -82,9 +81,9 @@ object DcaStrategyCalculator {
         val maxMinSize = minSizeFromBase.coerceAtLeast(minSizeFromPrice)
         // Dividing by (1 - taker fee) leaves the minimum after the fee is taken. For example, 10
         // with fee 0.001 gives about 10.01, rounded up to quoteQtyPrecision.
-        val minOrderAmount = DecimalUtils.divide(maxMinSize, 1 - NumberUtilsKt.safeDouble(product.defaultTakerFee)) // 下单要考虑手续费
+        val minOrderAmount = DecimalUtils.divide(maxMinSize, 1 - DecimalUtils.safeDouble(product.defaultTakerFee)) // 下单要考虑手续费
         // 按计价币数量精度向上截取
-        return NumberUtilsKt.safeFixedUpDouble(minOrderAmount, product.quoteQtyPrecision)
+        return DecimalUtils.safeFixedUpDouble(minOrderAmount, product.quoteQtyPrecision)
     }
 
     /**
@@ -97,7 +96,7 @@ object DcaStrategyCalculator {
         estPrice: Double?
     ): Double {
         // This rounds up to 2 decimals whatever the product's quote precision is.
-        val minOpenOrderAmount = NumberUtilsKt.safeFixedUpDouble(getMinOpenOrderAmount(symbol, estPrice), 2)
+        val minOpenOrderAmount = DecimalUtils.safeFixedUpDouble(getMinOpenOrderAmount(symbol, estPrice), 2)
         var amount = minOpenOrderAmount
         // When maxAdditionPerCycle is zero or negative the loop does not run and only the first
         // order counts. Level i adds multiplier^i, starting at exponent 1. For example, 10 with 2
@@ -131,24 +130,24 @@ object DcaStrategyCalculator {
         val minSizeFromPrice = (product.quoteTickSizeEv / quoteNormalizer).coerceAtLeast(product.minOrderValueEv / quoteNormalizer)
         val minSize = minSizeFromBase.coerceAtLeast(DecimalUtils.divide(minSizeFromPrice, price))
         // 截取基础币数量精度
-        val finalSize = NumberUtilsKt.safeFixedUpDouble(minSize, product.baseQtyPrecision)
+        val finalSize = DecimalUtils.safeFixedUpDouble(minSize, product.baseQtyPrecision)
         // The larger of the taker and maker fee is used, so the size covers either fill type.
         val commissionRate = 1 -
-                NumberUtilsKt.safeDouble(product.defaultTakerFee)
-                    .coerceAtLeast(NumberUtilsKt.safeDouble(product.defaultMakerFee))
+                DecimalUtils.safeDouble(product.defaultTakerFee)
+                    .coerceAtLeast(DecimalUtils.safeDouble(product.defaultMakerFee))
         // The size is grossed up by the fee and rounded up again before it is priced. The result
         // is then divided by (1 - taker fee) a second time and scaled by 1.5. For example, 10 with
         // taker fee 0.001 gives about 15.015 before rounding up.
         val minOrderAmount = DecimalUtils.multiply(
-            NumberUtilsKt.safeFixedUpDouble(
+            DecimalUtils.safeFixedUpDouble(
                 DecimalUtils.divide(finalSize, commissionRate),
                 product.baseQtyPrecision
             ), price
         ) // 下单要考虑手续费
         // 最小下单金额额外上浮 50%
-        return NumberUtilsKt.safeFixedUpDouble(
-            NumberUtilsKt.multiply(
-                NumberUtilsKt.divide(minOrderAmount, 1 - NumberUtilsKt.safeDouble(product.defaultTakerFee)),
+        return DecimalUtils.safeFixedUpDouble(
+            DecimalUtils.multiply(
+                DecimalUtils.divide(minOrderAmount, 1 - DecimalUtils.safeDouble(product.defaultTakerFee)),
                 1.5
             ),
             product.quoteQtyPrecision
@@ -211,7 +210,7 @@ object DcaStrategyCalculator {
             // 价格浮动率: rate[i] = 1 - spread[i]
             val priceRate = baseRate.subtract(spreadMultiplier)
             // 当前追加 = 最低价 * 价格浮动率
-            val addPrice = NumberUtilsKt.safeFixedDouble(lastPrice.multiply(priceRate).toDouble(), pricePrecision)
+            val addPrice = DecimalUtils.safeFixedDouble(lastPrice.multiply(priceRate).toDouble(), pricePrecision)
             val addOrder = StrategyOrder().apply {
                 text = addText + " " + (it + 1)
                 price = addPrice
@@ -229,8 +228,8 @@ object DcaStrategyCalculator {
         }
 
         // 3. 生成止盈单，基于首单价格
-        val tpPriceRate = NumberUtilsKt.add(1.0, userInputData.tpTargetPerCycle)
-        val tpPrice = NumberUtilsKt.multiply(startPrice, tpPriceRate)
+        val tpPriceRate = DecimalUtils.add(1.0, userInputData.tpTargetPerCycle)
+        val tpPrice = DecimalUtils.multiply(startPrice, tpPriceRate)
         val tpOrder = StrategyOrder().apply {
             text = StringUtil.getString(R.string.bot_take_profit_order)
             price = tpPrice
@@ -245,8 +244,8 @@ object DcaStrategyCalculator {
 
         // 4. 生成止损单
         userInputData.stopLoss?.takeIf { it.toDouble() > 0.0 }?.let {
-            val slPriceRate = NumberUtilsKt.add(1.0, -it.toDouble())
-            val slPrice = NumberUtilsKt.safeFixedDouble(NumberUtilsKt.multiply(startPrice, slPriceRate), pricePrecision)
+            val slPriceRate = DecimalUtils.add(1.0, -it.toDouble())
+            val slPrice = DecimalUtils.safeFixedDouble(DecimalUtils.multiply(startPrice, slPriceRate), pricePrecision)
             val slOrder = StrategyOrder().apply {
                 text = StringUtil.getString(R.string.bot_stop_loss_order)
                 price = slPrice
@@ -326,12 +325,12 @@ object DcaStrategyCalculator {
         // A negative precision skips fixed formatting and uses doubleToString.
         var priceStr = DecimalUtils.formatNumberComma3(
             if (precision >= 0)
-                NumberUtilsKt.formatDouble(amount, precision)
+                DecimalUtils.formatDouble(amount, precision)
             else
                 DecimalUtils.doubleToString(amount)
         )
         if (removeEndZero) {
-            priceStr = NumberUtilsKt.removeExtraZeroAtEnd(priceStr)
+            priceStr = DecimalUtils.removeExtraZeroAtEnd(priceStr)
         }
         if (limitRemoveZero >= 0) {
             priceStr = priceStr.maxMeaninglessZero(limitRemoveZero)

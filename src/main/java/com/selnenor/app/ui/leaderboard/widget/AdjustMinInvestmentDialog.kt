@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Editable
 import android.view.View
 import androidx.core.view.isVisible
-import app.util.DecimalUtils as NumberUtils
+import app.util.DecimalUtils
 import androidx.core.content.ContextCompat
 import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog
 import com.selnenor.app.R
@@ -42,9 +42,9 @@ class AdjustMinInvestmentDialog(
         // The initial text is set before the watchers are attached, so the watchers do not run for
         // it. Validity here comes from whether each value is non-empty and within the system range.
         minUsdtValid = minUsdt.isNotEmpty() &&
-            NumberUtils.safeDouble(minUsdt) in NumberUtils.safeDouble(sysMinUsdt)..NumberUtils.safeDouble(sysMaxUsdt)
+            DecimalUtils.safeDouble(minUsdt) in DecimalUtils.safeDouble(sysMinUsdt)..DecimalUtils.safeDouble(sysMaxUsdt)
         minUsdcValid = minUsdc.isNotEmpty() &&
-            NumberUtils.safeDouble(minUsdc) in NumberUtils.safeDouble(sysMinUsdc)..NumberUtils.safeDouble(sysMaxUsdc)
+            DecimalUtils.safeDouble(minUsdc) in DecimalUtils.safeDouble(sysMinUsdc)..DecimalUtils.safeDouble(sysMaxUsdc)
         updateConfirmEnabled()
         //usdt
         dialogBinding.edtUsdt.setOnFocusChangeListener { v, hasFocus ->
@@ -61,13 +61,13 @@ class AdjustMinInvestmentDialog(
                     dialogBinding.llUsdt.background =
                         ContextCompat.getDrawable(context, R.drawable.bg_copy_trade_input_focus)
                     minUsdtValid = false
-                } else if (NumberUtils.safeDouble(s.toString()) < NumberUtils.safeDouble(sysMinUsdt)) {
+                } else if (DecimalUtils.safeDouble(s.toString()) < DecimalUtils.safeDouble(sysMinUsdt)) {
                     dialogBinding.tvUsdtTip.text = StringUtil.getString(R.string.zalmevik_enter_atleast, arrayOf(sysMinUsdt, "USDT"))
                     dialogBinding.tvUsdtTip.isVisible = true
                     dialogBinding.llUsdt.background =
                         ContextCompat.getDrawable(context, R.drawable.bg_copy_trade_input_error)
                     minUsdtValid = false
-                } else if (NumberUtils.safeDouble(s.toString()) > NumberUtils.safeDouble(sysMaxUsdt)) {
+                } else if (DecimalUtils.safeDouble(s.toString()) > DecimalUtils.safeDouble(sysMaxUsdt)) {
                     dialogBinding.tvUsdtTip.text = StringUtil.getString(R.string.zalmevik_enter_no_more, arrayOf(sysMaxUsdt, "USDT"))
                     dialogBinding.tvUsdtTip.isVisible = true
                     dialogBinding.llUsdt.background =
@@ -99,13 +99,13 @@ class AdjustMinInvestmentDialog(
                     dialogBinding.llUsdc.background =
                         ContextCompat.getDrawable(context, R.drawable.bg_copy_trade_input_focus)
                     minUsdcValid = false
-                } else if (NumberUtils.safeDouble(s.toString()) < NumberUtils.safeDouble(sysMinUsdc)) {
+                } else if (DecimalUtils.safeDouble(s.toString()) < DecimalUtils.safeDouble(sysMinUsdc)) {
                     dialogBinding.tvUsdcTip.text = StringUtil.getString(R.string.zalmevik_enter_atleast, arrayOf(sysMinUsdc, "USDC"))
                     dialogBinding.tvUsdcTip.isVisible = true
                     dialogBinding.llUsdc.background =
                         ContextCompat.getDrawable(context, R.drawable.bg_copy_trade_input_error)
                     minUsdcValid = false
-                } else if (NumberUtils.safeDouble(s.toString()) > NumberUtils.safeDouble(sysMaxUsdc)) {
+                } else if (DecimalUtils.safeDouble(s.toString()) > DecimalUtils.safeDouble(sysMaxUsdc)) {
                     dialogBinding.tvUsdcTip.text = StringUtil.getString(R.string.zalmevik_enter_no_more, arrayOf(sysMaxUsdc, "USDC"))
                     dialogBinding.tvUsdcTip.isVisible = true
                     dialogBinding.llUsdc.background =

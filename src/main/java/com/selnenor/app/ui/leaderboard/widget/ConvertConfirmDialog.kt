@@ -9,7 +9,7 @@ import app.event.UiEvent
 import androidx.core.content.ContextCompat
 import app.navigation.ActivityLauncher
 import app.report.ZalmeVikUtils
-import app.util.DecimalUtils as NumberUtils
+import app.util.DecimalUtils
 import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog
 import com.selnenor.app.R
 import com.selnenor.app.core.retro.SelnenorRetrofit
@@ -172,7 +172,7 @@ class ConvertConfirmDialog(context: Context, private val userId: String = "") : 
         if (!isShowing) return
         if (data != null) {
             // Only a 90-day rate of exactly 0.0 counts as having no trade profit.
-            hasTradeProfit = NumberUtils.safeDouble(data.accountData.pnlRate90d) != 0.0
+            hasTradeProfit = DecimalUtils.safeDouble(data.accountData.pnlRate90d) != 0.0
             dialogBinding.ivTradeState.setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
@@ -189,7 +189,7 @@ class ConvertConfirmDialog(context: Context, private val userId: String = "") : 
         if (!isShowing) return
         if (data != null) {
             // The balance must be at least 100.0, so 99.99 fails and 100 passes.
-            hasEnoughBalance = NumberUtils.safeDouble(data.contractBalanceRv) >= 100.0
+            hasEnoughBalance = DecimalUtils.safeDouble(data.contractBalanceRv) >= 100.0
             dialogBinding.ivBalanceState.setImageDrawable(
                 ContextCompat.getDrawable(
                     context,

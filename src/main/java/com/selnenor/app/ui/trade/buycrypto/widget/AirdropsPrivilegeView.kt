@@ -15,7 +15,7 @@ import com.selnenor.app.ui.asset.FundsHistoryActivity
 import com.selnenor.app.ui.main.tabwallet.web3.Web3MainActivity
 import reward.RewardConfigApi
 import app.text.SpanBuilder
-import app.util.DecimalUtils as NumberUtils
+import app.util.DecimalUtils
 import app.util.ColorUtils
 
 /**
@@ -85,7 +85,7 @@ class AirdropsPrivilegeView @JvmOverloads constructor(
         val hasRewards = rewardInfo.monthlyRewardCount > 0
 
         if (hasRewards){
-            val svAmount = "${NumberUtils.removeExtraZeroAtEnd(rewardInfo.totalRewardAmount)} USDT"
+            val svAmount = "${DecimalUtils.removeExtraZeroAtEnd(rewardInfo.totalRewardAmount)} USDT"
             // Clamped so that using more than was granted shows 0. For example, 3 monthly and 5
             // used gives "0", not "-2".
             val svCount = "${(rewardInfo.monthlyRewardCount - rewardInfo.usedRewardCount).coerceAtLeast(0)}"

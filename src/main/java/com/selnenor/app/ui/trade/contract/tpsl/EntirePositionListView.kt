@@ -30,7 +30,7 @@ import app.trade.tpsl.PositionTpslDialog
 import app.trade.tpsl.TpslEditDialog
 import app.resource.setVisibleOrGone
 import app.tpsl.TpslResult
-import app.util.DecimalUtils as NumberUtils
+import app.util.DecimalUtils
 
 /**
  * 按持仓 - 止盈止损列表
@@ -150,13 +150,13 @@ class EntirePositionListView(context: Context, var position: TPositionModelWrapp
     private fun modifyTpSl(result: TpslResult) {
         // Trigger prices are scaled back up by priceScale. For example, 250.5 × 10000 gives
         // 2505000.
-        val tpPrice = NumberUtils.multiply(result.tpItem.triggerPrice, mPosition.positionModel.priceScale)
-        val slPrice = NumberUtils.multiply(result.slItem.triggerPrice, mPosition.positionModel.priceScale)
+        val tpPrice = DecimalUtils.multiply(result.tpItem.triggerPrice, mPosition.positionModel.priceScale)
+        val slPrice = DecimalUtils.multiply(result.slItem.triggerPrice, mPosition.positionModel.priceScale)
         mAction.modifyTakeProfit(
-            mPosition, tpPrice, NumberUtils.doubleToString(result.tpItem.triggerPrice), result.tpItem
+            mPosition, tpPrice, DecimalUtils.doubleToString(result.tpItem.triggerPrice), result.tpItem
         )
         mAction.modifyStopLoss(
-            mPosition, slPrice, NumberUtils.doubleToString(result.slItem.triggerPrice), result.slItem
+            mPosition, slPrice, DecimalUtils.doubleToString(result.slItem.triggerPrice), result.slItem
         )
     }
 

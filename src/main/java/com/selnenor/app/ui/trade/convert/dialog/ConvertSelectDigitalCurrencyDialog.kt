@@ -16,7 +16,7 @@ import app.resource.setVisibleOrGone
 import app.sort.CurrencyComparator
 import app.text.NumberFormatter
 import app.ui.list.BindingListAdapter
-import app.util.DecimalUtils as NumberUtils
+import app.util.DecimalUtils
 import app.util.currency.CurrencyUtils
 import com.bumptech.glide.Glide
 import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager
@@ -351,7 +351,7 @@ class ConvertSelectDigitalCurrencyDialog(
 
     private fun calcUsdValue(currency: String, balance: Double): Double {
         val spotIndex = MarketManager.getInstance().getSpot24HIndexPrice(currency)
-        return NumberUtils.multiply(balance, spotIndex)
+        return DecimalUtils.multiply(balance, spotIndex)
     }
 
     private class CurrencyAdapter(private val context: Context, private val dialog: ConvertSelectDigitalCurrencyDialog) :

@@ -2,7 +2,7 @@ package com.selnenor.app.ui.trade.strategy.bean
 
 import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.ui.trade.strategy.spot.SpotStrategyDirectionEnum
-import app.util.DecimalUtils as NumberUtils
+import app.util.DecimalUtils
 
 data class StrategyCreateInputParams(
     var availableBalance: Double = 0.0,
@@ -144,11 +144,11 @@ data class StrategyCreateInputParams(
             quoteScale = ConfigManager.getInstance().currencyValueScale(quoteCurrency)
             baseScale = ConfigManager.getInstance().currencyValueScale(baseCurrency)
             if (spotProduct != null) {
-                defaultMakerFeeRate = NumberUtils.safeDouble(spotProduct.defaultMakerFee, DEF_MAKER_FEE)
+                defaultMakerFeeRate = DecimalUtils.safeDouble(spotProduct.defaultMakerFee, DEF_MAKER_FEE)
                 // The product tick is an integer scaled by 10^quoteScale, so quoteScale must
                 // already be set above. For example, quoteTickSizeEv 100 with quoteScale 4 gives
                 // priceTick 0.01.
-                priceTick = NumberUtils.divide(spotProduct.quoteTickSizeEv.toDouble(), Math.pow(10.0, quoteScale.toDouble()))
+                priceTick = DecimalUtils.divide(spotProduct.quoteTickSizeEv.toDouble(), Math.pow(10.0, quoteScale.toDouble()))
             }
             // Anything other than exactly "NORMAL", including the null default, selects REVERSE.
             if (direction == "NORMAL") {
@@ -159,7 +159,7 @@ data class StrategyCreateInputParams(
                 curDirection = SpotStrategyDirectionEnum.REVERSE
                 // In reverse direction the amount is entered in base currency, so use the base tick size.
                 tickSize = if (spotProduct != null) {
-                    NumberUtils.divide(spotProduct.baseTickSizeEv.toDouble(), Math.pow(10.0, baseScale.toDouble()))
+                    DecimalUtils.divide(spotProduct.baseTickSizeEv.toDouble(), Math.pow(10.0, baseScale.toDouble()))
                 } else {
                     // Without a spot product, the base tick falls back to 1e-08.
                     1e-08

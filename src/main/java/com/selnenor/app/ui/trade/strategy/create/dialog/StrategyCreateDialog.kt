@@ -30,7 +30,6 @@ import com.selnenor.app.ui.widget.seekbar.FixedPercentSeekbarAdapter
 import app.display.setUpDownColor
 import app.display.strategyPercentText
 import app.event.UiEvent
-import app.util.DecimalUtils as NumberUtils
 import app.util2.showOrGone
 import app.util2.gone
 import app.leverage.LeverageUtils
@@ -140,7 +139,7 @@ class StrategyCreateDialog @JvmOverloads constructor(
 
         // 更新最小投资文案到UI
         binding.layoutInput.binding.tvEmptyHint.text = String.format(
-            "%s: %s", StringUtil.getString(R.string.c2c_min), NumberUtils.safeFixedUp(inputParams.minInvestAmount, inputParams.getInvestPrecision(strategyType))
+            "%s: %s", StringUtil.getString(R.string.c2c_min), DecimalUtils.safeFixedUp(inputParams.minInvestAmount, inputParams.getInvestPrecision(strategyType))
         )
 
         if (strategyType.isFuturesType()) {
@@ -151,7 +150,7 @@ class StrategyCreateDialog @JvmOverloads constructor(
                     // 更新杠杆 UI
                     if (inputParams.leverage > inputParams.maxLeverage) {
                         inputParams.leverage = strategyBean.leverage.coerceAtMost(mConfig.maxLeverage)
-                        binding.tvLeverage.text = NumberUtils.doubleToString(strategyBean.leverage.coerceAtMost(inputParams.maxLeverage)) + "X"
+                        binding.tvLeverage.text = DecimalUtils.doubleToString(strategyBean.leverage.coerceAtMost(inputParams.maxLeverage)) + "X"
                         refreshInvestLimits()
                     }
                 }
@@ -235,9 +234,9 @@ class StrategyCreateDialog @JvmOverloads constructor(
             override fun onValueChanged(v: Int) {
                 // Converts the seekbar percent to an amount, raised to at least the minimum. For
                 // example, 25% of 200 is 50, but with a minimum of 60 the field gets 60.
-                val mAmount = DecimalUtils.multiply(NumberUtils.divide(v.toDouble(), 100.0), inputParams.availableBalance).coerceAtLeast(inputParams.minInvestAmount)
+                val mAmount = DecimalUtils.multiply(DecimalUtils.divide(v.toDouble(), 100.0), inputParams.availableBalance).coerceAtLeast(inputParams.minInvestAmount)
 
-                val text = NumberUtils.safeFixedUpDouble(mAmount, inputParams.getInvestPrecision(strategyType))
+                val text = DecimalUtils.safeFixedUpDouble(mAmount, inputParams.getInvestPrecision(strategyType))
 
                 binding.layoutInput.binding.editText.setTextValue(text, true)
             }
@@ -441,18 +440,18 @@ class StrategyCreateDialog @JvmOverloads constructor(
     private fun onMinInvestAmountChanged(minAmount: Double) {
         // Stores the minimum at invest precision before recomputing the max, so the max and hint
         // use the stored value.
-        inputParams.minInvestAmount = NumberUtils.safeFixedUpDouble(minAmount, inputParams.getInvestPrecision(strategyType))
+        inputParams.minInvestAmount = DecimalUtils.safeFixedUpDouble(minAmount, inputParams.getInvestPrecision(strategyType))
         StrategyDialogParams.updateMaxInvestValue(strategyType, strategyBean, inputParams)
         updateMinInvestHint()
     }
 
     private fun updateMinInvestHint() {
-        binding.layoutInput.binding.tvInputHint.text = String.format("≥%s(%s)", NumberUtils.safeFixedUp(inputParams.minInvestAmount, inputParams.getInvestPrecision(strategyType)), if (reverseMode) inputParams.baseCurrency else inputParams.settleCurrency)
+        binding.layoutInput.binding.tvInputHint.text = String.format("≥%s(%s)", DecimalUtils.safeFixedUp(inputParams.minInvestAmount, inputParams.getInvestPrecision(strategyType)), if (reverseMode) inputParams.baseCurrency else inputParams.settleCurrency)
 
-        binding.layoutInput.binding.tvEmptyHint.text = String.format("%s: %s", StringUtil.getString(R.string.c2c_min), NumberUtils.safeFixedUp(inputParams.minInvestAmount, inputParams.getInvestPrecision(strategyType)))
+        binding.layoutInput.binding.tvEmptyHint.text = String.format("%s: %s", StringUtil.getString(R.string.c2c_min), DecimalUtils.safeFixedUp(inputParams.minInvestAmount, inputParams.getInvestPrecision(strategyType)))
 
         // 更新输入框范围
-        binding.layoutInput.binding.editText.setInitValue(NumberUtils.safeFixedDouble(inputParams.maxInvestAmount.coerceAtMost(inputParams.availableBalance), inputParams.getInvestPrecision(strategyType)), NumberUtils.safeFixedUpDouble(inputParams.minInvestAmount, inputParams.getInvestPrecision(strategyType)), inputParams.getInvestPrecision(strategyType), inputParams.tickSize)
+        binding.layoutInput.binding.editText.setInitValue(DecimalUtils.safeFixedDouble(inputParams.maxInvestAmount.coerceAtMost(inputParams.availableBalance), inputParams.getInvestPrecision(strategyType)), DecimalUtils.safeFixedUpDouble(inputParams.minInvestAmount, inputParams.getInvestPrecision(strategyType)), inputParams.getInvestPrecision(strategyType), inputParams.tickSize)
     }
 
     class ConfirmParamAdapter(context: Context) : BaseRecyclerAdapter<StrategyCreateRowText>(context, AdapterConfirmStrategyCreateBinding::class.java) {
