@@ -5,7 +5,7 @@ import app.chains.EthChainsRegistry
 import app.connect.ConnectState
 import app.connect.InitData
 import app.walletconnect.WalletConnectEventBridge
-import com.selnenor.android.runtime.log.SelnenorLog as LogFactory
+import com.selnenor.android.runtime.log.SelnenorLog
 import com.valtatix.android.Core
 import com.valtatix.android.CoreClient
 import com.valtatix.android.relay.ConnectionType
@@ -24,7 +24,7 @@ object LanveRoHelper {
 
     private const val WEB_SOCKET_URL = "wss://relay.walletconnect.com?projectId=YOUR_PROJECT_ID"
 
-    private val logger get() = LogFactory.forTag("WCN-InitHelper")
+    private val logger get() = SelnenorLog.forTag("WCN-InitHelper")
     private val initListeners: ArrayList<InitListener> = ArrayList()
     private var initStatusStore: ConnectState = ConnectState()
     private val scope: CoroutineScope = MainScope()

@@ -2,7 +2,7 @@ package app.paging
 
 import android.app.Application
 import androidx.lifecycle.ViewModel
-import com.selnenor.android.runtime.log.SelnenorLog as LogFactory
+import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.android.runtime.log.Logger2
 
 open class BaseViewModel(val application: Application) : ViewModel() {
@@ -17,7 +17,7 @@ open class BaseViewModel(val application: Application) : ViewModel() {
      */
     val baseTag: String = javaClass.simpleName
 
-    fun log(): Logger2 = LogFactory.t(baseTag)
+    fun log(): Logger2 = SelnenorLog.t(baseTag)
 
     /**
      * Logs [message] at debug level under [baseTag].

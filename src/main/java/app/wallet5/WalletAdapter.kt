@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.selnenor.android.runtime.log.SelnenorLog as AppLog
+import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.android.runtime.log.Logger2
 import com.valtatix.android.internal.common.modal.data.model.Wallet
 import com.bumptech.glide.load.model.GlideUrl
@@ -30,7 +30,7 @@ class WalletAdapter(val onItemClick: ((Wallet) -> Unit)? = null) :
      * The logger is looked up again on every access instead of being stored in a field.
      */
     private val logger: Logger2
-        get() = AppLog.t("WCN-WalletAdapter")
+        get() = SelnenorLog.t("WCN-WalletAdapter")
 
     var wallets: List<Wallet> = ArrayList()
         @SuppressLint("NotifyDataSetChanged")

@@ -2,7 +2,7 @@ package app.walletconnect
 
 import app.util.JsonUtil
 import com.selnenor.android.runtime.log.Logger2
-import com.selnenor.android.runtime.log.SelnenorLog as RuntimeLog
+import com.selnenor.android.runtime.log.SelnenorLog
 import com.valtatix.android.CoreClient
 import com.valtatix.appkit.client.AppKit
 import com.valtatix.appkit.client.Modal
@@ -35,7 +35,7 @@ object WalletConnectEventBridge : AppKit.ModalDelegate, CoreClient.CoreDelegate 
         get() = modelEvents
 
     private val logger: Logger2
-        get() = RuntimeLog.t("WCN-SignDelegate")
+        get() = SelnenorLog.t("WCN-SignDelegate")
 
 
     fun emitEvent(model: Modal.Model) {
@@ -76,7 +76,7 @@ object WalletConnectEventBridge : AppKit.ModalDelegate, CoreClient.CoreDelegate 
     }
 
     override fun onError(error: Modal.Model.Error) {
-        if (RuntimeLog.isDebug()) {
+        if (SelnenorLog.isDebug()) {
             logger.d("onError, msg=%s", error.toString())
         }
         emitEvent(error)

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.net.callback.ResultCallback
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential
 import com.selnenor.android.runtime.log.Logger2
-import com.selnenor.android.runtime.log.SelnenorLog as RuntimeLog
+import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.manager.trade.WithdrawHttpApi
@@ -66,7 +66,7 @@ class InsideWithdrawViewModel : BaseWithdrawViewModel() {
     }
 
     override fun log(): Logger2 {
-        return RuntimeLog.t("WithdrawInternalViewModel")
+        return SelnenorLog.t("WithdrawInternalViewModel")
     }
 
     override fun reloadData() {

@@ -8,7 +8,7 @@ import app.errorcode.toastIfSelnenorException
 import app.log.Toast2 as ToastUtil
 import app.util.PreferencesHelper
 
-import com.selnenor.android.runtime.log.Logger3 as RuntimeLogger
+import com.selnenor.android.runtime.log.Logger3
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
@@ -103,7 +103,7 @@ object SpotSignManager {
 
                         else -> {
                             // Unknown codes are only logged and change no state.
-                            RuntimeLogger.tLog("SpotSign", "error term CODE: ${term.code}")
+                            Logger3.tLog("SpotSign", "error term CODE: ${term.code}")
                         }
                     }
                 }

@@ -10,14 +10,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import com.selnenor.android.runtime.log.SelnenorLog as RuntimeLog
+import com.selnenor.android.runtime.log.SelnenorLog
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.config.SelectMimeType
 import picker.VideoCallback
 import java.util.WeakHashMap
 
 object VideoPicker {
-    private val debug = RuntimeLog.isDebug()
+    private val debug = SelnenorLog.isDebug()
     /**
      * The launcher's callback holds its activity, so weak keys alone don't free an entry; register
      * removes it when the activity is destroyed, even if unRegister is never called.

@@ -10,7 +10,7 @@ import app.url.ApiUrls
 import app.util.JsonUtil
 import app.setting.LanguageUtils
 import com.selnenor.android.net.http.HttpUtils
-import com.selnenor.android.runtime.log.Logger2 as Logger
+import com.selnenor.android.runtime.log.Logger2
 import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.core.socket.SocketManager
@@ -26,7 +26,7 @@ import java.util.HashMap
  * 运营配置管理器
  */
 class OperationManager private constructor() : SocketMsgReceiver {
-    private fun log(): Logger = SelnenorLog.t("OperationManager")
+    private fun log(): Logger2 = SelnenorLog.t("OperationManager")
 
     /**
      * Delegates entirely to LayerManager and passes its result through unchanged.

@@ -2,7 +2,7 @@ package com.selnenor.app.ui.finance
 
 import app.account.service.SpotHelper
 import androidx.lifecycle.MutableLiveData
-import com.selnenor.android.runtime.log.SelnenorLog as AppLog
+import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.ActivityUtils
@@ -53,7 +53,7 @@ class EarnTransferInViewModel(
     val availableBalanceState = MutableLiveData(0.0)
     val vipState = MutableLiveData<Boolean?>()
 
-    private val debugMode = AppLog.isDebug()
+    private val debugMode = SelnenorLog.isDebug()
 
     /**
      * 初始化一些相关配置信息

@@ -36,7 +36,7 @@ import com.selnenor.app.ui.lending.supply.LendingSupplyActivity
 import com.selnenor.app.ui.login.LoginActivity
 import com.selnenor.app.ui.web.cache.PreloadManager
 import com.selnenor.app.ui.web.performance.WebViewPerformanceMonitor
-import com.selnenor.android.runtime.log.Logger2 as Logger
+import com.selnenor.android.runtime.log.Logger2
 import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.android.runtime.task.MainThreadHandler
 
@@ -123,7 +123,7 @@ class SelnenorWebView : WebView {
         initSettings()
     }
 
-    val logger: Logger
+    val logger: Logger2
         get() = SelnenorLog.t(tag)
 
     private fun initSettings() {

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.net.callback.ResultCallback
 import com.selnenor.android.net.http.HttpUtils
 import com.selnenor.android.net.http.callback.BaseResponseCallback
-import com.selnenor.android.runtime.log.Logger2 as Logger
+import com.selnenor.android.runtime.log.Logger2
 import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
@@ -621,7 +621,7 @@ class KycInfoViewModel(
         addressProofFileState.value = null
     }
 
-    fun getLogger(): Logger {
+    fun getLogger(): Logger2 {
         return SelnenorLog.forTag("Kyc-TradingInfoViewModel")
     }
 

@@ -15,7 +15,7 @@ import app.url.ApiUrls
 import app.util.JsonUtil
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSWebLoadInstrument
-import com.selnenor.android.runtime.log.Logger2 as TagLogger
+import com.selnenor.android.runtime.log.Logger2
 import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.android.runtime.widget.dialog.BaseDialog
 import com.selnenor.app.R
@@ -49,7 +49,7 @@ class LegendQuestionDialog(
         setStatusBarLight(!ThemeManager.getInstance().isDark)
     }
 
-    private val logger: TagLogger
+    private val logger: Logger2
         get() = SelnenorLog.forTag("Kyc-LegendQuestion")
 
     override fun buildRootView(): View {

@@ -6,7 +6,7 @@ import app.util.TaskExecutor
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.selnenor.android.runtime.log.Logger2
-import com.selnenor.android.runtime.log.SelnenorLog as RuntimeLog
+import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.app.ui.web.cache.model.ResourceMetadata
 import com.selnenor.app.ui.web.cache.model.CacheEntry
 import kotlinx.coroutines.CompletableDeferred
@@ -30,7 +30,7 @@ import kotlin.concurrent.write
  */
 class CacheManager(private val context: Context) {
     private val logTag = "WebCache-CacheManager"
-    private val logger: Logger2 get() = RuntimeLog.t(logTag)
+    private val logger: Logger2 get() = SelnenorLog.t(logTag)
 
     // 内存缓存最大容量（5MB）
     private val memoryCacheMaxSize = 5 * 1024 * 1024

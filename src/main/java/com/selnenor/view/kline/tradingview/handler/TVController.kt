@@ -2,7 +2,7 @@ package com.selnenor.view.kline.tradingview.handler
 
 import android.text.TextUtils
 import android.webkit.WebView
-import com.selnenor.android.runtime.log.SelnenorLog as LogUtil
+import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.android.runtime.log.Logger2
 import com.selnenor.view.kline.KLineEntity
 import com.selnenor.view.kline.tradingview.bean.BarBean
@@ -20,7 +20,7 @@ class TVController(
 ) {
 
     fun getLogger(): Logger2 {
-        return LogUtil.t("KLine-TVController")
+        return SelnenorLog.t("KLine-TVController")
     }
 
     companion object {
@@ -34,7 +34,7 @@ class TVController(
         private const val JS_CREATE_POSITION_LINE = "window.WebApi.createPositionLine"
     }
 
-    private val debug = LogUtil.isDebug()
+    private val debug = SelnenorLog.isDebug()
 
     // 当前币对
     private var symbol: SymbolData = SymbolData()

@@ -3,7 +3,7 @@ package com.selnenor.app.ui.funds.spot.pnl
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.net.callback.ResultCallback
-import com.selnenor.android.runtime.log.Logger2 as Logger
+import com.selnenor.android.runtime.log.Logger2
 import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
@@ -23,7 +23,7 @@ import app.log.Toast2
 import java.util.Date
 
 class PnlTradeViewModel(private val mContext: Context) {
-    private val logger: Logger
+    private val logger: Logger2
         get() = SelnenorLog.t("PnlTradeViewModel")
 
     /**

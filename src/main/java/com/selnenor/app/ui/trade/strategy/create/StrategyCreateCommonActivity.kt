@@ -22,7 +22,7 @@ import app.util2.showOrGone
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
-import com.selnenor.android.runtime.log.SelnenorLog as AppLog
+import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.ActivitySpotdcaStrategyCreateBinding
 import com.selnenor.app.manager.kline.item.KLinePriceSource
@@ -122,17 +122,17 @@ class StrategyCreateCommonActivity : BaseBindingActivity<ActivitySpotdcaStrategy
                 verticalOffset == 0 -> {
                     binding.ivKlineTrigger.isSelected = true
                     binding.smallKlineView.setUserVisible(true)
-                    AppLog.forTag("Strategy").d("AppBarState, Expanded")
+                    SelnenorLog.forTag("Strategy").d("AppBarState, Expanded")
                 }
 
                 Math.abs(verticalOffset) >= totalRange -> {
                     binding.ivKlineTrigger.isSelected = false
                     binding.smallKlineView.setUserVisible(false)
-                    AppLog.forTag("Strategy").d("AppBarState, Collapsed")
+                    SelnenorLog.forTag("Strategy").d("AppBarState, Collapsed")
                 }
 
                 else -> {
-                    AppLog.forTag("Strategy").d("AppBarState, Idle / Scrolling")
+                    SelnenorLog.forTag("Strategy").d("AppBarState, Idle / Scrolling")
                 }
             }
         }

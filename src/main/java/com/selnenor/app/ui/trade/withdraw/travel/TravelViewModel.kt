@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import app.log.ToastUtil
 import app.net.callback.ResultCallback
 import app.util.JsonUtil
-import com.selnenor.android.runtime.log.Logger2 as Logger
-import com.selnenor.android.runtime.log.SelnenorLog as AppLog
+import com.selnenor.android.runtime.log.Logger2
+import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.ActivityUtils
@@ -34,9 +34,9 @@ class TravelViewModel(
     val callback: ValidateCallback? = null,
     val lastAddressVaspsInfo: LastAddressVaspsInfo? = null
 ) {
-    private val debug = AppLog.isDebug()
-    private val logger: Logger
-        get() = AppLog.t("TravelViewModel")
+    private val debug = SelnenorLog.isDebug()
+    private val logger: Logger2
+        get() = SelnenorLog.t("TravelViewModel")
 
     interface ValidateCallback {
         fun onSuccess(jsonObject: JSONObject?)

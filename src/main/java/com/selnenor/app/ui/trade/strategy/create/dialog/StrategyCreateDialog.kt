@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import com.selnenor.android.runtime.log.Logger3 as LogUtils
+import com.selnenor.android.runtime.log.Logger3
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BindingViewHolder
 import com.selnenor.app.R
@@ -503,7 +503,7 @@ class StrategyCreateDialog @JvmOverloads constructor(
     // dismisses, and finishes the host activity only when finishOnSuccess is set.
     private fun handleCreateResult(isSuccess: Boolean) {
         activity.cancelLoadingDialog()
-        LogUtils.tLog("Strategy", "created suc = $isSuccess")
+        Logger3.tLog("Strategy", "created suc = $isSuccess")
         if (isSuccess) {
             // 成功前往 strategy list
             ActivityLauncher.startStrategyListActivity(context)
