@@ -33,7 +33,7 @@ import com.selnenor.app.ui.widget.dialog.CommonNoticeDialog
 import app.log.ToastUtil
 import app.log.Toast2 as ToastHelper
 
-import app.analytics.Analytics2 as EventTracker
+import app.analytics.Analytics2
 
 import app.net.callback.ResultCallback
 
@@ -312,9 +312,9 @@ class KycIdentityPresenter(
         // The click is tracked before the selection checks, so it is logged even when nothing is
         // sent.
         if (mPresenter.isPopDialog()) {
-            EventTracker.click("Identity Verification","BasicPop_ID_Submit")
+            Analytics2.click("Identity Verification","BasicPop_ID_Submit")
         } else {
-            EventTracker.click("Identity Verification","Basic_ID_Submit")
+            Analytics2.click("Identity Verification","Basic_ID_Submit")
         }
 
         // The keyboard is hidden before the early returns, so it closes in every case.

@@ -1,6 +1,6 @@
 package com.selnenor.app.third.sensors
 
-import app.analytics.Analytics2 as Analytics
+import app.analytics.Analytics2
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -70,7 +70,7 @@ class AnalyticsEvent private constructor(private var eventName: String?) {
         // A null or empty event name sends nothing, and the collected properties are dropped
         // silently.
         if (!eventName.isNullOrEmpty()) {
-            Analytics.eventByMap(eventName, properties)
+            Analytics2.eventByMap(eventName, properties)
         }
     }
 

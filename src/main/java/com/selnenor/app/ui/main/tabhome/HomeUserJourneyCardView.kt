@@ -1,6 +1,6 @@
 package com.selnenor.app.ui.main.tabhome
 
-import app.analytics.Analytics2 as Analytics
+import app.analytics.Analytics2
 import android.content.Context
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -124,7 +124,7 @@ class HomeUserJourneyCardView @JvmOverloads constructor(
         }
         show()
         if (userStatus.status == 2) {
-            Analytics.event("user_journey_home_deposit_exp")
+            Analytics2.event("user_journey_home_deposit_exp")
             binding.tvNewUserTitle.setText(R.string.user_journey_deposit)
             binding.btnAction.setText(R.string.user_journey_deposit_now)
             binding.ivMark.setImageResource(R.drawable.svg_task_deposit)
@@ -132,11 +132,11 @@ class HomeUserJourneyCardView @JvmOverloads constructor(
             binding.tvNewUserTitle.setText(R.string.user_journey_verification)
             binding.btnAction.setText(R.string.user_journey_verify_now)
             binding.ivMark.setImageResource(R.drawable.svg_task_verify)
-            Analytics.event(
+            Analytics2.event(
                 if (userStatus.status == 1) "user_journey_home_kyc_exp" else "user_journey_home_rekyc_exp")
         }
         binding.tvRewardTip.setOnClick {
-            Analytics.event(
+            Analytics2.event(
                 if (userStatus.status == 1)
                     "user_journey_home_kyc_reward_click"
                 else if (userStatus.status == 11)
@@ -149,12 +149,12 @@ class HomeUserJourneyCardView @JvmOverloads constructor(
         binding.btnAction.setOnClick {
             when (data.statusInt) {
                 1, 11 -> {
-                    Analytics.event(
+                    Analytics2.event(
                         if (userStatus.status == 1) "user_journey_home_kyc_click" else "user_journey_home_rekyc_click")
                     KycSummaryActivity.start(it.context)
                 }
                 2 -> {
-                    Analytics.event("user_journey_home_deposit_click")
+                    Analytics2.event("user_journey_home_deposit_click")
                     DepositEntryDialog.show(it.context)
                 }
             }
@@ -181,7 +181,7 @@ class HomeUserJourneyCardView @JvmOverloads constructor(
                 } ?: false)
         binding.tvRewardTip.showOrGone(visible)
         if (visible) {
-            Analytics.event(
+            Analytics2.event(
                 when (data.status?.status) {
                     1 -> "user_journey_home_kyc_reward_exp"
                     11 -> "user_journey_home_rekyc_reward_exp"

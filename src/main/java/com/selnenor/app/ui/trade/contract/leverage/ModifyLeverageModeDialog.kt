@@ -15,7 +15,7 @@ import com.selnenor.app.manager.funds.ras.RasManager
 import com.selnenor.app.manager.trade.TradeManager
 import com.selnenor.app.ui.trade.contract.setting.ContractMarginModeDialog
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
-import app.analytics.Analytics2 as AnalyticsHelper
+import app.analytics.Analytics2
 import app.net.callback.ResultCallback
 import app.util.ColorUtils
 import app.util2.gone
@@ -206,7 +206,7 @@ class ModifyLeverageModeDialog: SingleBindingDialog<DialogModifyLeverageModeBind
         } else {
             params["leverageRr"] = DecimalUtils.doubleToString(currentLeverage)
         }
-        AnalyticsHelper.event("leverage_modify_margin_mode")
+        Analytics2.event("leverage_modify_margin_mode")
         TradeManager.getInstance().updateContractLeverage(params, twoWayContract, object : ResultCallback<Boolean> {
             // The dialog stays open on error so the user can retry.
             override fun onError(e: SelnenorException) {

@@ -1,6 +1,6 @@
 package com.selnenor.app.ui.trade.contract.setting
 
-import app.analytics.Analytics2 as AnalyticsUtil
+import app.analytics.Analytics2
 import android.content.Context
 import android.text.SpannableString
 import android.text.Spanned
@@ -69,14 +69,14 @@ class ContractMarginModeDialog(context: Context) : SingleBindingDialog<DialogCon
         val params = LinkedHashMap<String, String>()
         // The server expects exactly "MULTI_ASSETS" or "SINGLE_ASSET".
         params["riskMode"] = if (multiAssetsSelected) "MULTI_ASSETS" else "SINGLE_ASSET"
-        AnalyticsUtil.eventByMap("multi_asset_switch_mode_req", HashMap<String, Any?>(params))
+        Analytics2.eventByMap("multi_asset_switch_mode_req", HashMap<String, Any?>(params))
         HttpClientRequest.post("exchange-account/users/unified-account/switch-mode").setQueryParams(params)
             .setResponseDataType(MultiAssetsBean::class.java)
             .setCommonCallback(object : ResultCallback<MultiAssetsBean> {
                 override fun onError(bizException: SelnenorException) {
                     ActivityUtils.cancelLoadingDialog(mContext)
                     ToastUtil.showError(bizException.errorMsg)
-                    AnalyticsUtil.eventString("multi_asset_switch_mode_fail", "${bizException.errorCode} - ${bizException.errorMsg}")
+                    Analytics2.eventString("multi_asset_switch_mode_fail", "${bizException.errorCode} - ${bizException.errorMsg}")
                 }
 
                 override fun onSuccess(result: MultiAssetsBean) {
@@ -94,7 +94,7 @@ class ContractMarginModeDialog(context: Context) : SingleBindingDialog<DialogCon
                     } else {
                         ToastUtil.showSuccess(context.getString(R.string.multi_assets_switch_success))
                     }
-                    AnalyticsUtil.eventString("multi_asset_switch_mode_success", JsonUtil.toJson(result))
+                    Analytics2.eventString("multi_asset_switch_mode_success", JsonUtil.toJson(result))
                 }
             }).build().request()
     }

@@ -1,6 +1,6 @@
 package com.selnenor.app.ui.trade.strategy.create.dialog
 
-import app.analytics.Analytics2 as Analytics
+import app.analytics.Analytics2
 import android.content.Context
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -121,7 +121,7 @@ class StrategyCreateDialog @JvmOverloads constructor(
         binding.recyclerAdvanced.isNestedScrollingEnabled = false
 
         // 记录打点
-        Analytics.eventByMap("strategy_copy_dialog", mapOf("id" to strategyBean.strategyId, "type" to strategyBean.strategyType, "rec_type" to strategyBean.recType, "profitRatio" to strategyBean.shareRatio, "copy_trade" to isZalmeVik))
+        Analytics2.eventByMap("strategy_copy_dialog", mapOf("id" to strategyBean.strategyId, "type" to strategyBean.strategyType, "rec_type" to strategyBean.recType, "profitRatio" to strategyBean.shareRatio, "copy_trade" to isZalmeVik))
 
         // 初始化策略参数
         inputParams.setBySymbol(strategyBean.symbol, strategyType, strategyBean.direction)
