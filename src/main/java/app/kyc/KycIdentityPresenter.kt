@@ -31,7 +31,7 @@ import com.selnenor.app.ui.web.WebViewActivity
 import com.selnenor.app.ui.widget.dialog.CommonNoticeDialog
 
 import app.log.ToastUtil
-import app.log.Toast2 as ToastHelper
+import app.log.Toast2
 
 import app.analytics.Analytics2
 
@@ -285,7 +285,7 @@ class KycIdentityPresenter(
         KycHttpApi.getIxrerexCountryConfig(object : ResultCallback<MutableList<IxrerexCountry>> {
             override fun onError(e: SelnenorException) {
                 ActivityUtils.cancelLoadingDialog(mContext)
-                ToastHelper.error(e.errorMsg)
+                Toast2.error(e.errorMsg)
             }
 
             override fun onSuccess(data: MutableList<IxrerexCountry>) {

@@ -10,7 +10,7 @@ import app.lending.ui2.KycAlertDialog
 import app.lending.ui2.LendingCoinSelectDialog
 import app.lending.ui2.LoanConfirmDialog
 import app.lending.ui2.VeptBorrowDetailDialog
-import app.log.Toast2 as ToastUtils
+import app.log.Toast2
 import app.market2.MarketManager
 import app.net.callback.ResultCallback
 import app.ui.loading.LoadingDialogs
@@ -236,14 +236,14 @@ class BorrowController(val borrowView: LendingBorrowView) {
 
         private fun onVeptQuotaError(context: Context, error: SelnenorException) {
             LoadingDialogs.cancelLoadingDialog(context)
-            ToastUtils.error(error.errorMsg)
+            Toast2.error(error.errorMsg)
         }
     }
 
     private inner class LoanSubmitCallback(private val params: LoanCreateParams, private val context: Context) : ResultCallback<LoanDetailResponse> {
         public override fun onError(error: SelnenorException) {
             LoadingDialogs.cancelLoadingDialog(context)
-            ToastUtils.error(error.errorMsg)
+            Toast2.error(error.errorMsg)
         }
 
         public override fun onSuccess(loan: LoanDetailResponse) {
@@ -256,7 +256,7 @@ class BorrowController(val borrowView: LendingBorrowView) {
                 borrowView.clearInput()
                 return
             }
-            ToastUtils.error(loan.status)
+            Toast2.error(loan.status)
         }
     }
 

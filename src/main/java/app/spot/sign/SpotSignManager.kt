@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.lifecycleScope
 
 import app.errorcode.toastIfSelnenorException
-import app.log.Toast2 as ToastUtil
+import app.log.Toast2
 import app.util.PreferencesHelper
 
 import com.selnenor.android.runtime.log.Logger3
@@ -139,7 +139,7 @@ object SpotSignManager {
             SpotDelistingDialog(context).show()
             return true
         } else if (showSubAccountToast) {
-            ToastUtil.error(StringUtil.getString(R.string.delisting_switch_main))
+            Toast2.error(StringUtil.getString(R.string.delisting_switch_main))
             return true
         } else {
             return false
@@ -154,7 +154,7 @@ object SpotSignManager {
             SpotAgreementDialog(context).show()
             return true
         } else if (showSubAccountToast) {
-            ToastUtil.error(StringUtil.getString(R.string.inno_switch_main))
+            Toast2.error(StringUtil.getString(R.string.inno_switch_main))
             return true
         } else {
             return false

@@ -23,7 +23,7 @@ import app.util2.visible
 import app.leverage.LeverageUtils
 import app.text.SpanBuilder
 import app.log.LoadingDialog
-import app.log.Toast2 as ToastHelper
+import app.log.Toast2
 import app.util.DecimalUtils
 import app.util.DrawableUtils2 as DrawableUtils
 
@@ -211,13 +211,13 @@ class ModifyLeverageModeDialog: SingleBindingDialog<DialogModifyLeverageModeBind
             // The dialog stays open on error so the user can retry.
             override fun onError(e: SelnenorException) {
                 loadingDialog.dismiss()
-                ToastHelper.with(this@ModifyLeverageModeDialog).error(e.errorMsg)
+                Toast2.with(this@ModifyLeverageModeDialog).error(e.errorMsg)
             }
 
             override fun onSuccess(data: Boolean?) {
                 loadingDialog.dismiss()
                 val marginModeStr = if (marginMode == MarginMode.CROSS) StringUtil.getString(R.string.tradeCross) else StringUtil.getString(R.string.tradeIsolated)
-                ToastHelper.with(this@ModifyLeverageModeDialog).success(StringUtil.getString(R.string.leverage_margin_mode_switched, marginModeStr))
+                Toast2.with(this@ModifyLeverageModeDialog).success(StringUtil.getString(R.string.leverage_margin_mode_switched, marginModeStr))
                 dismiss()
             }
 
