@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import app.text.SpanBuilder
 
-import app.util.DrawableUtils2 as DrawableUtils
+import app.util.DrawableUtils2
 import app.util.KeyboardUtils
 
 import com.selnenor.app.R
@@ -158,7 +158,7 @@ class KycIdentityPresenter(
      * kyc privacy text fill
      */
     fun fillPrivacyText(containerView: View, tv: TextView) {
-        containerView.background = DrawableUtils.createSolidDrawable(
+        containerView.background = DrawableUtils2.createSolidDrawable(
             mContext,
             8f,
             ContextCompat.getColor(mContext, R.color.background_level1)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.selnenor.android.runtime.widget.recycler.BaseItemCommonVBProvider
-import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2 as ItemViewHolder
+import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.common.AssetFormat
 import com.selnenor.app.databinding.ItemSpotpnlStableCoinAssetBinding
 import com.selnenor.app.ui.funds.spot.dialog.SpotPnlExplanationDialog
@@ -32,7 +32,7 @@ class SpotStableCoinAssetProvider(val mAssetPage: SpotAssetPage) :
     override fun getItemViewType(): Int = 1
 
     override fun onBindViewBinding(
-        holder: ItemViewHolder,
+        holder: BaseViewHolder2,
         binding: ItemSpotpnlStableCoinAssetBinding,
         data: AssetCoinEntity,
     ) {

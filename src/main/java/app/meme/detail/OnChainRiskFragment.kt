@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
-import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2 as BaseViewHolder
+import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.ItemOnchainDetailRiskBinding
@@ -96,7 +96,7 @@ class OnChainRiskFragment : BaseBindingFragment<PureRecyclerViewBinding>() {
     class RiskListAdapter(context: Context) :
         BaseRecyclerAdapter<Pair<String, Boolean?>>(context, R.layout.item_onchain_detail_risk) {
 
-        override fun onBindDefViewHolder(holder: BaseViewHolder?, itemData: Pair<String, Boolean?>) {
+        override fun onBindDefViewHolder(holder: BaseViewHolder2?, itemData: Pair<String, Boolean?>) {
             // A null holder leaves the row unbound.
             val binding = ItemOnchainDetailRiskBinding.bind(holder?.itemView ?: return)
             binding.tvItem.text = itemData.first

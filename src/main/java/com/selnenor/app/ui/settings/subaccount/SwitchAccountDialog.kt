@@ -9,7 +9,7 @@ import app.net.callback.ResultCallback
 import app.util.ColorUtils
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
-import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2 as BaseViewHolder
+import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.ActivityUtils
@@ -81,7 +81,7 @@ class SwitchAccountDialog(
     inner class SwitchAccountAdapter(context: Context) :
         BaseRecyclerAdapter<TSubAccountDataItem>(context, R.layout.subaccount_dialog_switch_account_item) {
 
-        override fun onBindDefViewHolder(holder: BaseViewHolder, data: TSubAccountDataItem) {
+        override fun onBindDefViewHolder(holder: BaseViewHolder2, data: TSubAccountDataItem) {
             val isCurrentAccount = data.userId == UserManager.instance.userInfo.userId
             val tvName = holder.findViewById<TextView>(R.id.tvName)
             tvName.text = data.nickName

@@ -33,7 +33,7 @@ import kotlin.math.pow
 import app.log.Toast2
 import app.text.NumberFormatter
 import app.text.SpanBuilder
-import app.util.DrawableUtils2 as CommonUtils
+import app.util.DrawableUtils2
 import app.util.DecimalUtils
 import app.util.DensityUtils
 
@@ -114,7 +114,7 @@ class WithdrawLimitSettingActivity : BaseActivity() {
             R.string.wdlimit_withdraw_limit_tips2
         )
         val highlight = getString(R.string.wdlimit_withdraw_limit_tips1)
-        binding.layoutNote.background = CommonUtils.createSolidDrawable(
+        binding.layoutNote.background = DrawableUtils2.createSolidDrawable(
             this,
             8f,
             ColorUtils.getColor(this, R.color.background_level1)

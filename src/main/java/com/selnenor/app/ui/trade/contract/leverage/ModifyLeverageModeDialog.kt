@@ -25,7 +25,7 @@ import app.text.SpanBuilder
 import app.log.LoadingDialog
 import app.log.Toast2
 import app.util.DecimalUtils
-import app.util.DrawableUtils2 as DrawableUtils
+import app.util.DrawableUtils2
 
 class ModifyLeverageModeDialog: SingleBindingDialog<DialogModifyLeverageModeBinding> {
     private lateinit var mSelectBg: Drawable
@@ -237,9 +237,9 @@ class ModifyLeverageModeDialog: SingleBindingDialog<DialogModifyLeverageModeBind
      * also be loaded before the listeners can trigger a request.
      */
     override fun onCreateView(view: View?) {
-        mSelectBg = DrawableUtils.createSolidStrokeDrawable(context, 8, ColorUtils.getColor(context, R.color.background_level1),
+        mSelectBg = DrawableUtils2.createSolidStrokeDrawable(context, 8, ColorUtils.getColor(context, R.color.background_level1),
             1f, ColorUtils.getColor(context, R.color.text_h1))
-        mNormalBg = DrawableUtils.createSolidDrawable(context, 8f, ColorUtils.getColor(context, R.color.background_level1))
+        mNormalBg = DrawableUtils2.createSolidDrawable(context, 8f, ColorUtils.getColor(context, R.color.background_level1))
         initState()
         refreshModeViews()
         bindClickListeners()

@@ -12,7 +12,7 @@ import com.selnenor.app.databinding.AdapterWithdrawAddressInternalItemBinding
 import com.selnenor.app.manager.trade.withdraw.WithdrawAccountType
 import com.selnenor.app.manager.trade.withdraw.WithdrawAddress
 import app.text.SpanBuilder
-import app.util.DrawableUtils2 as CommonUtils
+import app.util.DrawableUtils2
 import app.util.TimeUtils
 
 /**
@@ -49,7 +49,7 @@ class WithdrawAddressItemProvider(
         val backgroundColor =  if (isSelected) R.color.text_h1 else R.color.dividingLine
 
         // 添加边框
-        binding.containerView.background =  CommonUtils.createStrokeDrawable(
+        binding.containerView.background =  DrawableUtils2.createStrokeDrawable(
             context,
             16,
             1f,
