@@ -40,7 +40,7 @@ import app.display.setUpDownColor
 import app.config.TradeConfig
 import app.strategy3.StrategyManager
 import app.navigation.ActivityLauncher
-import app.strategy.error.DcaStrategyCalculator as AmountFormatter
+import app.strategy.error.DcaStrategyCalculator
 import app.context.AppGlobals
 import app.analytics.Analytics2
 
@@ -281,7 +281,7 @@ class StrategyTradingMainActivity : BaseActivity() {
                         layoutLeadBotEntrance.showOrGone(hasShareRatio)
 
                         if (summary != null && hasShareRatio) {
-                            tvLeadBotCumulativeProfit.text = AmountFormatter.toAmount(
+                            tvLeadBotCumulativeProfit.text = DcaStrategyCalculator.toAmount(
                                 summary.totalProfits,
                                 "USDT",
                                 4,

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.resource.ColorUtil
 import app.text2.ifEmpty2
-import app.strategy.error.DcaStrategyCalculator as AmountFormatter
+import app.strategy.error.DcaStrategyCalculator
 import app.strategy.error.errorToastEmpty
 import app.strategy.error.errorToastMustNotExceed
 import app.strategy.error.errorToastNoLessThan
@@ -425,7 +425,7 @@ class StrategyCreateDialog @JvmOverloads constructor(
         inputParams.availableBalance = StrategyDialogs.getAvailableBalance(strategyType, inputParams.symbol, strategyBean.direction)
 
         // 更新可用资产文案
-        binding.labelValueAvailable.setValueText(AmountFormatter.toAmount(inputParams.availableBalance, inputParams.getCurrency(strategyType), inputParams.getInvestPrecision(strategyType)))
+        binding.labelValueAvailable.setValueText(DcaStrategyCalculator.toAmount(inputParams.availableBalance, inputParams.getCurrency(strategyType), inputParams.getInvestPrecision(strategyType)))
 
         // 用户余额限制，大于限额时直接用限额
         val finalPrecision = inputParams.getInvestPrecision(strategyType)
