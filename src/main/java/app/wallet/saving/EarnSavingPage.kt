@@ -16,7 +16,7 @@ import app.startup.WalletEventViewModel
 import app.ui.pager.TabPagerAdapter
 import app.util.KeyboardUtils
 import com.selnenor.app.R
-import com.selnenor.app.common.util.ClipboardUtils as NumberFormatUtils
+import com.selnenor.app.common.util.ClipboardUtils
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.LayoutWalletPageSavingBinding
 import com.selnenor.app.manager.account.AccountType
@@ -213,9 +213,9 @@ class EarnSavingPage @JvmOverloads constructor(
         val data = FinanceDataManager.getProductAssetData()
         val currencyManager = CurrencyManager.getInstance()
         walletData.yesterdayEarnStr = currencyManager.combineSpecialCurrencySymbol(
-                NumberFormatUtils.formatDoubleComma3(currencyManager.getSpecialCurrencyValueByUsdvalue(data.yesterdayEarnUsd)), "")
+                ClipboardUtils.formatDoubleComma3(currencyManager.getSpecialCurrencyValueByUsdvalue(data.yesterdayEarnUsd)), "")
         walletData.totalEarnStr = currencyManager.combineSpecialCurrencySymbol(
-                NumberFormatUtils.formatDoubleComma3(currencyManager.getSpecialCurrencyValueByUsdvalue(data.totalEarnUsd)), "")
+                ClipboardUtils.formatDoubleComma3(currencyManager.getSpecialCurrencyValueByUsdvalue(data.totalEarnUsd)), "")
 
         // 总余额
         val savingInvestmentUSD = FundsManager.getInstance().financialData.savingInvestmentUSD

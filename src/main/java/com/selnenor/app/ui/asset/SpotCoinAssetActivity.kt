@@ -16,7 +16,7 @@ import com.selnenor.android.runtime.task.PollingTask
 import com.selnenor.app.R
 import com.selnenor.app.common.AssetFormat
 import com.selnenor.app.common.enumtype.SortType
-import com.selnenor.app.common.util.ClipboardUtils as NumberFormatUtils
+import com.selnenor.app.common.util.ClipboardUtils
 import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.ActivityUsrmodelSpotBinding
 import com.selnenor.app.manager.account.AccountType
@@ -297,7 +297,7 @@ class SpotCoinAssetActivity : BaseActivity() {
             // "--" and PnL and costs stay 0.0.
             val item = FundsManager.getInstance().getWalletItem(currency)
             if (item == null) {
-                data.balance = NumberFormatUtils.formatDoubleComma3(
+                data.balance = ClipboardUtils.formatDoubleComma3(
                     CurrencyUtils.scaleValueToAssetDisplayStr(currency, 0.0)
                 )
                 data.balanceSpecial =
@@ -309,8 +309,8 @@ class SpotCoinAssetActivity : BaseActivity() {
                 // Bot assets are shown with 8 decimals and added to the wallet total, both in
                 // coins and in USD value.
                 data.botAsset = DecimalUtils.safeFixed(botAssets, 8)
-                data.available = NumberFormatUtils.formatDoubleComma3(item.displayAvai)
-                data.frozen = NumberFormatUtils.formatDoubleComma3(item.displayFrozen)
+                data.available = ClipboardUtils.formatDoubleComma3(item.displayAvai)
+                data.frozen = ClipboardUtils.formatDoubleComma3(item.displayFrozen)
                 data.balance =
                     AssetFormat.digital(currency)
                         .amount(DecimalUtils.safeDouble(item.displayTotal) + botAssets)

@@ -28,7 +28,7 @@ import app.util2.gone
 import app.util2.visible
 
 import com.bumptech.glide.Glide
-import com.selnenor.app.common.util.ClipboardUtils as NumberFormatUtils
+import com.selnenor.app.common.util.ClipboardUtils
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.ActivitySelnenorBrilaTiaRedeemBinding
 import com.selnenor.app.ui.base.BaseBindingActivity
@@ -382,19 +382,19 @@ class SelnenorBrilaTiaRedeemActivity :
                         val totalBalance = onChainAmount + spotAmount
                         val amount = NumberFormatter.of(totalBalance.toString())
                             .precision(assetScale).toPlainString()
-                        binding.tvAvailableBalance.text = NumberFormatUtils.formatDoubleComma3(amount)
+                        binding.tvAvailableBalance.text = ClipboardUtils.formatDoubleComma3(amount)
                     } else if (spotSelected) {
                         val spotBalance = SpotHelper.getAvailableBalance(receiptAsset)
                             .toString()
                         val amount = NumberFormatter.of(spotBalance)
                             .precision(assetScale).toPlainString()
-                        binding.tvAvailableBalance.text = NumberFormatUtils.formatDoubleComma3(amount)
+                        binding.tvAvailableBalance.text = ClipboardUtils.formatDoubleComma3(amount)
                     } else if (onChainSelected) {
                         val onChainBalance = com.selnenor.app.manager.earn.OnChainPoolManager
                             .getAvailableBalance(productId.toString()).toString()
                         val amount = NumberFormatter.of(onChainBalance)
                             .precision(assetScale).toPlainString()
-                        binding.tvAvailableBalance.text = NumberFormatUtils.formatDoubleComma3(amount)
+                        binding.tvAvailableBalance.text = ClipboardUtils.formatDoubleComma3(amount)
                     }
                 }
             }
@@ -593,7 +593,7 @@ class SelnenorBrilaTiaRedeemActivity :
         )
         val amount = NumberFormatter.of(getTotalAvailableBalance().toString())
             .precision(scale).toPlainString()
-        binding.tvAvailableBalance.text = NumberFormatUtils.formatDoubleComma3(amount)
+        binding.tvAvailableBalance.text = ClipboardUtils.formatDoubleComma3(amount)
     }
 
     /**

@@ -43,7 +43,7 @@ import com.selnenor.app.R
 import com.selnenor.app.ui.trade.transfer.TransferActivity
 import com.selnenor.app.common.util.ActivityUtils
 import com.selnenor.app.common.util.ImageUtil
-import com.selnenor.app.common.util.ClipboardUtils as NumberFormatUtils
+import com.selnenor.app.common.util.ClipboardUtils
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.databinding.AvtivityCoperSettingBinding
@@ -392,9 +392,9 @@ class CopySettingActivity : BaseActivity() {
 
     fun updateFuturesAvailable() {
         binding.apply {
-            tvAvailUsdt.setText(NumberFormatUtils.formatDoubleComma3(NumberFormatter.of(
+            tvAvailUsdt.setText(ClipboardUtils.formatDoubleComma3(NumberFormatter.of(
                     ContractHelper.getTransferAvailableBalance("USDT")).precision(2).toPlainString()) + " USDT")
-            tvAvailUsdc.setText(NumberFormatUtils.formatDoubleComma3(NumberFormatter.of(
+            tvAvailUsdc.setText(ClipboardUtils.formatDoubleComma3(NumberFormatter.of(
                     ContractHelper.getTransferAvailableBalance("USDC")).precision(2).toPlainString()) + " USDC")
         }
     }
@@ -904,9 +904,9 @@ class CopySettingActivity : BaseActivity() {
 
     internal fun updateSpotAvailable() {
         binding.apply {
-            tvAvailUsdt.setText(NumberFormatUtils.formatDoubleComma3(NumberFormatter.of(
+            tvAvailUsdt.setText(ClipboardUtils.formatDoubleComma3(NumberFormatter.of(
                     SpotHelper.getAvailableBalance("USDT")).precision(2).toPlainString()) + " USDT")
-            tvAvailUsdc.setText(NumberFormatUtils.formatDoubleComma3(NumberFormatter.of(
+            tvAvailUsdc.setText(ClipboardUtils.formatDoubleComma3(NumberFormatter.of(
                     SpotHelper.getAvailableBalance("USDC")).precision(2).toPlainString()) + " USDC")
         }
     }
@@ -961,19 +961,19 @@ class CopySettingActivity : BaseActivity() {
         if (isContractAccount) {
             binding.apply {
                 tvAvailable.setText(getString(R.string.selnenor_asset_shoudaun_futures))
-                tvAvailUsdt.setText(NumberFormatUtils.formatDoubleComma3(
+                tvAvailUsdt.setText(ClipboardUtils.formatDoubleComma3(
                         NumberFormatter.of(ContractHelper.getTransferAvailableBalance("USDT")).precision(2).toPlainString()) + " USDT")
-                tvAvailUsdc.setText(NumberFormatUtils.formatDoubleComma3(
+                tvAvailUsdc.setText(ClipboardUtils.formatDoubleComma3(
                         NumberFormatter.of(ContractHelper.getTransferAvailableBalance("USDC")).precision(2).toPlainString()) + " USDC")
             }
         } else {
             binding.apply {
                 tvAvailable.setText(getString(R.string.selnenor_asset_spot_asset))
                 tvAvailUsdt.setText(
-                        NumberFormatUtils.formatDoubleComma3(NumberFormatter.of(SpotHelper.getAvailableBalance("USDT")).precision(2).toPlainString()) +
+                        ClipboardUtils.formatDoubleComma3(NumberFormatter.of(SpotHelper.getAvailableBalance("USDT")).precision(2).toPlainString()) +
                                 " USDT")
                 tvAvailUsdc.setText(
-                        NumberFormatUtils.formatDoubleComma3(NumberFormatter.of(SpotHelper.getAvailableBalance("USDC")).precision(2).toPlainString()) +
+                        ClipboardUtils.formatDoubleComma3(NumberFormatter.of(SpotHelper.getAvailableBalance("USDC")).precision(2).toPlainString()) +
                                 " USDC")
             }
         }

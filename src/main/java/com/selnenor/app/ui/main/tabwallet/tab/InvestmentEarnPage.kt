@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.selnenor.app.R
-import com.selnenor.app.common.util.ClipboardUtils as NumberFormatUtil
+import com.selnenor.app.common.util.ClipboardUtils
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.LayoutWalletPageInvestmentBinding
 import com.selnenor.app.manager.account.AccountType
@@ -163,10 +163,10 @@ class InvestmentEarnPage(context: Context, fragment: WalletFragment) : BaseWalle
         // 2.25 = 12.75 USD is converted once and then formatted.
         val totalEarn = productAsset.totalEarnUsd + OnChainPoolManager.totalInterestAmountUsd
         val totalEarnCoin = currencyManager.getSpecialCurrencyValueByUsdvalue(totalEarn)
-        val totalEarnDisplay = NumberFormatUtil.formatDoubleComma3(totalEarnCoin)
+        val totalEarnDisplay = ClipboardUtils.formatDoubleComma3(totalEarnCoin)
         val yesterdayEarnAll = productAsset.yesterdayEarnUsd + OnChainPoolManager.yesterdayInterestAmountUsd
         val yesterdayEarn = currencyManager.getSpecialCurrencyValueByUsdvalue(yesterdayEarnAll)
-        val yesterdayEarnDisplay = NumberFormatUtil.formatDoubleComma3(yesterdayEarn)
+        val yesterdayEarnDisplay = ClipboardUtils.formatDoubleComma3(yesterdayEarn)
         data.yesterdayEarnStr = currencyManager.combineSpecialCurrencySymbol(yesterdayEarnDisplay, "")
         data.totalEarnStr = currencyManager.combineSpecialCurrencySymbol(totalEarnDisplay, "")
         data.totalAssetStr = StringUtil.formatNumberComma3(currencyManager.getSpecialCurrencyValueByUsdvalue(FundsManager.getInstance().financialData.investmentUSD))
