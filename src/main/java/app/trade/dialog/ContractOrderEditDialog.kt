@@ -19,7 +19,7 @@ import com.selnenor.app.databinding.DialogOrderEditBinding
 import com.selnenor.app.manager.funds.aop.item.TContractOrderModel
 import com.selnenor.app.manager.funds.aop.item.TPositionModel
 import com.selnenor.app.manager.funds.aop.item.TPositionModelWrapper
-import app.model.ContractTicker as ContractListItemModel
+import app.model.ContractTicker
 import com.selnenor.app.manager.trade.TradeManager
 import com.selnenor.app.ui.main.widget.SelectDialog
 import com.selnenor.app.ui.trade.common.OrderTradeType
@@ -783,9 +783,9 @@ class ContractOrderEditDialog(context: Context, val orderModel: TContractOrderMo
         if (event.msg == "_ui_event_aop") {
             refreshAvailable()
         } else if ("_ui_event_Contract_24h" == event.msg) {
-            // For this message the data must be a ContractListItemModel; otherwise the cast
+            // For this message the data must be a ContractTicker; otherwise the cast
             // throws.
-            val contractTicker = event.data as ContractListItemModel
+            val contractTicker = event.data as ContractTicker
             if (symbol == contractTicker.symbol) {
                 val currentTime = System.currentTimeMillis()
                 // Ticker updates are applied at most once per 1000 ms; ones that arrive sooner are

@@ -14,7 +14,7 @@ import com.selnenor.app.databinding.LayoutLeverageInputBinding
 import com.selnenor.app.manager.funds.aop.item.TContractOrderModel
 import com.selnenor.app.manager.funds.aop.item.TPositionModel
 import com.selnenor.app.manager.funds.aop.item.TPositionModelWrapper
-import app.model.ContractTicker as ContractListItemModel
+import app.model.ContractTicker
 import app.config.TradeConfig
 import app.util.currency.CurrencyUtils
 import app.event.UiEvent
@@ -727,7 +727,7 @@ class LeverageInputView(
     fun onEvent(event: UiEvent) {
         when (event.msg) {
             "_ui_event_Contract_24h" -> {
-                (event.data as ContractListItemModel).let {
+                (event.data as ContractTicker).let {
                     if (symbol == it.symbol) {
 
                         // 防抖处理，每秒钟调整一次
