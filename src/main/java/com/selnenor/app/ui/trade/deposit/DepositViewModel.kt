@@ -8,7 +8,7 @@ import app.util.JsonUtil
 import com.selnenor.android.runtime.log.Logger2
 import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.app.common.exception.SelnenorException
-import com.selnenor.app.manager.trade.CoinChainConfigManager as ConfigManager
+import com.selnenor.app.manager.trade.CoinChainConfigManager
 import com.selnenor.app.manager.trade.DepositAndOtherTrade
 import com.selnenor.app.manager.trade.DepositApi
 import com.selnenor.app.manager.trade.WithdrawHttpApi
@@ -262,7 +262,7 @@ class DepositViewModel : ViewModel() {
      * 加载链详细配置
      */
     private fun loadChainDetail(chainData: CoinBasicConfigData.ConfigItem) {
-        ConfigManager.getDetailConfig(chainData.currency, chainData.chain, object : ResultCallback<CoinBasicConfigData.ConfigItem> {
+        CoinChainConfigManager.getDetailConfig(chainData.currency, chainData.chain, object : ResultCallback<CoinBasicConfigData.ConfigItem> {
             // On failure the chain state stays as the user selected it.
             override fun onError(error: SelnenorException) {
             }

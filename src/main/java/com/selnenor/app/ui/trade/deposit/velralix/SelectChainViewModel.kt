@@ -3,7 +3,7 @@ package com.selnenor.app.ui.trade.deposit.velralix
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.selnenor.app.manager.trade.CoinChainConfigManager as ConfigManager
+import com.selnenor.app.manager.trade.CoinChainConfigManager
 import com.selnenor.app.manager.trade.item.CoinBasicConfigData
 
 class SelectChainViewModel : ViewModel() {
@@ -30,7 +30,7 @@ class SelectChainViewModel : ViewModel() {
         this.currency = currency
 
         // Only chains whose permanentlyClosed flag is 0 are kept.
-        val list = ConfigManager.getChainListOfCurrency(currency).filter { it.permanentlyClosed == 0 }
+        val list = CoinChainConfigManager.getChainListOfCurrency(currency).filter { it.permanentlyClosed == 0 }
 
         // postValue applies asynchronously, so a repeat call made before it lands still sees the
         // old state and reloads.
