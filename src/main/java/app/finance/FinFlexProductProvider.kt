@@ -1,6 +1,6 @@
 package app.finance
 
-import app.finance.EarnEntityFlexible as FlexibleEarnEntity
+import app.finance.EarnEntityFlexible
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -34,9 +34,9 @@ class FinFlexProductProvider : BindingItemProvider<FinEarnFlexProductItemBinding
         holder: BaseViewHolder2, viewBinding: FinEarnFlexProductItemBinding,
         entity: MultiItem,
     ) {
-        // This provider serves only view type 3, so the entity must be a FlexibleEarnEntity or the
+        // This provider serves only view type 3, so the entity must be an EarnEntityFlexible or the
         // cast throws.
-        val item = entity as FlexibleEarnEntity
+        val item = entity as EarnEntityFlexible
         val context = viewBinding.root.context
         val flexProduct = item.product
         val tagData = flexProduct.getTagDisplay(context)
@@ -142,7 +142,7 @@ class FinFlexProductProvider : BindingItemProvider<FinEarnFlexProductItemBinding
     }
 
     /**
-     * This value must match the view type the list assigns to FlexibleEarnEntity items.
+     * This value must match the view type the list assigns to EarnEntityFlexible items.
      */
     override fun getItemViewType(): Int {
         return 3

@@ -1,6 +1,6 @@
 package app.finance
 
-import app.finance.EarnEntityFixed as FixedEarnEntity
+import app.finance.EarnEntityFixed
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -31,7 +31,7 @@ class FixedPositionItem : BindingItemProvider<FinEarnFixPositionItemBinding, Mul
 
     override fun onBindHolder(holder: BaseViewHolder2, b: FinEarnFixPositionItemBinding, entity: MultiItem) {
         val context = b.root.context
-        val fixedEntity = entity as FixedEarnEntity
+        val fixedEntity = entity as EarnEntityFixed
         val currency = fixedEntity.currency
         val product = fixedEntity.selectProduct
         // Zero or negative totalBalanceEv counts as no balance, which hides the divider and the
@@ -86,7 +86,7 @@ class FixedPositionItem : BindingItemProvider<FinEarnFixPositionItemBinding, Mul
      * Every view touched here is set in both branches, so it can run on each bind and day change
      * without leaving state from an earlier item.
      */
-    fun updateApyAndSubscribe(b: FinEarnFixPositionItemBinding, entity: FixedEarnEntity) {
+    fun updateApyAndSubscribe(b: FinEarnFixPositionItemBinding, entity: EarnEntityFixed) {
         val product = entity.selectProduct
         val isSelectedSoldOut = product.isSoldOut()
         val context = b.root.context

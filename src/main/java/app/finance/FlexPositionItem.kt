@@ -1,6 +1,6 @@
 package app.finance
 
-import app.finance.EarnEntityFlexible as FlexibleEarnEntity
+import app.finance.EarnEntityFlexible
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -35,7 +35,7 @@ class FlexPositionItem : BindingItemProvider<FinEarnFlexPositionItemBinding, Mul
 
     override fun onBindHolder(holder: BaseViewHolder2, viewBinding: FinEarnFlexPositionItemBinding, entity: MultiItem) {
         val context = viewBinding.root.context
-        val flexibleEntity = entity as FlexibleEarnEntity
+        val flexibleEntity = entity as EarnEntityFlexible
         val product = flexibleEntity.product
 
         product.getTagDisplay(context).apply(viewBinding.tvTag)

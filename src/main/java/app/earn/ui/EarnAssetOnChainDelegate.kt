@@ -14,7 +14,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.util.DialogUtils
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.FinEarnAssetsCategoryItemBinding
-import com.selnenor.app.ui.main.tabwallet.bean.ExpandableItem as EarnAssetBean
+import com.selnenor.app.ui.main.tabwallet.bean.ExpandableItem
 import com.selnenor.app.ui.main.tabwallet.bean.EarnAssetOnChainBean
 import app.navigation.ActivityLauncher
 import app.config.TradeConfig
@@ -24,7 +24,7 @@ import app.util2.clicks as throttleClick
  * 理财页面链上资产项适配器
  */
 class EarnAssetOnChainDelegate(private val context: Context) :
-    BindingItemProvider<FinEarnAssetsCategoryItemBinding, EarnAssetBean>() {
+    BindingItemProvider<FinEarnAssetsCategoryItemBinding, ExpandableItem>() {
 
     override fun getItemViewType(): Int = 3
 
@@ -34,9 +34,9 @@ class EarnAssetOnChainDelegate(private val context: Context) :
     override fun onBindHolder(
         holder: BaseViewHolder2,
         viewBinding: FinEarnAssetsCategoryItemBinding,
-        entity: EarnAssetBean
+        entity: ExpandableItem
     ) {
-        // Any EarnAssetBean other than EarnAssetOnChainBean reaching this provider throws
+        // Any ExpandableItem other than EarnAssetOnChainBean reaching this provider throws
         // ClassCastException here.
         val bean = entity as EarnAssetOnChainBean
         viewBinding.tvProduct.text = context.getString(R.string.onchain_title)
@@ -111,7 +111,7 @@ class EarnAssetOnChainDelegate(private val context: Context) :
     override fun onBindHolder(
         holder: BaseViewHolder2,
         viewBinding: FinEarnAssetsCategoryItemBinding,
-        entity: EarnAssetBean,
+        entity: ExpandableItem,
         payloads: List<Any?>
     ) {
         val bean = entity as EarnAssetOnChainBean

@@ -15,7 +15,7 @@ import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.databinding.FinEarnAssetsCategoryItemBinding
 import com.selnenor.app.manager.trade.item.FinProductData
 import com.selnenor.app.ui.finance.dialog.LadderApyDialog
-import com.selnenor.app.ui.main.tabwallet.bean.ExpandableItem as EarnAssetBean
+import com.selnenor.app.ui.main.tabwallet.bean.ExpandableItem
 import com.selnenor.app.ui.main.tabwallet.bean.EarnAssetSavingBean
 import ui.FinanceCalculator
 
@@ -23,7 +23,7 @@ import ui.FinanceCalculator
  * 理财页面储蓄资产项适配器
  */
 class EarnAssetSavingDelegate(private val context: Context) :
-    BindingItemProvider<FinEarnAssetsCategoryItemBinding, EarnAssetBean>() {
+    BindingItemProvider<FinEarnAssetsCategoryItemBinding, ExpandableItem>() {
 
     override fun getItemViewType(): Int = 2
 
@@ -33,7 +33,7 @@ class EarnAssetSavingDelegate(private val context: Context) :
     override fun onBindHolder(
         holder: BaseViewHolder2,
         viewBinding: FinEarnAssetsCategoryItemBinding,
-        entity: EarnAssetBean
+        entity: ExpandableItem
     ) {
         val bean = entity as EarnAssetSavingBean
         val order = bean.order
@@ -104,7 +104,7 @@ class EarnAssetSavingDelegate(private val context: Context) :
     override fun onBindHolder(
         holder: BaseViewHolder2,
         viewBinding: FinEarnAssetsCategoryItemBinding,
-        entity: EarnAssetBean,
+        entity: ExpandableItem,
         payloads: List<Any?>
     ) {
         val bean = entity as EarnAssetSavingBean

@@ -1,6 +1,6 @@
 package com.selnenor.app.ui.main.tabwallet.adapter.asset
 
-import ut.APRTierData as AprTierData
+import ut.APRTierData
 import ut.TimeLineData
 
 /**
@@ -92,7 +92,7 @@ sealed class AssetItem2(
         // 加息比例
         val addInterestRatio: String?=null,
         // 各阶梯APR
-        val aprTierList: List<AprTierData> = listOf(),
+        val aprTierList: List<APRTierData> = listOf(),
         // 自动转入赚币
         val autoTransfer: Boolean = false,
     ) : AssetItem2(

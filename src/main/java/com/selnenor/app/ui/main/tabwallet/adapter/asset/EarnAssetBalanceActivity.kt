@@ -29,7 +29,7 @@ import app.earn.ui.EarnEarlyRedeemWarningDialog
 import app.earn.ui.EarnSavingRedeemDialog
 import ui.AddInterestVoucherUtils
 import ui.FinanceCalculator
-import ut.APRTierData as AprTierData
+import ut.APRTierData
 import ut.TimeLineData
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
@@ -536,8 +536,8 @@ class EarnAssetBalanceActivity : BaseActivity() {
     private fun buildLadderApyItems(
         sortedList: List<LadderApyVo>,
         currency: String,
-    ): List<AprTierData> {
-        val items = mutableListOf<AprTierData>()
+    ): List<APRTierData> {
+        val items = mutableListOf<APRTierData>()
         sortedList.forEach {
             val lowStr =
                 DecimalUtils.removeExtraZeroAtEnd(
@@ -556,7 +556,7 @@ class EarnAssetBalanceActivity : BaseActivity() {
 
 
             items.add(
-                AprTierData(
+                APRTierData(
                     tierText = String.format(
                         getResString(R.string.social_tier) + " %s: %s-%s %s",
                         it.level,
@@ -738,7 +738,7 @@ class EarnAssetBalanceActivity : BaseActivity() {
             extraAprRatio?.let { AddInterestVoucherUtils.calculateRate(bean.currency, it) }
         // The tier list is hidden for exactly one tier, since nowApr already shows that single
         // rate.
-        val items: List<AprTierData> = if (sortedList.size == 1) {
+        val items: List<APRTierData> = if (sortedList.size == 1) {
             emptyList()
         } else {
             buildLadderApyItems(sortedList, bean.currency)

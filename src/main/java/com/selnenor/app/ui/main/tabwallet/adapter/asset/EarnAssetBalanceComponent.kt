@@ -60,7 +60,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.Dp
 import app.selnenor.ui.Line
 import androidx.compose.foundation.shape.CircleShape
-import ut.APRTierData as AprTierData
+import ut.APRTierData
 
 /**
  * Shows the detail screen for one earn asset. With a null item only the top bar is drawn, so there
@@ -168,7 +168,7 @@ fun EarnAssetBalanceComponent(
 }
 
 @Composable
-fun ExpandableAPRTierSection(title: String, tiers: List<AprTierData>, coupon : String? = null) {
+fun ExpandableAPRTierSection(title: String, tiers: List<APRTierData>, coupon : String? = null) {
     // Plain remember, not rememberSaveable, so the section starts collapsed and collapses again
     // whenever it leaves composition.
     var isExpanded by remember { mutableStateOf(false) }
@@ -461,7 +461,7 @@ fun APRTierItem(
     itemSize: Dp,
     showTopLine: Boolean,
     showBottomLine: Boolean,
-    tier: AprTierData
+    tier: APRTierData
 ) {
     // Height is IntrinsicSize.Min so the marker column's fillMaxHeight stretches only to the
     // tallest text, letting the two weighted lines split the leftover space.
@@ -523,7 +523,7 @@ fun APRTierItem(
 @Composable
 fun APRTierList(
     modifier: Modifier,
-    list: List<AprTierData>,
+    list: List<APRTierData>,
     itemSize: Dp
 ) {
     Row (
