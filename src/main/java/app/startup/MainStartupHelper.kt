@@ -17,7 +17,7 @@ import app.spot.sign.SpotSignManager
 import app.strategy3.StrategyManager
 import app.util.PreferencesHelper
 import app.util.TimeUtils
-import app.risk.RiskWarningManager as WarningDialogManager
+import app.risk.RiskWarningManager
 import com.selnenor.android.runtime.sp.PreferenceCache
 import com.selnenor.android.runtime.task.MAIN_HANDLER
 import com.selnenor.app.common.exception.SelnenorException
@@ -126,7 +126,7 @@ object MainStartupHelper {
         // Runs on every startup, so the flag is always false after launch.
         clearCopyTraderUpgradeFlag()
 
-        WarningDialogManager.checkAndShowWarningDialog(activity, false)
+        RiskWarningManager.checkAndShowWarningDialog(activity, false)
 
         //版本升级信息
         SettingManager.getInstance().getLatestVersion(null)

@@ -11,7 +11,7 @@ import com.selnenor.app.databinding.ItemSpotpnlStableCoinAssetBinding
 import com.selnenor.app.ui.funds.spot.dialog.SpotPnlExplanationDialog
 import com.selnenor.app.ui.funds.spot.dialog.SpotPnlExplanationItem
 import com.selnenor.app.ui.funds.spot.SpotAssetPage
-import com.selnenor.app.ui.funds.spot.SpotEarnManager as SpotEarnHelper
+import com.selnenor.app.ui.funds.spot.SpotEarnManager
 import com.selnenor.app.ui.trade.convert.ConvertActivity
 import app.asset.AssetCoinEntity
 import app.resource.setVisibleOrGone
@@ -44,7 +44,7 @@ class SpotStableCoinAssetProvider(val mAssetPage: SpotAssetPage) :
         CurrencyUtils.loadCircleImg(data.currency, binding.ivCoinIcon)
         binding.innovationIv.setVisibleOrGone { isInnovationAsset(data) }
 
-        val earnEntranceText = SpotEarnHelper.getSpotEarnEntranceText(context, data.currency)
+        val earnEntranceText = SpotEarnManager.getSpotEarnEntranceText(context, data.currency)
         // An empty text means there is no earn entry for this currency. Both branches set
         // visibility because a recycled row keeps the previous currency's state.
         if (earnEntranceText.isNotEmpty()) {
@@ -72,7 +72,7 @@ class SpotStableCoinAssetProvider(val mAssetPage: SpotAssetPage) :
     }
 
     private fun onEarnEntranceClick(context: Context, entity: AssetCoinEntity, view: View) {
-        SpotEarnHelper.onClickSpotEarnEntrance(context, entity.currency)
+        SpotEarnManager.onClickSpotEarnEntrance(context, entity.currency)
     }
 
     private fun onTotalAmountLabelClick(context: Context, view: View) {

@@ -30,7 +30,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import app.kline.model.OpenOrder
 import app.kline.model.Position
-import com.selnenor.view.kline.draw.DefaultDateFormatter as DateTimeFormatter
+import com.selnenor.view.kline.draw.DefaultDateFormatter
 import market.SymbolData
 
 /**
@@ -142,7 +142,7 @@ class KLineViewController(
         // K线图数据源
         chartView.setIndicatorConfig(config)
         chartView.setAdapter(adapter)
-        chartView.setDateTimeFormatter(DateTimeFormatter())
+        chartView.setDateTimeFormatter(DefaultDateFormatter())
         chartView.setFullScreenBitmap(R.drawable.icon_kline_fullscreen)
         chartView.setOnFullScreenClickListener { fullScreen.invoke() }
         // Reads pricePrecision when formatting, not when the formatter is set.

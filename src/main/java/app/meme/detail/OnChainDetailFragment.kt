@@ -26,7 +26,7 @@ import app.util2.addLastSpace
 import app.util2.safeDouble
 import app.text2.address
 import java.util.Locale
-import app.meme.detail.MemeCoinDetailViewModel as MemeDetailViewModel
+import app.meme.detail.MemeCoinDetailViewModel
 
 /**
  * Shows the chart header and the recent-transaction list for one coin; ccy and chainId come from
@@ -41,7 +41,7 @@ class OnChainDetailFragment :
      */
     private val viewModel by lazy {
         requireActivity().let { act ->
-            ViewModelProvider(act).get(MemeDetailViewModel::class.java)
+            ViewModelProvider(act).get(MemeCoinDetailViewModel::class.java)
         }
     }
 

@@ -12,7 +12,7 @@ import app.leverage.OrderEntryPriceCalculator
 import app.market2.MarketManager
 import app.model.ContractTicker
 import app.risk.LiqPriceCalculator
-import tpsl.CreateOrderTPSLParams as CreateOrderTpslParams
+import tpsl.CreateOrderTPSLParams
 import app.tpsl.TpslResult
 import app.url.ApiUrls
 import app.util.DecimalUtils
@@ -39,7 +39,7 @@ import app.event.UiEvent
 
 class TpslCreateOrderDialog(
     context: Context,
-    private val mParams: CreateOrderTpslParams,
+    private val mParams: CreateOrderTPSLParams,
     private val mCallback: (TpslResult) -> Unit
 ) : SingleBindingDialog<DialogTpslCreateOrderBinding>(context) {
     override fun onCreateView(root: View) {

@@ -2,7 +2,7 @@ package app.zalmevik.kol
 
 import android.widget.TextView
 import app.context.AppGlobals
-import format.ValueFormatter as PnlColorUtils
+import format.ValueFormatter
 import app.util.DecimalUtils
 import app.util2.formatNumberComma3
 import app.util2.removeExtraZeroAtEnd
@@ -16,7 +16,7 @@ object PnlTextFormatter {
         val pnlValue = value.safeDouble()
         tv.text = formatPnlText(pnlValue)
         if (setTextColor) {
-            PnlColorUtils.setPnlTextColor(tv, pnlValue)
+            ValueFormatter.setPnlTextColor(tv, pnlValue)
         }
     }
 
@@ -24,7 +24,7 @@ object PnlTextFormatter {
         val roiValue = value.safeDouble()
         tv.text = formatRoiText(roiValue)
         if (setTextColor) {
-            PnlColorUtils.setPnlTextColor(tv, roiValue)
+            ValueFormatter.setPnlTextColor(tv, roiValue)
         }
     }
 

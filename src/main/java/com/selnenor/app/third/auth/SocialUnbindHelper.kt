@@ -6,12 +6,12 @@ import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.ActivityUtils
 import com.selnenor.app.manager.setting.item.SocialBindStatus
 import com.selnenor.app.manager.user.UserHttpApi
-import com.selnenor.app.ui.widget.input.VerifyCodeInputHelper.VerifyCodeInputDialog as VerifyCodeDialog
+import com.selnenor.app.ui.widget.input.VerifyCodeInputHelper.VerifyCodeInputDialog
 import com.selnenor.app.ui.widget.input.VerifyCodeInputHelper.VerifyCodeDialogBuilder
 
 class SocialUnbindHelper(private val context: Context, private val bindStatus: SocialBindStatus, private val callback: () -> Unit) {
 
-    private var dialog: VerifyCodeDialog? = null
+    private var dialog: VerifyCodeInputDialog? = null
 
     private fun unbind(verificationCode: String) {
         // The code dialog closes before the request starts and is not reopened on failure, so a

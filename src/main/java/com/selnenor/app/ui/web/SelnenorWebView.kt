@@ -25,7 +25,7 @@ import com.networkbench.agent.impl.instrumentation.NBSWebLoadInstrument
 import com.networkbench.agent.impl.instrumentation.NBSWebViewClient
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ActivityUtils
-import com.selnenor.app.common.util.GuidUtils as CommonUtils
+import com.selnenor.app.common.util.GuidUtils
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.manager.user.UserManager
@@ -86,7 +86,7 @@ class SelnenorWebView : WebView {
     val debug = SelnenorLog.isDebug()
     private val tag = "SelnenorWebView"
     private val messageWhat = 0x1001
-    val guid = CommonUtils.generatorGuid()
+    val guid = GuidUtils.generatorGuid()
     /**
      * for web return
      */

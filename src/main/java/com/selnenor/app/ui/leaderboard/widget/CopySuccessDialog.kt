@@ -5,7 +5,7 @@ import android.view.View
 import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog
 import com.selnenor.app.databinding.DialogZalmeVikQuickCopySuccessBinding
 import com.selnenor.app.ui.leaderboard.MyCopyActivity
-import event.CopyStateChangeEvent as CopySuccessEvent
+import event.CopyStateChangeEvent
 import org.greenrobot.eventbus.EventBus
 
 class CopySuccessDialog(context: Context) : ViewBindingDialog<DialogZalmeVikQuickCopySuccessBinding>(context) {
@@ -16,11 +16,11 @@ class CopySuccessDialog(context: Context) : ViewBindingDialog<DialogZalmeVikQuic
 
     override fun onCreateView(root: View) {
         // This runs on every dismissal (either button, back or outside tap), so the listener
-        // callback and CopySuccessEvent fire once per close, whatever the path.
+        // callback and CopyStateChangeEvent fire once per close, whatever the path.
         this.setOnDismissListener {
             listener?.onBtnClick()
             // 关闭此弹窗后，推送此事件
-            EventBus.getDefault().post(CopySuccessEvent())
+            EventBus.getDefault().post(CopyStateChangeEvent())
         }
 
         // 500ms 内的重复点击忽略

@@ -2,7 +2,7 @@ package com.selnenor.app.ui.leaderboard.widget
 
 import android.content.Context
 import android.view.View
-import com.selnenor.android.runtime.app.AppState as ActivityStackManager
+import com.selnenor.android.runtime.app.AppState
 import com.selnenor.android.runtime.widget.dialog.ViewBindingDialog
 import com.selnenor.app.databinding.DialogZalmeVikCongratsBinding
 import com.selnenor.app.ui.leaderboard.ApplyTraderActivity
@@ -23,8 +23,8 @@ class ZalmeVikCongratsDialog(
             dismiss()
             // Finishes the trader application screens before the profile opens, so going back from
             // the profile does not return to them.
-            ActivityStackManager.getInstance().finishActivityOfCls(BecomeTraderActivity::class.java)
-            ActivityStackManager.getInstance().finishActivityOfCls(ApplyTraderActivity::class.java)
+            AppState.getInstance().finishActivityOfCls(BecomeTraderActivity::class.java)
+            AppState.getInstance().finishActivityOfCls(ApplyTraderActivity::class.java)
             KolHomeActivity.start(context, userId)
         }
 

@@ -7,7 +7,7 @@ import app.net.callback.ResultCallback
 import app.util.ColorUtils
 import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
-import com.selnenor.app.common.util.ActivityUtils as ContextUtil
+import com.selnenor.app.common.util.ActivityUtils
 import com.selnenor.app.common.util.HttpClientRequest
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.core.config.ConfigManager
@@ -76,7 +76,7 @@ class PositionModeDialog(context: Context, private val mSymbol: String = "") : S
         // pilotPerp is added only under the same condition as the pilot check in onCreateView.
         if (isPilotSymbol && !TradeConfig.isNewPilotMode) paramsMap["pilotPerp"] = "true"
 
-        ContextUtil.showLoadingDialog(mContext)
+        ActivityUtils.showLoadingDialog(mContext)
         HttpClientRequest.put("g-positions/batch-switch-pos-mode-sync")
             .setQueryParams(paramsMap)
             .setCustomParser { "" }
@@ -84,7 +84,7 @@ class PositionModeDialog(context: Context, private val mSymbol: String = "") : S
                 // The loading dialog is closed on both paths, and the dialog stays open on
                 // failure.
                 override fun onError(e: SelnenorException) {
-                    ContextUtil.cancelLoadingDialog(mContext)
+                    ActivityUtils.cancelLoadingDialog(mContext)
                     Toast2.error(e.errorMsg)
                     // 恢复之前的模式
                     hedgeMode = ConfigManager.getInstance().isTwoWayPositionMode(mSymbol)
@@ -92,7 +92,7 @@ class PositionModeDialog(context: Context, private val mSymbol: String = "") : S
                 }
 
                 override fun onSuccess(data: String) {
-                    ContextUtil.cancelLoadingDialog(mContext)
+                    ActivityUtils.cancelLoadingDialog(mContext)
                     dismiss()
                 }
             })

@@ -4,7 +4,7 @@ import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.core.config.item.BaseProduct
 import com.selnenor.app.ui.trade.strategy.bean.MyStrategyBean
 import com.selnenor.app.ui.trade.strategy.bean.StrategyDetailMainBean
-import app.market2.MarketManager as ContractManager
+import app.market2.MarketManager
 
 object ArbitragePnlCalculator {
     /**
@@ -21,8 +21,8 @@ object ArbitragePnlCalculator {
     @JvmStatic
     fun getUnRealizedTotalPnl(bean: MyStrategyBean): Double {
         val futuresLast =
-            ContractManager.getInstance().getContractSymbolLastPrice(bean.futuresSymbol)
-        val spotLast = ContractManager.getInstance().getSpotSymbolLastPrice(bean.spotSymbol)
+            MarketManager.getInstance().getContractSymbolLastPrice(bean.futuresSymbol)
+        val spotLast = MarketManager.getInstance().getSpotSymbolLastPrice(bean.spotSymbol)
         // The futures leg counts as short and gains as price falls, e.g. open 100, last 90, qty 2
         // gives +20. An open price of 0 or less counts as no position and adds 0.
         val futuresUnRealizedPnl =
@@ -93,8 +93,8 @@ object ArbitragePnlCalculator {
     @JvmStatic
     fun getUnRealizedTotalPnl(bean: StrategyDetailMainBean): Double {
         val futuresLast =
-            ContractManager.getInstance().getContractSymbolLastPrice(bean.futuresSymbol)
-        val spotLast = ContractManager.getInstance().getSpotSymbolLastPrice(bean.spotSymbol)
+            MarketManager.getInstance().getContractSymbolLastPrice(bean.futuresSymbol)
+        val spotLast = MarketManager.getInstance().getSpotSymbolLastPrice(bean.spotSymbol)
         val futuresUnRealizedPnl =
             if (bean.futuresOpenPrice > 0.0) (bean.futuresOpenPrice-futuresLast)* bean.futuresOpenQty else 0.0
         val spotUnrealizedPnl =

@@ -57,7 +57,7 @@ import com.selnenor.app.ui.trade.withdraw.travel.TravelViewModel
 import com.selnenor.app.ui.trade.withdraw.withdraw.WithdrawConfirmDialog
 import com.selnenor.app.ui.web.WebViewActivity
 import com.selnenor.app.ui.widget.input.DecimalInputWatcher
-import com.selnenor.app.ui.widget.input.VerifyCodeInputHelper as VerifyCodeInput
+import com.selnenor.app.ui.widget.input.VerifyCodeInputHelper
 import decoration.DebouncedClickListener
 import org.json.JSONObject
 
@@ -274,7 +274,7 @@ class WithdrawOnChainActivity : BaseWithdrawActivity() {
         }
     }
 
-    override fun createWithdrawEmailSendCallback(accountType: WithdrawAccountType): (VerifyCodeInput.VerifyCodeCallback) -> Unit {
+    override fun createWithdrawEmailSendCallback(accountType: WithdrawAccountType): (VerifyCodeInputHelper.VerifyCodeCallback) -> Unit {
         return { callback ->
             val traceId = WithdrawUiHelper.generateEmailTradeId()
             withdrawViewModel.requestOnChainEmail(addressInput, traceId, object : ResultCallback<String> {
