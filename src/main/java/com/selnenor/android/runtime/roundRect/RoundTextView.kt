@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import kotlin.math.max
 import app.ui.rounded.RoundedBackground
-import com.selnenor.app.R.styleable as StyleableAttrs
+import com.selnenor.app.R
 
 /**
  * 带圆角辅助背景的 [AppCompatTextView]，并可选地在原有样式上追加虚线下划线。
@@ -51,19 +51,19 @@ class RoundTextView @JvmOverloads constructor(
 
     init {
         if (attrs != null) {
-            val a = context.obtainStyledAttributes(attrs, StyleableAttrs.RoundTextView)
-            dashUnderlineEnabled = a.getBoolean(StyleableAttrs.RoundTextView_rv_dashUnderlineEnable, false)
+            val a = context.obtainStyledAttributes(attrs, R.styleable.RoundTextView)
+            dashUnderlineEnabled = a.getBoolean(R.styleable.RoundTextView_rv_dashUnderlineEnable, false)
             // The text color is read once, at inflation. Later text color changes do not update
             // the dash color.
             dashUnderlineColor = a.getColor(
-                StyleableAttrs.RoundTextView_rv_dashUnderlineColor,
+                R.styleable.RoundTextView_rv_dashUnderlineColor,
                 currentTextColor,
             )
-            dashUnderlineGap = a.getDimension(StyleableAttrs.RoundTextView_rv_dashUnderlineGap, 3f)
-            dashUnderlineFill = a.getDimension(StyleableAttrs.RoundTextView_rv_dashUnderlineFill, 4f)
+            dashUnderlineGap = a.getDimension(R.styleable.RoundTextView_rv_dashUnderlineGap, 3f)
+            dashUnderlineFill = a.getDimension(R.styleable.RoundTextView_rv_dashUnderlineFill, 4f)
             // Rounded to whole pixels, unlike gap and fill.
             dashUnderlineHeight = a.getDimensionPixelSize(
-                StyleableAttrs.RoundTextView_rv_dashUnderlineHeight,
+                R.styleable.RoundTextView_rv_dashUnderlineHeight,
                 1,
             ).toFloat()
             a.recycle()

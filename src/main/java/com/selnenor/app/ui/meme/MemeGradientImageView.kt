@@ -5,7 +5,6 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import com.selnenor.app.R.styleable as AppStyleables
 import com.selnenor.app.R
 import app.drawable.BitmapGradientDrawable
 
@@ -20,7 +19,7 @@ class MemeGradientImageView(context: Context, attrs: AttributeSet) :
 
     init {
         val array =
-            context.obtainStyledAttributes(attrs, AppStyleables.MemeGradientImageView, 0, 0)
+            context.obtainStyledAttributes(attrs, R.styleable.MemeGradientImageView, 0, 0)
         startColor = array.getColor(3, Color.BLACK)
         endColor = array.getColor(4, Color.BLACK)
         unselectedTint = array.getColor(

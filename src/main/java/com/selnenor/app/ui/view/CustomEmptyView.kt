@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.util2.gone
 import app.util2.show
 import app.util2.showOrGone
-import com.selnenor.app.R.styleable as AppStyleables
 import com.selnenor.app.R
 import com.selnenor.app.databinding.LayoutCustomEmptyBinding
 
@@ -28,7 +27,7 @@ class CustomEmptyView @JvmOverloads constructor(
         val root = LayoutInflater.from(context).inflate(R.layout.layout_custom_empty, this, true)
         binding = LayoutCustomEmptyBinding.bind(root)
         attributeSet?.let {
-            val typedArray = context.obtainStyledAttributes(it, AppStyleables.CustomEmptyView)
+            val typedArray = context.obtainStyledAttributes(it, R.styleable.CustomEmptyView)
             // A missing type attribute gives -1, which matches neither type, so nothing is
             // configured from XML.
             val customType = typedArray.getInt(4, -1)

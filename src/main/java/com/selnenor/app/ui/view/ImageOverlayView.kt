@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import app.util.DensityUtils
 import com.bumptech.glide.Glide
-import com.selnenor.app.R.styleable as AppStyleables
+import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
 
 class ImageOverlayView @JvmOverloads constructor(
@@ -34,7 +34,7 @@ class ImageOverlayView @JvmOverloads constructor(
 
     private fun initAttrs(context: Context, attrs: AttributeSet?) {
         try {
-            val array = context.obtainStyledAttributes(attrs, AppStyleables.ImageOverlayView)
+            val array = context.obtainStyledAttributes(attrs, R.styleable.ImageOverlayView)
             maxCount = array.getInt(2, maxCount)
             // Any value other than SHAPE_CIRCLE falls through to the plain Glide load.
             shape = array.getInt(5, 0)

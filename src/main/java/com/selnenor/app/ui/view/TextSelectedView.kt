@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.resource.getColor
 import app.util.DensityUtils
-import com.selnenor.app.R.styleable as AppStyleables
 import com.selnenor.app.R
 
 class TextSelectedView @JvmOverloads constructor(
@@ -46,7 +45,7 @@ class TextSelectedView @JvmOverloads constructor(
 
     private fun initAttrs(context: Context, attrs: AttributeSet?) {
         try {
-            val array = context.obtainStyledAttributes(attrs, AppStyleables.TextSelectedView)
+            val array = context.obtainStyledAttributes(attrs, R.styleable.TextSelectedView)
             selectedTextColor = array.getColor(
                 4,
                 selectedTextColor

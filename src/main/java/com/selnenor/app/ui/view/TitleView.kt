@@ -9,7 +9,6 @@ import com.selnenor.app.common.util.ImageUtil
 import app.util2.gone
 import app.util2.show
 import app.util2.showOrGone
-import com.selnenor.app.R.styleable as AppStyleables
 import com.selnenor.app.R
 import com.selnenor.app.databinding.TitleBarBinding
 
@@ -45,7 +44,7 @@ class TitleView @JvmOverloads constructor(
         attr?.let {
             val typedArray = context.obtainStyledAttributes(
                 it,
-                AppStyleables.TitleView,
+                R.styleable.TitleView,
                 defStyleAttr,
                 defStyleRes
             )

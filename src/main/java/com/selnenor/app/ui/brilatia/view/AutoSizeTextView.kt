@@ -11,7 +11,7 @@ import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import com.selnenor.app.R.styleable as AppStyleables
+import com.selnenor.app.R
 
 /**
  * 自动缩放文本视图
@@ -101,7 +101,7 @@ class AutoSizeTextView @JvmOverloads constructor(
 
         // 处理XML属性
         attrs?.let {
-            val typedArray = context.obtainStyledAttributes(it, AppStyleables.AutoSizeTextView)
+            val typedArray = context.obtainStyledAttributes(it, R.styleable.AutoSizeTextView)
             try {
                 // 属性索引：2 为最小字体，1 为最大字体，0 为是否启用自动缩放
                 minSizeSp = typedArray.getDimension(2, -1f).takeIf { it > 0 }?.let {

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
-import com.selnenor.app.R.styleable as AppStyleables
 import com.selnenor.app.R
 import com.selnenor.app.common.util.DialogUtils
 import com.selnenor.app.ui.widget.DashTextView
@@ -31,10 +30,10 @@ class TitleDescItemView @JvmOverloads constructor(
         valueView = findViewById(R.id.id_title_desc_value)
 
         attrs?.let {
-            val a = context.obtainStyledAttributes(attrs, AppStyleables.TitleDescItemView, defStyleAttr, 0)
+            val a = context.obtainStyledAttributes(attrs, R.styleable.TitleDescItemView, defStyleAttr, 0)
             try {
                 // Index 0 is read as the tips text, 1 as the title and 2 as the description within
-                // AppStyleables.TitleDescItemView.
+                // R.styleable.TitleDescItemView.
                 val titleValue = a.getString(1)
                 val descValue = a.getString(2)
                 val tipsTextValue = a.getString(0)

@@ -15,7 +15,6 @@ import app.util2.gone
 import app.util2.show
 import app.util2.showOrGone
 import com.selnenor.android.runtime.roundRect.RoundTextView
-import com.selnenor.app.R.styleable as AppStyleables
 import com.selnenor.app.R
 import com.selnenor.app.databinding.LayoutLabelValueItemBinding
 
@@ -40,7 +39,7 @@ class LabelValueItemLayout : ConstraintLayout {
         // its width is then set per mode, and it is added at the end of the mode setup once its
         // constraints are final.
         binding = LayoutLabelValueItemBinding.inflate(LayoutInflater.from(context), this, false)
-        context.obtainStyledAttributes(attrs, AppStyleables.LabelValueItemLayout).run {
+        context.obtainStyledAttributes(attrs, R.styleable.LabelValueItemLayout).run {
             // Missing attribute means mode 1, with the label and the value on one row at full
             // width.
             val layoutMode = getInt(0, 1)

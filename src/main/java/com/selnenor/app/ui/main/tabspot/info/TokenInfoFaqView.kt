@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.util.DensityUtils
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
-import com.selnenor.app.R.styleable as AppStyleables
+import com.selnenor.app.R
 import com.selnenor.app.databinding.LayoutTokenInfoFaqBinding
 
 class TokenInfoFaqView(
@@ -25,7 +25,7 @@ class TokenInfoFaqView(
         attrs?.let {
             // Title is read from index 1 and content from index 0. The TypedArray must be recycled
             // once both are read.
-            val ta = context.obtainStyledAttributes(it, AppStyleables.TokenInfoFaqView)
+            val ta = context.obtainStyledAttributes(it, R.styleable.TokenInfoFaqView)
             val title = ta.getString(1)
             val content = ta.getString(0)
             // An empty or missing attribute leaves the layout's own text in place.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import com.selnenor.app.R.styleable as AppStyleables
+import com.selnenor.app.R
 import com.selnenor.app.databinding.LayoutAssetQuickActionBinding
 
 class WalletQuickActionView @JvmOverloads constructor(
@@ -17,7 +17,7 @@ class WalletQuickActionView @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         attrs?.let {
-            val a = context.obtainStyledAttributes(attrs, AppStyleables.WalletQuickActionView)
+            val a = context.obtainStyledAttributes(attrs, R.styleable.WalletQuickActionView)
             val title = a.getString(1)
             val iconRes = a.getResourceId(0, 0)
             // A missing or empty title keeps the layout's default text; resource id 0 means no

@@ -17,7 +17,6 @@ import app.util2.gone
 import app.util2.safeFixedDouble
 import app.util2.safeFixedUpDouble
 import app.util2.showOrGone
-import com.selnenor.app.R.styleable as AppStyleables
 import com.selnenor.app.R
 import com.selnenor.app.databinding.HintsInputViewBinding
 
@@ -89,8 +88,8 @@ class HintsInputView @JvmOverloads constructor(
         }
 
         attrs?.let {
-            context.obtainStyledAttributes(it, AppStyleables.HintsInputView).run {
-                // Indices follow the attribute order of AppStyleables.HintsInputView.
+            context.obtainStyledAttributes(it, R.styleable.HintsInputView).run {
+                // Indices follow the attribute order of R.styleable.HintsInputView.
                 val labelText = getString(4)
                 val fieldNameText = getString(5)
                 fieldName = fieldNameText.orEmpty()
