@@ -11,7 +11,7 @@ import android.widget.Toast
 import com.selnenor.app.R.color as ColorResources
 import app.context.DrawableIds
 import app.context.LayoutIds
-import com.selnenor.app.R.id as ViewIds
+import com.selnenor.app.R
 import app.util.DensityUtils
 import app.util.DrawableUtils2
 import com.selnenor.android.runtime.app.AppState
@@ -139,14 +139,14 @@ object ToastUtil {
         // cancelled.
         val foregroundActivity = AppState.getInstance().getForegroundActivity() ?: return
         val view = LayoutInflater.from(foregroundActivity).inflate(LayoutIds.layout_selnenor_toast, null)
-        val contentView = view.findViewById<View>(ViewIds.containerView)
-        val toastBg = view.findViewById<View>(ViewIds.contentView)
+        val contentView = view.findViewById<View>(R.id.containerView)
+        val toastBg = view.findViewById<View>(R.id.contentView)
         val bdColor = ContextCompat.getColor(foregroundActivity, ColorResources.toast_bg_color)
         toastBg.background =
             DrawableUtils2.createSolidDrawable(foregroundActivity, 22f, bdColor)
 
-        val tvText = view.findViewById<TextView>(ViewIds.tv_title)
-        val ivIcon = view.findViewById<ImageView>(ViewIds.iv_icon)
+        val tvText = view.findViewById<TextView>(R.id.tv_title)
+        val ivIcon = view.findViewById<ImageView>(R.id.iv_icon)
 
         //default
         var tintColor = ContextCompat.getColor(foregroundActivity, ColorResources.white)

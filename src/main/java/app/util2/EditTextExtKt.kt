@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.TextView
 import app.util.BuildInfo
-import com.selnenor.app.R.id as ViewIds
+import com.selnenor.app.R
 
 /** 输入非空内容后，标记该输入框已编辑过 */
 fun EditText.enableFirstEditReminder() {
@@ -15,7 +15,7 @@ fun EditText.enableFirstEditReminder() {
             // Only non-empty text sets the flag; clearing the field later does not reset it.
             if (s == null || s.isEmpty()) return
             // hasEverEdited reads this same tag key.
-            setTag(ViewIds.id_has_ever_edited, true)
+            setTag(R.id.id_has_ever_edited, true)
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -29,7 +29,7 @@ fun EditText.enableFirstEditReminder() {
  * 先前是否编辑过
  */
 fun EditText.hasEverEdited(): Boolean =
-    (getTag(ViewIds.id_has_ever_edited) as? Boolean) == true
+    (getTag(R.id.id_has_ever_edited) as? Boolean) == true
 
 
 /** 给输入框设置文本并把光标移动到最后 */

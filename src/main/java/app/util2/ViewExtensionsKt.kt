@@ -14,7 +14,7 @@ import android.view.animation.LinearInterpolator
 import androidx.core.view.WindowCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.context.ThemeManager
-import com.selnenor.app.R.id as ViewIds
+import com.selnenor.app.R
 import app.util.DensityUtils
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import decoration.DecorationBean
@@ -91,13 +91,13 @@ fun gone(view: View) = view.gone()
  */
 
 fun View.ifDataChanged(data: Any?, onChanged: (() -> Unit)? = null): Boolean {
-    val cache = getTag(ViewIds.id_data_cache)
+    val cache = getTag(R.id.id_data_cache)
     // Compared with equals. Null data on a view with no tag counts as unchanged, so onChanged does
     // not run and false is returned.
     if (cache != data) {
         // Stored before onChanged runs, so a nested call with the same data inside the callback
         // sees no change.
-        setTag(ViewIds.id_data_cache, data)
+        setTag(R.id.id_data_cache, data)
         onChanged?.invoke()
         return true
     }

@@ -16,7 +16,7 @@ import com.bumptech.glide.load.model.LazyHeaders
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.resources.LayoutIds
-import com.selnenor.app.R.id as ViewIds
+import com.selnenor.app.R
 import app.util.DensityUtils
 import app.util.JsonUtil
 
@@ -53,8 +53,8 @@ class WalletAdapter(val onItemClick: ((Wallet) -> Unit)? = null) :
     }
 
     inner class WalletViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val icon: ImageView = view.findViewById(ViewIds.iv_wallet_icon)
-        private val name: TextView = view.findViewById(ViewIds.tv_wallet_name)
+        private val icon: ImageView = view.findViewById(R.id.iv_wallet_icon)
+        private val name: TextView = view.findViewById(R.id.tv_wallet_name)
 
         fun updateView(wallet: Wallet) {
             name.text = wallet.name

@@ -5,12 +5,11 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog
-import com.selnenor.app.R.id as ComposeIds
-import com.selnenor.app.R.layout as ComposeLayouts
+import com.selnenor.app.R
 
 abstract class ComposeDialog(context: Context) : BaseBottomSheetDialog(context) {
     override fun getLayoutResId(): Int {
-        return ComposeLayouts.empty_compose_view_mw
+        return R.layout.empty_compose_view_mw
     }
 
     override fun onCreateView(view: View?) {
@@ -18,7 +17,7 @@ abstract class ComposeDialog(context: Context) : BaseBottomSheetDialog(context) 
             // A missing compose_view or a null root view leaves the dialog empty without any
             // error.
             val composeView: ComposeView? = it.findViewById<ComposeView>(
-                ComposeIds.compose_view
+                R.id.compose_view
             )
             composeView?.setContent(
                 composeContent()

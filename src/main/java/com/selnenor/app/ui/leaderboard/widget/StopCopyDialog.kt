@@ -6,7 +6,6 @@ import android.widget.TextView
 import com.google.android.material.button.MaterialButton
 import com.selnenor.android.runtime.widget.dialog.BaseBottomSheetDialog
 import com.selnenor.app.R
-import com.selnenor.app.R.id as ResIds
 
 /**
  * content defaults to an empty string, so tv_content is cleared rather than left with layout text.
@@ -21,7 +20,7 @@ class StopCopyDialog(
     private var confirmListener: OnConfirmClickListener? = null
     override fun onCreateView(view: View?) {
         // Safe calls mean a layout without one of these ids skips that view instead of crashing.
-        findViewById<MaterialButton>(ResIds.btn_cancel)?.let {
+        findViewById<MaterialButton>(R.id.btn_cancel)?.let {
             it.setOnClickListener(
                 DebouncedDismissClickListener(
                     500L,
@@ -30,10 +29,10 @@ class StopCopyDialog(
                 )
             )
         }
-        findViewById<TextView>(ResIds.tv_title)?.text = title
-        findViewById<TextView>(ResIds.tv_des)?.text = des
-        findViewById<TextView>(ResIds.tv_content)?.text = content
-        findViewById<MaterialButton>(ResIds.btn_confirm)?.let {
+        findViewById<TextView>(R.id.tv_title)?.text = title
+        findViewById<TextView>(R.id.tv_des)?.text = des
+        findViewById<TextView>(R.id.tv_content)?.text = content
+        findViewById<MaterialButton>(R.id.btn_confirm)?.let {
             it.setOnClickListener(
                 DebouncedConfirmClickListener(
                     500L,

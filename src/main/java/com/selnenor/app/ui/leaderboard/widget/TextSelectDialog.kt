@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selnenor.app.R
-import com.selnenor.app.R.id as ResIds
 import com.selnenor.app.databinding.DialogZalmeVikTextSelectBinding
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 
@@ -34,8 +33,8 @@ class TextSelectDialog(
     }
 
     class TextSelectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val titleView: TextView = itemView.findViewById(ResIds.tv_select)
-        private val tickIcon: ImageView = itemView.findViewById(ResIds.iv_tick)
+        private val titleView: TextView = itemView.findViewById(R.id.tv_select)
+        private val tickIcon: ImageView = itemView.findViewById(R.id.iv_tick)
 
         fun bindData(title: String, selected: Boolean) {
             titleView.text = title

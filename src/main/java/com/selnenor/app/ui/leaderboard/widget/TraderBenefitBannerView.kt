@@ -7,7 +7,6 @@ import android.view.MotionEvent
 import android.widget.FrameLayout
 import app.leaderboard.adapter.TraderBenefitBannerAdapter
 import com.selnenor.app.R
-import com.selnenor.app.R.id as ResIds
 import com.selnenor.app.ui.leaderboard.item.TraderBenefit
 import com.selnenor.app.ui.leaderboard.item.TraderBenefitBean
 import com.selnenor.app.ui.main.tabhome.widget.HomeIndicator
@@ -30,8 +29,8 @@ class TraderBenefitBannerView @JvmOverloads constructor(
     init {
         val view =
             LayoutInflater.from(context).inflate(R.layout.layout_trader_benefit_banner, this, true)
-        banner = view.findViewById(ResIds.banner)
-        indicator = view.findViewById(ResIds.indicator)
+        banner = view.findViewById(R.id.banner)
+        indicator = view.findViewById(R.id.indicator)
         indicator.selectedColor = ColorUtils.getColor(context, R.color.white)
         indicator.normalColor = ColorUtils.getColor(context, R.color.background_level3_dark)
         indicator.setSelectWidthDp(16)
