@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import androidx.recyclerview.widget.RecyclerView
 import app.context.AppGlobals
-import com.selnenor.app.R.color as ColorResources
+import com.selnenor.app.R
 import app.util.DensityUtils
 
 /**
@@ -13,7 +13,7 @@ import app.util.DensityUtils
 class DividerDecoration(
     val padding: Int,
     width: Int = DensityUtils.dp2Px(1f),
-    val color: Int = AppGlobals.getAppContext().getColor(ColorResources.dividingLine),
+    val color: Int = AppGlobals.getAppContext().getColor(R.color.dividingLine),
     private val drawLast: Boolean = false,
     private val drawFirst: Boolean = true
 ) : RecyclerView.ItemDecoration() {

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import com.selnenor.app.R.color as ColorResources
 import app.context.DrawableIds
 import app.context.LayoutIds
 import com.selnenor.app.R
@@ -141,7 +140,7 @@ object ToastUtil {
         val view = LayoutInflater.from(foregroundActivity).inflate(LayoutIds.layout_selnenor_toast, null)
         val contentView = view.findViewById<View>(R.id.containerView)
         val toastBg = view.findViewById<View>(R.id.contentView)
-        val bdColor = ContextCompat.getColor(foregroundActivity, ColorResources.toast_bg_color)
+        val bdColor = ContextCompat.getColor(foregroundActivity, R.color.toast_bg_color)
         toastBg.background =
             DrawableUtils2.createSolidDrawable(foregroundActivity, 22f, bdColor)
 
@@ -149,21 +148,21 @@ object ToastUtil {
         val ivIcon = view.findViewById<ImageView>(R.id.iv_icon)
 
         //default
-        var tintColor = ContextCompat.getColor(foregroundActivity, ColorResources.white)
+        var tintColor = ContextCompat.getColor(foregroundActivity, R.color.white)
         var iconDrawable = ContextCompat.getDrawable(foregroundActivity, DrawableIds.ic_toast_info_svg)
 
         if (builder.style == STYLE_SUCCESS) {
-            tintColor = ContextCompat.getColor(foregroundActivity, ColorResources.green_main)
+            tintColor = ContextCompat.getColor(foregroundActivity, R.color.green_main)
             iconDrawable =
                 ContextCompat.getDrawable(foregroundActivity, DrawableIds.ic_toast_success_svg)
 
         } else if (builder.style == STYLE_ERROR) {
-            tintColor = ContextCompat.getColor(foregroundActivity, ColorResources.red_main)
+            tintColor = ContextCompat.getColor(foregroundActivity, R.color.red_main)
             iconDrawable =
                 ContextCompat.getDrawable(foregroundActivity, DrawableIds.ic_toast_error_svg)
 
         } else if (builder.style == STYLE_WARN) {
-            tintColor = ContextCompat.getColor(foregroundActivity, ColorResources.orange_main)
+            tintColor = ContextCompat.getColor(foregroundActivity, R.color.orange_main)
             // Warn reuses the info icon, so only the orange tint sets it apart from normal.
             iconDrawable = ContextCompat.getDrawable(foregroundActivity, DrawableIds.ic_toast_info_svg)
 

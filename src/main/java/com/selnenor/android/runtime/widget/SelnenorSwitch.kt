@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SwitchCompat
 import app.util.DensityUtils
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
-import com.selnenor.app.R.color as ColorResources
+import com.selnenor.app.R
 import app.context.DrawableIds
 import androidx.core.content.ContextCompat
 
@@ -38,7 +38,7 @@ class SelnenorSwitch @JvmOverloads constructor(
         ContextCompat.getDrawable(context, DrawableIds.card_bg_leve3_corner_99dp)!!
 
     private val thumbPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = ContextCompat.getColor(context, ColorResources.background_level0)
+        color = ContextCompat.getColor(context, R.color.background_level0)
         style = Paint.Style.FILL
     }
 

@@ -11,7 +11,7 @@ import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.android.runtime.widget.recycler.BindingItemProvider2
 import kotlin.math.abs
-import com.selnenor.app.R.color as ColorResources
+import com.selnenor.app.R
 import androidx.core.content.ContextCompat
 
 class TimePickerAdapter(context: Context, val onItemSelected: (value: Int) -> Unit) :
@@ -81,14 +81,14 @@ class TimePickerAdapter(context: Context, val onItemSelected: (value: Int) -> Un
                 binding.tvValue.setTextColor(
                     ContextCompat.getColor(
                         mContext,
-                        ColorResources.text_h1
+                        R.color.text_h1
                     )
                 )
             } else {
                 binding.tvValue.setTextColor(
                     ContextCompat.getColor(
                         mContext,
-                        ColorResources.text_h4
+                        R.color.text_h4
                     )
                 )
             }
