@@ -13,11 +13,11 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.util.BuildInfo
 import app.util2.setStatusBarLight
 import com.selnenor.android.runtime.log.SelnenorLog
-import com.selnenor.app.R.style as StyleRes
+import com.selnenor.app.R
 
 abstract class FullScreenComposeDialog(
     context: Context,
-    themeResId: Int = StyleRes.SelnenorFullScreenDialog
+    themeResId: Int = R.style.SelnenorFullScreenDialog
 ) : AppCompatDialog(context, themeResId) {
 
     lateinit var composeView: ComposeView

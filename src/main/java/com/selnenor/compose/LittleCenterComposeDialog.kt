@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import app.selnenor.ui.SelnenorTheme
 import app.selnenor.ui.SpacerY
 import app.selnenor.ui.selnenorColor
-import com.selnenor.app.R.style as StyleRes
+import com.selnenor.app.R
 
 /**
  * Centered card dialog with an optional icon, a title, an optional subtitle, a confirm button and
@@ -38,7 +38,7 @@ import com.selnenor.app.R.style as StyleRes
 class LittleCenterComposeDialog(
     context: Context,
     private val data : Args,
-) : FullScreenComposeDialog(context, StyleRes.SelnenorFullScreenDialog){
+) : FullScreenComposeDialog(context, R.style.SelnenorFullScreenDialog){
 
     override fun composeContent(): @Composable () -> Unit {
         return { DialogContent(data) }
