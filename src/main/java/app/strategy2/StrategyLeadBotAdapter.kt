@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
-import app.resource.loadCircle as loadCircleImg
+import app.resource.loadCircle
 import com.selnenor.app.common.util.SymbolUtils
 import com.selnenor.app.core.config.ConfigManager
 import com.selnenor.app.databinding.AdapterStrategyLeadBotItemBinding
@@ -52,7 +52,7 @@ class StrategyLeadBotAdapter(context: Context): BaseRecyclerAdapter<StrategyLead
         // strategyType
         val strategyType = StrategyType.nonNullFromTypeString(data.strategyType)
         // 币对头像
-        bind.currencyIv.loadCircleImg(ApiUrls.getCoinImageUrl(SymbolUtils.toBase(data.symbol)))
+        bind.currencyIv.loadCircle(ApiUrls.getCoinImageUrl(SymbolUtils.toBase(data.symbol)))
         // 币对名称
         val showSymbol = ConfigManager.instance.getDisplayName(data.symbol)
         // 标签
