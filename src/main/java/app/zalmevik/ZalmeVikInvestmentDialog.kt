@@ -18,7 +18,7 @@ import app.log.Toast2
 import app.report.ZalmeVikUtils
 import app.url.ApiUrls
 import app.util.NumberUtils
-import app.util2.clicks as setOnClickListenerWithDoubleCheckImpl
+import app.util2.clicks
 import qr.ZalmeVikViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -77,12 +77,12 @@ class ZalmeVikInvestmentDialog(
 
         })
 
-        binding.tvMax.setOnClickListenerWithDoubleCheckImpl {
+        binding.tvMax.clicks {
             val currencyValuePrecision = ConfigManager.getInstance().currencyValuePrecision(currency)
             binding.edtInput.setText(NumberUtils.safeFixed(availableBalance, currencyValuePrecision))
         }
 
-        binding.btnConfirm.setOnClickListenerWithDoubleCheckImpl {
+        binding.btnConfirm.clicks {
             viewModel.addInvestment(
                 tradeData.traderId.toString(),
                 binding.edtInput.text.toString().trim(),
@@ -111,7 +111,7 @@ class ZalmeVikInvestmentDialog(
             }
         }
 
-        binding.ivSwitch.setOnClickListenerWithDoubleCheckImpl {
+        binding.ivSwitch.clicks {
             TransferActivity.startZalmeVikTransfer(it.context, currency)
         }
 
@@ -127,7 +127,7 @@ class ZalmeVikInvestmentDialog(
             binding.tvSymbol.setCompoundDrawables(null, null, null, null)
             binding.tvSymbol.isClickable = false
         } else {
-            binding.tvSymbol.setOnClickListenerWithDoubleCheckImpl {
+            binding.tvSymbol.clicks {
                 ChooseItemBottomSheet(
                     binding.tvSymbol.context,
                     list,

@@ -2,7 +2,7 @@ package app.bot.dialog
 
 import android.content.Context
 import android.view.View
-import app.util2.clicks as setDoubleClickListener
+import app.util2.clicks
 import app.util2.showOrGone
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
@@ -37,14 +37,14 @@ class SpotDcaStopBotDialog(context: Context, val baseCurrency: String, val block
         binding.tvStopAndSellDesc.text = StringUtil.getString(R.string.bot_spotdca_sell_s_market_price, baseCurrency)
         binding.tvStopWithoutSelling.text = StringUtil.getString(R.string.bot_spotdca_stop_without_selling_s, baseCurrency)
 
-        binding.layoutStopAndSell.setDoubleClickListener{
+        binding.layoutStopAndSell.clicks{
             selectStopMode(true)
         }
-        binding.layoutStopWithoutSelling.setDoubleClickListener{
+        binding.layoutStopWithoutSelling.clicks{
             selectStopMode(false)
         }
 
-        binding.btnConfirm.setDoubleClickListener{
+        binding.btnConfirm.clicks{
             // The stop-and-sell row's selected state is the answer passed to block.
             block.invoke(binding.layoutStopAndSell.isSelected)
             dismiss()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import app.util.DecimalUtils
-import app.util2.clicks as setDoubleClickListener
+import app.util2.clicks
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.common.util.SymbolUtils
@@ -73,7 +73,7 @@ class SpotGridTpslDialog(context: Context, val mSymbol: String, val mDirection: 
             binding.inputSLPrice.binding.editText.setTextValue(this)
         }
 
-        binding.confirmBtn.setDoubleClickListener {
+        binding.confirmBtn.clicks {
             val lastPrice = MarketManager.getInstance().getSpotSymbolLastPrice(mSymbol)
             // An empty field yields null, which skips its check below.
             val tpPrice = binding.inputTpPrice.binding.editText.takeIf { !it.isEmpty()  }?.getEditTextValue()

@@ -18,7 +18,7 @@ import com.selnenor.app.ui.main.tabwallet.bean.ExpandableItem
 import com.selnenor.app.ui.main.tabwallet.bean.EarnAssetOnChainBean
 import app.navigation.ActivityLauncher
 import app.config.TradeConfig
-import app.util2.clicks as throttleClick
+import app.util2.clicks
 
 /**
  * 理财页面链上资产项适配器
@@ -41,7 +41,7 @@ class EarnAssetOnChainDelegate(private val context: Context) :
         val bean = entity as EarnAssetOnChainBean
         viewBinding.tvProduct.text = context.getString(R.string.onchain_title)
         viewBinding.layoutLabel.visibility = View.GONE
-        viewBinding.tvApr.throttleClick {
+        viewBinding.tvApr.clicks {
             DialogUtils.showBottomTips(
                 context,
                 context.getString(R.string.bot_est_apr),
@@ -55,7 +55,7 @@ class EarnAssetOnChainDelegate(private val context: Context) :
             )
         }
         bindPosition(viewBinding, bean)
-        viewBinding.btnViewDetails.throttleClick {
+        viewBinding.btnViewDetails.clicks {
             ActivityLauncher.startEarnAssetBalanceActivity(
                 context, bean.itemViewType, null, bean.item
             )

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.config.TradeConfig
-import app.util2.clicks as throttleClick
+import app.util2.clicks
 import app.navigation.ActivityLauncher
 import app.util.currency.getDisplayAsset
 import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
@@ -53,7 +53,7 @@ class EarnAssetSavingDelegate(private val context: Context) :
         }
         bindSaving(viewBinding, bean)
 
-        viewBinding.tvApr.throttleClick {
+        viewBinding.tvApr.clicks {
             // The ladder dialog opens only under the same condition that underlines the APR at
             // bind time. That condition is figures shown and more than one tier.
             if (TradeConfig.isShowNumbers() && order.ladderApyVos.size > 1) {
@@ -73,7 +73,7 @@ class EarnAssetSavingDelegate(private val context: Context) :
                 ).show()
             }
         }
-        viewBinding.btnViewDetails.throttleClick {
+        viewBinding.btnViewDetails.clicks {
             ActivityLauncher.startEarnAssetBalanceActivity(
                 context,
                 bean.itemViewType,

@@ -14,7 +14,7 @@ import app.util2.formatDouble
 import app.util2.formatNumberComma3
 import app.util2.gone
 import app.util2.removeExtraZeroAtEnd
-import app.util2.clicks as singleClick
+import app.util2.clicks
 import app.util2.visible
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ClipboardUtils
@@ -95,18 +95,18 @@ class OnchainDetailAboutFragment : BaseBindingFragment<FragmentOnchainDetailAbou
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.xIv.singleClick {
+        binding.xIv.clicks {
             // The link is read at click time, so it comes from the latest detail received.
             if (!detail?.twitter.isNullOrEmpty()) {
                 LinkRouter.goTwitterPersonPage(context, detail?.twitter)
             }
         }
-        binding.browserIv.singleClick {
+        binding.browserIv.clicks {
             if (!detail?.homepage.isNullOrEmpty()) {
                 LinkRouter.openOuterBrowser(context, detail?.homepage)
             }
         }
-        binding.showMoreTv.singleClick {
+        binding.showMoreTv.clicks {
             // This removes the 4-line limit set by updateShowMore, and the flag stops later binds
             // from re-applying it.
             binding.descTv.maxLines = Int.MAX_VALUE
@@ -114,7 +114,7 @@ class OnchainDetailAboutFragment : BaseBindingFragment<FragmentOnchainDetailAbou
             gone(binding.showMoreTv)
             expanded = true
         }
-        binding.addressTv.singleClick {
+        binding.addressTv.clicks {
             Toast2.success(getString(R.string.Copied))
             ClipboardUtils.copyToClipBoard(binding.addressTv.context, ccy)
         }

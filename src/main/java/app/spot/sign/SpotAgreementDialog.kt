@@ -9,7 +9,7 @@ import app.log.LoadingDialog
 import app.log.Toast2
 import app.resource.getColor
 import app.util2.gone
-import app.util2.clicks as singleClick
+import app.util2.clicks
 import app.util2.visible
 import com.selnenor.app.R
 import com.selnenor.app.databinding.DialogSpotInnovationAgreementBinding
@@ -83,8 +83,8 @@ class SpotAgreementDialog(context: Context) :
 
     private fun bindClickListeners() = with(binding) {
         // Only reachable once updateConfirmButton has enabled confirmTv.
-        confirmTv.singleClick { signAgreement() }
-        checkIv.singleClick {
+        confirmTv.clicks { signAgreement() }
+        checkIv.clicks {
             // updateCheckIcon re-evaluates the button as well, so toggling the box cannot leave it
             // stale.
             agreed = !agreed
@@ -92,72 +92,72 @@ class SpotAgreementDialog(context: Context) :
         }
         // Each option stores its index, redraws its question, then re-checks the button. Dropping
         // the last step would leave the button out of date after an answer changes.
-        firstYesLayout.singleClick {
+        firstYesLayout.clicks {
             firstChoice = 1
             updateFirstChoice()
             updateConfirmButton()
         }
-        firstNoLayout.singleClick {
+        firstNoLayout.clicks {
             firstChoice = 2
             updateFirstChoice()
             updateConfirmButton()
         }
-        second1Layout.singleClick {
+        second1Layout.clicks {
             secondChoice = 1
             updateSecondChoice()
             updateConfirmButton()
         }
-        second2Layout.singleClick {
+        second2Layout.clicks {
             secondChoice = 2
             updateSecondChoice()
             updateConfirmButton()
         }
-        second3Layout.singleClick {
+        second3Layout.clicks {
             secondChoice = 3
             updateSecondChoice()
             updateConfirmButton()
         }
-        third1Layout.singleClick {
+        third1Layout.clicks {
             thirdChoice = 1
             updateThirdChoice()
             updateConfirmButton()
         }
-        third2Layout.singleClick {
+        third2Layout.clicks {
             thirdChoice = 2
             updateThirdChoice()
             updateConfirmButton()
         }
-        forth1Layout.singleClick {
+        forth1Layout.clicks {
             forthChoice = 1
             updateForthChoice()
             updateConfirmButton()
         }
-        forth2Layout.singleClick {
+        forth2Layout.clicks {
             forthChoice = 2
             updateForthChoice()
             updateConfirmButton()
         }
-        forth3Layout.singleClick {
+        forth3Layout.clicks {
             forthChoice = 3
             updateForthChoice()
             updateConfirmButton()
         }
-        forth4Layout.singleClick {
+        forth4Layout.clicks {
             forthChoice = 4
             updateForthChoice()
             updateConfirmButton()
         }
-        fifth1Layout.singleClick {
+        fifth1Layout.clicks {
             fifthChoice = 1
             updateFifthChoice()
             updateConfirmButton()
         }
-        fifth2Layout.singleClick {
+        fifth2Layout.clicks {
             fifthChoice = 2
             updateFifthChoice()
             updateConfirmButton()
         }
-        fifth3Layout.singleClick {
+        fifth3Layout.clicks {
             fifthChoice = 3
             updateFifthChoice()
             updateConfirmButton()

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import app.date.DateUtils
 import app.util.DecimalUtils
 import app.util2.percentText
-import app.util2.clicks as setOnSingleClickListener
+import app.util2.clicks
 import app.util2.show
 import app.util2.showOrGone
 import kotlinx.coroutines.Dispatchers
@@ -107,13 +107,13 @@ class StrategyShareDialog(context: Context, val shareData: StrategyShareModel) :
         btnAprRoe.setText(if (shareData.isApr) R.string.web3_apr else R.string.roi_text)
 
         // 立即分享按鈕，防多次點擊
-        btnShareNow.setOnSingleClickListener {
+        btnShareNow.clicks {
             Analytics2.click("", "position_share_now")
             ShareHelper.shareNow(shareContentLayout)
         }
 
         // 保存按鈕，防多次點擊
-        btnSave.setOnSingleClickListener {
+        btnSave.clicks {
             Analytics2.click("", "position_share_save")
             // Falls back to the button's own context when it does not resolve to an Activity.
             val activityContext = btnSave.context.asActivity() ?: btnSave.context
@@ -121,13 +121,13 @@ class StrategyShareDialog(context: Context, val shareData: StrategyShareModel) :
         }
 
         // APR/ROE 按鈕 - 切換到收益率模式，防多次點擊
-        btnAprRoe.setOnSingleClickListener {
+        btnAprRoe.clicks {
             isPnlMode = false
             refreshPnlDisplay()
         }
 
         // PNL 按鈕 - 切換到盈虧額模式，防多次點擊
-        btnPnl.setOnSingleClickListener {
+        btnPnl.clicks {
             isPnlMode = true
             refreshPnlDisplay()
         }

@@ -6,7 +6,7 @@ import android.view.View
 import com.selnenor.app.databinding.DialogAirdropPosReminderBinding
 import com.selnenor.app.ui.search.SearchCoinActivity
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
-import app.util2.clicks as clickTrace
+import app.util2.clicks
 
 /**
  * 空投合约仓位提示
@@ -17,7 +17,7 @@ class AirdropPosReminderDialog(context: Context) : SingleBindingDialog<DialogAir
      */
     override fun onCreateView(root: View?) {
         //请求存款
-        binding.depositBtn.clickTrace {
+        binding.depositBtn.clicks {
             dismiss()
             SearchCoinActivity.start(context, 1)
         }

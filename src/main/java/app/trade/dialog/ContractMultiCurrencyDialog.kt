@@ -9,7 +9,7 @@ import com.selnenor.app.databinding.DialogContractMultiCurrencyAvailableBinding
 import com.selnenor.app.manager.funds.ras.RiskAccountCalculator
 import com.selnenor.app.ui.widget.dialog.SingleBindingDialog
 import app.funds.FundsManager
-import app.util2.clicks as clickTrace
+import app.util2.clicks
 
 /**
  * 合约多币种可用资产弹窗
@@ -35,7 +35,7 @@ class ContractMultiCurrencyDialog(context: Context) : SingleBindingDialog<Dialog
         binding.frozenMarginTv.text = frozenMargin.formatNumberComma3()
 
         //点击提示图标
-        binding.availableTipIv.clickTrace{
+        binding.availableTipIv.clicks{
             MultiAssetsTipDialog(context).show()
         }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.selnenor.android.runtime.widget.dialog.ViewBindingBaseDialog
 import com.selnenor.app.databinding.DialogMultiAssetsAvailableTipBinding
-import app.util2.clicks as clickTrace
+import app.util2.clicks
 
 /**
  * 合约多币种可用资产提示弹窗
@@ -14,7 +14,7 @@ class MultiAssetsTipDialog(context: Context) : ViewBindingBaseDialog<DialogMulti
     override fun onCreateView(root: View?) {
         // Tapping outside closes the tip, as does the confirm button.
         setCanceledOnTouchOutside(true)
-        mBinding.btnConfirm.clickTrace{
+        mBinding.btnConfirm.clicks{
             dismiss()
         }
     }

@@ -22,7 +22,7 @@ import android.text.TextUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.util2.clicks as clickTrace
+import app.util2.clicks
 
 /**
  * 翻仓确认弹窗
@@ -94,10 +94,10 @@ class ReversePositionConfirmDialog(context: Context, val model: TPositionModelWr
         // here.
         var mp = if (model.calcPnlType == TPositionModelWrapper.CalcPnlType.MarkPrice) model.mp else model.lp
         binding.lastPriceTv.text = if (TextUtils.isEmpty(mp)) "--" else StringUtil.formatNumberComma3(mp)
-        binding.closeIv.clickTrace {
+        binding.closeIv.clicks {
             dismiss()
         }
-        binding.btnConfirm.clickTrace {
+        binding.btnConfirm.clicks {
             if (binding.tvShowAgain.isChecked) {
                 //取消弹窗提示
                 ReversePositionHelper.disableConfirmDialog()

@@ -10,7 +10,7 @@ import app.trade.dialog.AirdropPosReminderDialog
 import app.event.UiEvent
 import app.url.ApiUrls
 import app.ui.pager.TabPagerAdapter
-import app.util2.clicks as setDebouncedClickListener
+import app.util2.clicks
 import app.util2.visible
 import com.selnenor.app.R
 import com.selnenor.app.common.util.DialogUtils
@@ -112,8 +112,8 @@ class TpslListDialog(context: Context, var mPosition: TPositionModelWrapper, val
     }
 
     private fun setupListeners() {
-        binding.closeIv.setDebouncedClickListener { dismiss() }
-        binding.tipIv.setDebouncedClickListener {
+        binding.closeIv.clicks { dismiss() }
+        binding.tipIv.clicks {
             // Any index past 1 shows the trailing-stop tip.
             when (binding.viewPager.currentItem) {
                 0 -> {

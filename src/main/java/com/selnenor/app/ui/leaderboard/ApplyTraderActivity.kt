@@ -7,7 +7,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 import app.report.ZalmeVikUtils
 import app.util.DecimalUtils
-import app.util2.clicks as clickWithLimitTime
+import app.util2.clicks
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.android.runtime.app.SelnenorActivity
 import com.selnenor.android.runtime.task.PollingTask
@@ -50,29 +50,29 @@ class ApplyTraderActivity : BaseBindingActivity<ActivityApplyTraderBinding>() {
     }
 
     override fun bindListener() {
-        binding.imgBack.clickWithLimitTime { finish() }
-        binding.imgRight.clickWithLimitTime {
+        binding.imgBack.clicks { finish() }
+        binding.imgRight.clicks {
             InviteTraderShareDialog.show(this)
         }
-        binding.kyc.tvAction.clickWithLimitTime {
+        binding.kyc.tvAction.clicks {
             KycSummaryActivity.start(this)
         }
-        binding.stopCopying.tvAction.clickWithLimitTime {
+        binding.stopCopying.tvAction.clicks {
             MyCopyActivity.start(this, 1)
         }
-        binding.deposit.tvAction.clickWithLimitTime {
+        binding.deposit.tvAction.clicks {
             TransferActivity.startTransfer(this)
         }
-        binding.requirement.ivAddOrMinus.clickWithLimitTime {
+        binding.requirement.ivAddOrMinus.clicks {
             toggleFaqItem(binding.requirement)
         }
-        binding.earn.ivAddOrMinus.clickWithLimitTime {
+        binding.earn.ivAddOrMinus.clicks {
             toggleFaqItem(binding.earn)
         }
-        binding.helps.ivAddOrMinus.clickWithLimitTime {
+        binding.helps.ivAddOrMinus.clicks {
             toggleFaqItem(binding.helps)
         }
-        binding.tvApply.clickWithLimitTime {
+        binding.tvApply.clicks {
             // canApply starts false, so tapping before any account response shows the requirement
             // dialog.
             if (canApply) {

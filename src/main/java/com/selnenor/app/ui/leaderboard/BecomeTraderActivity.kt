@@ -22,7 +22,7 @@ import app.util.KeyboardUtils
 import app.util2.safeDouble
 import app.util.DecimalUtils
 import app.util2.divide
-import app.util2.clicks as onClick
+import app.util2.clicks
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.selnenor.app.R
@@ -267,7 +267,7 @@ class BecomeTraderActivity : BaseBindingActivity<ActivityBecomeTraderBinding>() 
     }
 
     override fun bindListener() {
-        binding.llEditAvatar.onClick {
+        binding.llEditAvatar.clicks {
             AvatarManager.getInstance()
                 .selectAvatarAndUpload(this, "user", object : ResultCallback<String> {
                     override fun onSuccess(data: String) {
@@ -280,7 +280,7 @@ class BecomeTraderActivity : BaseBindingActivity<ActivityBecomeTraderBinding>() 
                 })
         }
 
-        binding.llMediaType.onClick {
+        binding.llMediaType.clicks {
             TextSelectDialog(
                 this,
                 mediaTypes,
@@ -296,7 +296,7 @@ class BecomeTraderActivity : BaseBindingActivity<ActivityBecomeTraderBinding>() 
         }
 
         // 勾选按钮
-        binding.ivCheck.onClick {
+        binding.ivCheck.clicks {
             agreed = !agreed
             binding.ivCheck.setImageDrawable(
                 ResourcesCompat.getDrawable(
@@ -310,7 +310,7 @@ class BecomeTraderActivity : BaseBindingActivity<ActivityBecomeTraderBinding>() 
         }
 
         // The loading dialog opened here is closed by the applyTraderBean observer.
-        binding.btnConfirm.onClick {
+        binding.btnConfirm.clicks {
             showLoadingDialog()
             val snsList = ArrayList<SnsAccount>()
             // The code is taken from the tvMedia label and the handle from edtMedia. The handle is

@@ -32,7 +32,7 @@ import app.util2.percent
 import app.util2.gone
 import app.util2.show
 import app.util2.showOrGone
-import app.util2.clicks as onCLick
+import app.util2.clicks
 import app.event.SnapshotFlag
 import app.event.UiEvent
 import app.url.ApiUrls
@@ -179,7 +179,7 @@ class CopySettingActivity : BaseActivity() {
     }
 
     private fun setupClicksAndObservers() {
-        binding.tvSyncMaster.onCLick {
+        binding.tvSyncMaster.clicks {
             MessageDialog.Builder(this)
                     .setTitle(StringUtil.getString(R.string.zalmevik_error))
                     .setMessage(StringUtil.getString(R.string.copy_trade_syncMaster_tips))
@@ -188,17 +188,17 @@ class CopySettingActivity : BaseActivity() {
                     .build()
                     .show()
         }
-        binding.layoutPairs.onCLick {
+        binding.layoutPairs.clicks {
             CopyTradingPairsActivity.start(this, ArrayList(symbols))
         }
-        binding.tvMaxInvestmentTitle.onCLick {
+        binding.tvMaxInvestmentTitle.clicks {
             MessageDialog.Builder(this)
                     .setMessage(StringUtil.getString(R.string.zalmevik_enter_amount_limited_tips))
                     .setNoCancelListener(DialogInterface.OnClickListener { dialog, which -> run { dialog.dismiss() } })
                     .build()
                     .show()
         }
-        binding.tvZalmeVikPairTitle.onCLick {
+        binding.tvZalmeVikPairTitle.clicks {
             MessageDialog.Builder(this)
                     .setMessage(StringUtil.getString(R.string.copytrading_pair_desc))
                     .setNoCancelListener(DialogInterface.OnClickListener { dialog, which -> run { dialog.dismiss() } })
@@ -206,14 +206,14 @@ class CopySettingActivity : BaseActivity() {
                     .show()
         }
 
-        binding.tvPositionModeTitle.onCLick {
+        binding.tvPositionModeTitle.clicks {
             MessageDialog.Builder(this)
                     .setMessage(StringUtil.getString(R.string.zalmevik_positionMode_desc))
                     .setNoCancelListener(DialogInterface.OnClickListener { dialog, which -> run { dialog.dismiss() } })
                     .build()
                     .show()
         }
-        binding.tvLeverageTitle.onCLick {
+        binding.tvLeverageTitle.clicks {
             MessageDialog.Builder(this)
                     .setMessage(StringUtil.getString(R.string.zalmevik_leverage_desc))
                     .setNoCancelListener(DialogInterface.OnClickListener { dialog, which -> run { dialog.dismiss() } })
@@ -729,7 +729,7 @@ class CopySettingActivity : BaseActivity() {
         // Disabled until refreshUI has validated the loaded settings.
         binding.btnCopy.setEnabled(false)
 
-        binding.btnCopy.onCLick() {
+        binding.btnCopy.clicks() {
             when (copyAmountType) {
                 0 -> {
                     Analytics2.eventByMap("click_copy_button_fixed_amount_click",
@@ -749,7 +749,7 @@ class CopySettingActivity : BaseActivity() {
 
             // Copying stops here when this check returns false.
             if (!ActivityUtils.isAlive(this@CopySettingActivity)) {
-                return@onCLick
+                return@clicks
             }
 
             // confirm before modifying a fixed-amount or multiplier copy
@@ -764,11 +764,11 @@ class CopySettingActivity : BaseActivity() {
                         })
                         .build()
                         .show()
-                return@onCLick
+                return@clicks
             }
             submit()
         }
-        binding.llSwitchSource.onCLick {
+        binding.llSwitchSource.clicks {
             val msg = if (isContractAccount) {
                 getString(R.string.copytrading_switch_to_spot)
             } else {
@@ -795,19 +795,19 @@ class CopySettingActivity : BaseActivity() {
                     .show()
         }
 
-        binding.llTransfer.onCLick() {
+        binding.llTransfer.clicks() {
             if (copierInfo?.shouldUpgrade() == true) {
                 TransferActivity.startZalmeVikTransfer(this@CopySettingActivity)
             } else {
                 TransferActivity.startTransfer(this@CopySettingActivity)
             }
         }
-        binding.rlMoreSettings.onCLick {
+        binding.rlMoreSettings.clicks {
             val hasExpand = !binding.ivMoreSettings.isSelected
             binding.ivMoreSettings.isSelected = hasExpand
             binding.llMoreSettings.showOrGone(hasExpand)
         }
-        binding.llCopyMode.onCLick {
+        binding.llCopyMode.clicks {
             showCopyModeDialog()
         }
         refreshUI()

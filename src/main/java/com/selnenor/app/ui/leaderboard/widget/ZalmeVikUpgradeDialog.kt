@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.log.Toast2
 import app.url.ApiUrls
 import app.util.JsonUtil
-import app.util2.clicks as safeSetOnClickListener
+import app.util2.clicks
 
 class ZalmeVikUpgradeDialog(context: Context) : SingleBindingDialog<DialogZalmeVikUpgradeTipBinding>(context) {
     private var hasPositions = false
@@ -143,21 +143,21 @@ class ZalmeVikUpgradeDialog(context: Context) : SingleBindingDialog<DialogZalmeV
 
         refreshFundsStatus()
 
-        binding.tvView.safeSetOnClickListener {
+        binding.tvView.clicks {
             dismiss()
             MyCopyActivity.start(context, 0)
         }
 
-        binding.tvWithdraw.safeSetOnClickListener {
+        binding.tvWithdraw.clicks {
             WithdrawFundsDialog(context).show()
         }
 
         // 设置点击事件
-        binding.btnLater.safeSetOnClickListener {
+        binding.btnLater.clicks {
             dismiss()
         }
 
-        binding.btnUpgrade.safeSetOnClickListener {
+        binding.btnUpgrade.clicks {
             // 判断之前有没有跟过交易员，有则跳转升级跟单页面，没有则直接请求升级
             if (hasTraders) {
                 dismiss()

@@ -27,7 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import earn2.AppUrls
 import app.util2.gone
-import app.util2.clicks as setOnClick
+import app.util2.clicks
 import app.util2.show
 import app.util2.showOrGone
 
@@ -42,7 +42,7 @@ class HomeUserJourneyCardView @JvmOverloads constructor(
     init {
         addView(binding.root)
         // Tapping the countdown opens the same reward page as the reward tip.
-        binding.tvCountDown.setOnClick {
+        binding.tvCountDown.clicks {
             WebViewActivity.start(context, "", AppUrls.getRewardTaskUrl())
         }
     }
@@ -135,7 +135,7 @@ class HomeUserJourneyCardView @JvmOverloads constructor(
             Analytics2.event(
                 if (userStatus.status == 1) "user_journey_home_kyc_exp" else "user_journey_home_rekyc_exp")
         }
-        binding.tvRewardTip.setOnClick {
+        binding.tvRewardTip.clicks {
             Analytics2.event(
                 if (userStatus.status == 1)
                     "user_journey_home_kyc_reward_click"
@@ -146,7 +146,7 @@ class HomeUserJourneyCardView @JvmOverloads constructor(
             WebViewActivity.start(context, "", AppUrls.getRewardTaskUrl())
         }
         binding.layoutBottom.showOrGone(!data.tasks?.rows.isNullOrEmpty())
-        binding.btnAction.setOnClick {
+        binding.btnAction.clicks {
             when (data.statusInt) {
                 1, 11 -> {
                     Analytics2.event(
@@ -223,7 +223,7 @@ class HomeUserJourneyCardView @JvmOverloads constructor(
                 // The first row fills the left slot and the last row the right one.
                 mapOf(row.first() to binding.layoutTaskLeft, row.last() to binding.layoutTaskRight)
                     .forEach { (task, binding) ->
-                        binding.root.setOnClick {
+                        binding.root.clicks {
                             DeepLinkRouter.dispatchLink(it.context, task.link)
                         }
                         binding.tvTaskItemName.text = task.name

@@ -31,7 +31,7 @@ import app.util2.addLastSpace
 import app.util2.biggerThan
 import app.util2.diff
 import app.util2.gone
-import app.util2.clicks as onClick
+import app.util2.clicks
 import app.util2.show
 
 @NBSInstrumented
@@ -131,13 +131,13 @@ class ArbitrageListActivity : BaseBindingActivity<ActivityArbitrageListBinding>(
 
     override fun bindListener() {
         binding.refreshLayout.setOnRefreshListener { refreshData() }
-        binding.tvActivityTitle.onClick {
+        binding.tvActivityTitle.clicks {
             StrategyChooseDialog(it.context).show()
         }
-        binding.ivBack.onClick {
+        binding.ivBack.clicks {
             finish()
         }
-        binding.ivBook.onClick {
+        binding.ivBook.clicks {
             ArbitrageGuideDialog(it.context).show()
         }
     }
@@ -211,7 +211,7 @@ class ArbitrageListActivity : BaseBindingActivity<ActivityArbitrageListBinding>(
 
                 // The listener is reset on every full bind so that a recycled view launches with
                 // its current item.
-                viewBinding.btnCreate.onClick {
+                viewBinding.btnCreate.clicks {
                     ActivityLauncher.startStrategyCreateActivity(
                         it.context,
                         StrategyType.FundingArbitrage,

@@ -42,7 +42,7 @@ import app.strategy.error.ErrorType
 import app.strategy.error.errorTip
 import app.strategy.error.errorToastMustNotExceed
 import app.strategy.error.errorToastNoLessThan
-import app.util2.clicks as click
+import app.util2.clicks
 
 /**
  * 合约网格
@@ -60,11 +60,11 @@ class FuturesGridCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCre
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Selection state doubles as the open/closed flag of the advanced section.
-        binding.tvAdvancedSetting.click {
+        binding.tvAdvancedSetting.clicks {
             it.isSelected = !it.isSelected
             binding.layoutAdvanceSetting.showOrGone(it.isSelected)
         }
-        binding.convertIv.click {
+        binding.convertIv.clicks {
             TransferActivity.startTransfer(
                 it.context,
                 inputParams.settleCurrency,
@@ -99,7 +99,7 @@ class FuturesGridCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCre
                 refreshAll()
             }
         })
-        binding.tvLeverage.click {
+        binding.tvLeverage.clicks {
             StrategyLeverageDialog(
                 it.context,
                 inputParams.symbol,
@@ -119,7 +119,7 @@ class FuturesGridCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCre
         binding.tvAmountPerGridTitle.appendText(":", R.string.bot_amount_per_grid)
         binding.estPriceTitleTv.appendText(":", R.string.bot_est_liq_price)
         // The profit share is not used by any refreshed value, so only its label is updated.
-        binding.layoutLabelProfitShare.click {
+        binding.layoutLabelProfitShare.clicks {
             ProfitSharePercentDialog(it.context, inputParams.shareProfitPercent) { value ->
                 inputParams.shareProfitPercent = value
                 binding.layoutLabelProfitShare.setValueText(
@@ -129,7 +129,7 @@ class FuturesGridCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCre
                 )
             }.show()
         }
-        binding.layoutLabelGridMode.click {
+        binding.layoutLabelGridMode.clicks {
             GridModeDialog(it.context, inputParams.gridMode) { mode ->
                 inputParams.gridMode = mode
                 // Mode 1 is arithmetic, anything else geometric.
@@ -141,7 +141,7 @@ class FuturesGridCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCre
                 refreshAll()
             }.show()
         }
-        binding.tvTriggerPrice.click {
+        binding.tvTriggerPrice.clicks {
             StrategyTriggerPriceDialog(
                 context = it.context,
                 minPrice = inputParams.tickSize,
@@ -160,7 +160,7 @@ class FuturesGridCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCre
             ).show()
         }
         // TP/SL changes do not call refreshAll, since none of the refreshed values read them.
-        binding.tvStopPrice.click {
+        binding.tvStopPrice.clicks {
             StrategyStopPriceDialog(
                 context = it.context,
                 symbol = inputParams.symbol,
@@ -193,16 +193,16 @@ class FuturesGridCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCre
         binding.inputHighestPrice.binding.editText.setValueChangeCallback { value, changeType ->
             onHighestPriceChanged(value, changeType)
         }
-        binding.tvTrailingUpTitle.click {
+        binding.tvTrailingUpTitle.clicks {
             MovingGridTipDialog(requireContext(), trailingUp = true).show()
         }
-        binding.tvTrailingUp.click {
+        binding.tvTrailingUp.clicks {
             validateAndShowTrailingDialog(isTrailingUp = true)
         }
-        binding.tvTrailingDownTitle.click {
+        binding.tvTrailingDownTitle.clicks {
             MovingGridTipDialog(requireContext(), trailingUp = false).show()
         }
-        binding.tvTrailingDown.click {
+        binding.tvTrailingDown.clicks {
             validateAndShowTrailingDialog(isTrailingUp = false)
         }
         StrategyGuideDialogs.showGuideDialog(requireContext(), strategyType, value = inputParams.direction)

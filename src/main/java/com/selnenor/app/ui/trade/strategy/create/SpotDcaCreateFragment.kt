@@ -27,7 +27,7 @@ import app.util2.percentString
 import app.util2.percentText
 import app.util2.safeFixedUpDouble
 import app.util2.showOrGone
-import app.util2.clicks as throttleClick
+import app.util2.clicks
 import app.market2.MarketManager
 import app.navigation.ActivityLauncher
 import app.util.DecimalUtils
@@ -313,12 +313,12 @@ class SpotDcaCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCreateS
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.tvAdvancedSetting.throttleClick(500) {
+        binding.tvAdvancedSetting.clicks(500) {
             binding.tvAdvancedSetting.isSelected = !binding.tvAdvancedSetting.isSelected
             binding.layoutAdvanceSetting.showOrGone(binding.tvAdvancedSetting.isSelected)
         }
 
-        binding.ivTransfer.throttleClick(500) {
+        binding.ivTransfer.clicks(500) {
             // Moves USDT from the contract account into spot, the account whose balance is shown
             // as available here.
             TransferActivity.startTransfer(
@@ -331,7 +331,7 @@ class SpotDcaCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCreateS
 
         //trigger
         binding.tvTriggerSectionTitle.text = "1. %s".format(StringUtil.getString(R.string.bot_spotdca_trigger_settings))
-        binding.ivInfoTrigger.throttleClick(500) {
+        binding.ivInfoTrigger.clicks(500) {
             DialogUtils.showBottomTips(
                 it.context,
                 StringUtil.getString(R.string.shareTips),
@@ -340,7 +340,7 @@ class SpotDcaCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCreateS
         }
 
         binding.tvInvestmentSectionTitle.text = "2. %s".format(StringUtil.getString(R.string.bot_investment))
-        binding.ivInfoInvestment.throttleClick(500) {
+        binding.ivInfoInvestment.clicks(500) {
             DialogUtils.showBottomTips(
                 it.context,
                 StringUtil.getString(R.string.shareTips),
@@ -351,7 +351,7 @@ class SpotDcaCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCreateS
         // Max additions is a count, so decimal input is turned off.
         binding.inputMaxAdditionsPerCycle.binding.editText.setFloatAvailable(false)
 
-        binding.layoutLabelProfitShare.binding.tvRightTop.throttleClick(500) {
+        binding.layoutLabelProfitShare.binding.tvRightTop.clicks(500) {
             ProfitSharePercentDialog(
                 it.context,
                 inputParams.shareProfitPercent
@@ -360,7 +360,7 @@ class SpotDcaCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCreateS
                 binding.layoutLabelProfitShare.setValueText(it.strategyPercentText(0, showPlus = false))
             }.show()
         }
-        binding.layoutLabelStartCondition.binding.tvRightTop.throttleClick(500) {
+        binding.layoutLabelStartCondition.binding.tvRightTop.clicks(500) {
             StartConditionDialog(
                 it.context,
                 inputParams.startCondition,
@@ -378,7 +378,7 @@ class SpotDcaCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCreateS
             }
                 .show()
         }
-        binding.layoutLabelStopCondition.binding.tvRightTop.throttleClick(500) {
+        binding.layoutLabelStopCondition.binding.tvRightTop.clicks(500) {
             StopConditionDialog(
                 it.context,
                 inputParams.stopCondition,
@@ -394,7 +394,7 @@ class SpotDcaCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCreateS
             }
                 .show()
         }
-        binding.layoutLabelSafetyOrderDetails.binding.tvRightTop.throttleClick(500) {
+        binding.layoutLabelSafetyOrderDetails.binding.tvRightTop.clicks(500) {
             placeOrderConfig?.let { config ->
                 SafetyOrderDetailsDialog(
                     it.context,
@@ -421,7 +421,7 @@ class SpotDcaCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCreateS
                 }.show()
             }
         }
-        binding.layoutLabelStopLoss.binding.tvRightTop.throttleClick(500) {
+        binding.layoutLabelStopLoss.binding.tvRightTop.clicks(500) {
             placeOrderConfig?.let { config ->
                 StopLossDialog(
                     it.context,

@@ -39,7 +39,7 @@ import com.selnenor.app.ui.view.PageSelectAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.util2.clicks as setDebounceClick
+import app.util2.clicks
 
 @NBSInstrumented
 class StrategyCreateCommonActivity : BaseBindingActivity<ActivitySpotdcaStrategyCreateBinding>() {
@@ -100,9 +100,9 @@ class StrategyCreateCommonActivity : BaseBindingActivity<ActivitySpotdcaStrategy
     }
 
     override fun bindListener() {
-        binding.ivBack.setDebounceClick { finish() }
-        binding.btnCreate.setDebounceClick { dispatchEventToFragment(StrategyCreateEvent.CreateEvent()) }
-        binding.ivBook.setDebounceClick {
+        binding.ivBack.clicks { finish() }
+        binding.btnCreate.clicks { dispatchEventToFragment(StrategyCreateEvent.CreateEvent()) }
+        binding.ivBook.clicks {
             // The futures grid guide is shown by its fragment. Other types open a guide dialog
             // here.
             if (strategyType == StrategyType.FuturesGrid) {
@@ -111,8 +111,8 @@ class StrategyCreateCommonActivity : BaseBindingActivity<ActivitySpotdcaStrategy
                 StrategyGuideDialogs.showGuideDialog(binding.ivBook.context, strategyType, true)
             }
         }
-        binding.btnPreview.setDebounceClick { binding.appBarLayout.setExpanded(true, true) }
-        binding.ivKlineTrigger.setDebounceClick { binding.appBarLayout.setExpanded(!binding.ivKlineTrigger.isSelected, true) }
+        binding.btnPreview.clicks { binding.appBarLayout.setExpanded(true, true) }
+        binding.ivKlineTrigger.clicks { binding.appBarLayout.setExpanded(!binding.ivKlineTrigger.isSelected, true) }
         binding.appBarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
             val totalRange = appBarLayout.totalScrollRange
             when {
@@ -146,20 +146,20 @@ class StrategyCreateCommonActivity : BaseBindingActivity<ActivitySpotdcaStrategy
                 binding.layoutBottomButtons.showOrGone(position != 0)
             }
         })
-        binding.symbolTv.setDebounceClick {
+        binding.symbolTv.clicks {
             showSymbolDialog()
         }
-        binding.tvManual.setDebounceClick {
+        binding.tvManual.clicks {
             binding.viewPager.setCurrentItem(1, true)
             binding.tvManual.isSelected = true
             binding.tvRecommend.isSelected = false
         }
-        binding.tvRecommend.setDebounceClick {
+        binding.tvRecommend.clicks {
             binding.viewPager.setCurrentItem(0, true)
             binding.tvRecommend.isSelected = true
             binding.tvManual.isSelected = false
         }
-        binding.tvActivityTitle.setDebounceClick {
+        binding.tvActivityTitle.clicks {
             StrategyChooseDialog(it.context, strategyType) { type ->
                 if (type != strategyType) finish()
             }.show()

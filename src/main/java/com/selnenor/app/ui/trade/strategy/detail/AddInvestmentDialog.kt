@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import app.util.DecimalUtils
-import app.util2.clicks as setOnContinuousClickListener
+import app.util2.clicks
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
 import com.selnenor.app.core.config.ConfigManager
@@ -38,7 +38,7 @@ class AddInvestmentDialog(
         binding.inputInvestment.binding.editText.setInitValue(available, 4, 0.0001)
         binding.availableTv.text = StringUtil.format("%s %s", available, currency)
 
-        binding.transferIv.setOnContinuousClickListener {
+        binding.transferIv.clicks {
             // Opens a transfer from Spot to Contract in the currency of this symbol's contract.
             TransferActivity.startTransfer(binding.transferIv.context, currency, AccountType.Spot, AccountType.Contract)
         }
@@ -56,12 +56,12 @@ class AddInvestmentDialog(
         binding.inputInvestment.binding.editText.setValueChangeCallback { _: Double, _: Int ->
             binding.seekbar.setValue(0)
         }
-        binding.btnConfirm.setOnContinuousClickListener {
+        binding.btnConfirm.clicks {
             val credit = binding.inputInvestment.binding.editText.getEditTextValue()
             // Zero or negative amounts are ignored and the dialog stays open. The callback
             // receives the dialog, so the caller decides when to close it.
             if (credit <= 0) {
-                return@setOnContinuousClickListener
+                return@clicks
             }
             block(this, credit)
         }

@@ -27,7 +27,7 @@ import app.util2.formatTime
 import app.util2.isTouchInside
 import app.util2.milliSecondToTimeMinute
 import app.util2.percentText
-import app.util2.clicks as setSingleClickListener
+import app.util2.clicks
 import app.util2.showOrGone
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
@@ -132,8 +132,8 @@ class StrategyProfileActivity : BaseBindingActivity<ActivityStrategyProfileBindi
 
     override fun bindListener() {
         // share
-        binding.topBar.rightImageView.setSingleClickListener {
-            val curData = viewModel.profileDetailLD.value ?: return@setSingleClickListener
+        binding.topBar.rightImageView.clicks {
+            val curData = viewModel.profileDetailLD.value ?: return@clicks
             val shareModel = StrategyShareMapper.strategyProfileToShareModel(curData)
             StrategyShareDialog(it.context, shareModel).show()
         }
@@ -148,12 +148,12 @@ class StrategyProfileActivity : BaseBindingActivity<ActivityStrategyProfileBindi
         }
 
         // confirm create or copy
-        binding.confirmBtn.setSingleClickListener {
+        binding.confirmBtn.clicks {
             copyStrategy()
         }
 
         // select period for curves
-        binding.btnPeriod.setSingleClickListener {
+        binding.btnPeriod.clicks {
             // The picked index is used directly as ProfilePeriod.entries[index], and the current
             // ordinal preselects a row, so this list must stay in the same order as the
             // ProfilePeriod entries.
@@ -178,7 +178,7 @@ class StrategyProfileActivity : BaseBindingActivity<ActivityStrategyProfileBindi
         }
 
         // select copiers for curves
-        binding.btnPnl.setSingleClickListener {
+        binding.btnPnl.clicks {
             val dlgData = listOf(
                 StringUtil.getString(R.string.bots_bot_pnl),
                 StringUtil.getString(R.string.bots_copiers_pnl)

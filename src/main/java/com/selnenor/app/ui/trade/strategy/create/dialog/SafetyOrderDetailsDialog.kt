@@ -12,7 +12,7 @@ import app.strategy.error.errorToastBetween
 import app.strategy.error.errorToastEmpty
 import app.util2.doubleToString
 import app.util2.safeDouble
-import app.util2.clicks as clickListener
+import app.util2.clicks
 
 /**
  * 安全单详情弹窗
@@ -57,18 +57,18 @@ class SafetyOrderDetailsDialog(
         // Checks run in a fixed order: empty price step, empty amount, price step range, amount
         // range. The first failure focuses its field, shows a toast and stops, so only one error
         // shows at a time.
-        binding.btnConfirm.clickListener {
+        binding.btnConfirm.clicks {
             // 验证价格倍数输入
             if (binding.inputPriceStepMultiplier.binding.editText.text.isNullOrEmpty()) {
                 binding.inputPriceStepMultiplier.binding.editText.requestFocus()
                 errorToastEmpty(R.string.bot_price_steps_multiplier)
-                return@clickListener
+                return@clicks
             }
             // 验证数量倍数输入
             if (binding.inputAmountMultiplier.binding.editText.text.isNullOrEmpty()) {
                 binding.inputAmountMultiplier.binding.editText.requestFocus()
                 errorToastEmpty(R.string.bot_spotdca_amount_multiplier)
-                return@clickListener
+                return@clicks
             }
             // 获取输入值
             val priceStepMultiplier = safeDouble(binding.inputPriceStepMultiplier.binding.editText.text)
@@ -79,14 +79,14 @@ class SafetyOrderDetailsDialog(
                 binding.inputPriceStepMultiplier.binding.editText.requestFocus()
                 errorToastBetween(R.string.bot_price_steps_multiplier, stepMultiplierRange.lower.toString(),
                     stepMultiplierRange.upper.toString())
-                return@clickListener
+                return@clicks
             }
             if (!amountMultiplierRange.contains(amountMultiplier)) {
                 binding.inputAmountMultiplier.binding.editText.requestFocus()
                 errorToastBetween(R.string.bot_spotdca_amount_multiplier, amountMultiplierRange.lower.toString(),
                 amountMultiplierRange.upper.toString()
                 )
-                return@clickListener
+                return@clicks
             }
             // The callback runs only when both values are in range, and before the dialog is
             // dismissed.

@@ -10,7 +10,7 @@ import app.util2.multiply
 import app.util2.percent
 import app.util2.percentText
 import app.util2.safeDouble
-import app.util2.clicks as clickListener
+import app.util2.clicks
 import kotlin.math.pow
 
 /**
@@ -43,12 +43,12 @@ class StopLossDialog(
         }
 
         // 确认按钮点击事件
-        binding.btnConfirm.clickListener {
+        binding.btnConfirm.clicks {
             // 不输入点击确定按钮,走无止损逻辑
             if (binding.inputStopLoss.binding.editText.text.isNullOrEmpty()) {
                 block(null)
                 dismiss()
-                return@clickListener
+                return@clicks
             }
 
             // 验证输入是否在范围内
@@ -57,7 +57,7 @@ class StopLossDialog(
             if (!(inputPercentage <= range.second && range.first <= inputPercentage)) {
                 binding.inputStopLoss.binding.editText.requestFocus()
                 errorToastBetween(R.string.bot_spotdca_price_drop_percentage, range.first.percentText(), range.second.percentText())
-                return@clickListener
+                return@clicks
             }
 
             block(inputPercentage) // 返回小数形式 / Return decimal form

@@ -7,7 +7,7 @@ import app.log.Toast2
 import app.market2.MarketManager
 import app.model.ContractTicker
 import app.util.DecimalUtils
-import app.util2.clicks as setOnClickListenerWithDelay
+import app.util2.clicks
 import app.util2.showOrGone
 import com.selnenor.app.R
 import com.selnenor.app.common.util.StringUtil
@@ -116,7 +116,7 @@ class StrategyStopPriceDialog(
      */
     private fun bindListeners() {
         // 价格类型切换
-        binding.tvPriceTypeTop.setOnClickListenerWithDelay {
+        binding.tvPriceTypeTop.clicks {
             val context = binding.tvPriceTypeTop.context
             val descList = listOf(
                 StringUtil.getString(R.string.contractMarkPrice),
@@ -137,13 +137,13 @@ class StrategyStopPriceDialog(
             ).show()
         }
 
-        binding.tvPriceTypeBottom.setOnClickListenerWithDelay {
+        binding.tvPriceTypeBottom.clicks {
             // Delegates to the top selector so both rows always show and set the same price type.
             binding.tvPriceTypeTop.performClick()
         }
 
         // 确认按钮
-        binding.btnConfirm.setOnClickListenerWithDelay {
+        binding.btnConfirm.clicks {
             var topPrice = binding.hintsInputTop.binding.editText.editTextValue
             var bottomPrice = binding.hintsInputBottom.binding.editText.editTextValue
             val lastPrice = MarketManager.getInstance().getContractSymbolLastPrice(symbol)
@@ -157,19 +157,19 @@ class StrategyStopPriceDialog(
                         // price read at click time.
                         if (topPrice <= lastPrice) {
                             Toast2.error(StringUtil.getString(R.string.bot_topstop_uplast))
-                            return@setOnClickListenerWithDelay
+                            return@clicks
                         }
                     }
                     "LONG" -> {
                         if (topPrice <= lastPrice) {
                             Toast2.error(StringUtil.getString(R.string.bot_tp_uplast))
-                            return@setOnClickListenerWithDelay
+                            return@clicks
                         }
                     }
                     "SHORT" -> {
                         if (topPrice >= lastPrice) {
                             Toast2.error(StringUtil.getString(R.string.bot_tp_downlast))
-                            return@setOnClickListenerWithDelay
+                            return@clicks
                         }
                     }
                 }
@@ -181,7 +181,7 @@ class StrategyStopPriceDialog(
                     "NEUTRAL" -> {
                         if (bottomPrice >= lastPrice) {
                             Toast2.error(StringUtil.getString(R.string.bot_bottomstop_downlast))
-                            return@setOnClickListenerWithDelay
+                            return@clicks
                         }
                     }
                     "LONG" -> {
@@ -190,7 +190,7 @@ class StrategyStopPriceDialog(
                         // below the last price.
                         if (liquidationPrice != 0.0 && bottomPrice <= liquidationPrice || bottomPrice >= lastPrice) {
                             Toast2.error(StringUtil.getString(R.string.bot_sl_upliq_downlast))
-                            return@setOnClickListenerWithDelay
+                            return@clicks
                         }
                     }
                     "SHORT" -> {
@@ -198,7 +198,7 @@ class StrategyStopPriceDialog(
                         // liquidation only when a non-zero liquidation price is known.
                         if (liquidationPrice != 0.0 && bottomPrice >= liquidationPrice || bottomPrice <= lastPrice) {
                             Toast2.error(StringUtil.getString(R.string.bot_sl_downliq_uplast))
-                            return@setOnClickListenerWithDelay
+                            return@clicks
                         }
                     }
                 }
