@@ -328,10 +328,12 @@ public class Toast2 {
      * 静态方法直接显示 Toast
      */
     public static void showToast(ToastBuilder builder) {
-        // Type maps to UI style: 2 (error) gives 2, 1 (success) gives 3, and warn or info give 1.
+        // Type maps to UI style: 2 (error) gives STYLE_ERROR, 1 (success) gives STYLE_SUCCESS, and
+        // warn or info give STYLE_NORMAL.
         // Only type, message and duration reach the display. Context and rootLayout matter only
         // for resource lookup.
-        int uiStyle = builder.type == 2 ? 2 : (builder.type == 1 ? 3 : 1);
+        int uiStyle = builder.type == 2 ? ToastUtil.STYLE_ERROR
+                : (builder.type == 1 ? ToastUtil.STYLE_SUCCESS : ToastUtil.STYLE_NORMAL);
         ToastUtil.INSTANCE.newBuilder()
                 .setUIStyle(uiStyle)
                 .setMessage(builder.message)
