@@ -111,14 +111,14 @@ public class MainHeaderView extends FrameLayout {
     }
 
     public final void refreshUi() {
-        boolean _b = buy;
+        boolean isBuy = buy;
         // The active tab is drawn at 16sp and the inactive one at 14sp.
-        buyTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, _b ? 16 : 14);
-        buyTv.setTextColor(ColorUtils.getColor(context,  _b ? R.color.text_h1 : R.color.text_h4));
-        buyDivider.setVisibility(_b ? View.VISIBLE : View.GONE);
-        sellTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, !_b ? 16 : 14);
-        sellTv.setTextColor(ColorUtils.getColor(context,  !_b ? R.color.text_h1 : R.color.text_h4));
-        sellDivider.setVisibility(_b ? View.GONE : View.VISIBLE);
+        buyTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, isBuy ? 16 : 14);
+        buyTv.setTextColor(ColorUtils.getColor(context,  isBuy ? R.color.text_h1 : R.color.text_h4));
+        buyDivider.setVisibility(isBuy ? View.VISIBLE : View.GONE);
+        sellTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, !isBuy ? 16 : 14);
+        sellTv.setTextColor(ColorUtils.getColor(context,  !isBuy ? R.color.text_h1 : R.color.text_h4));
+        sellDivider.setVisibility(isBuy ? View.GONE : View.VISIBLE);
         // A null or empty currency leaves the previous fiat label and icon in place instead of
         // clearing them.
         if (!TextUtils.isEmpty(fiatCurrency)) {
@@ -149,8 +149,8 @@ public class MainHeaderView extends FrameLayout {
     /**
      * Unlike the tab clicks, this always redraws, even when the value is unchanged.
      */
-    public void setIsBuy(boolean _b) {
-        this.buy = _b;
+    public void setIsBuy(boolean isBuy) {
+        this.buy = isBuy;
         refreshUi();
     }
 
