@@ -118,7 +118,7 @@ public class MarginAssetListAdapter extends WalletListAdapter<MarginAsset> {
             // The key is upper-cased so the match is a case-insensitive substring test on the
             // code, the display currency or the name.
             searchKey = searchKey.toUpperCase();
-            final String removePrefixName = searchKey;
+            final String upperSearchKey = searchKey;
             List<MarginAsset> list_tmp = new ArrayList<>();
             for (MarginAsset ass : listData) {
                 CurrencyInfo info = CurrencyUtils.getCurrencies(ass.currency);
@@ -126,11 +126,11 @@ public class MarginAssetListAdapter extends WalletListAdapter<MarginAsset> {
                 // code would match.
                 if (info == null)
                     continue;
-                if (ass.currency.toUpperCase().contains(removePrefixName)) {
+                if (ass.currency.toUpperCase().contains(upperSearchKey)) {
                     list_tmp.add(ass);
-                } else if (info.displayCurrency.toUpperCase().contains(removePrefixName)) {
+                } else if (info.displayCurrency.toUpperCase().contains(upperSearchKey)) {
                     list_tmp.add(ass);
-                } else if (info.name.toUpperCase().contains(removePrefixName)) {
+                } else if (info.name.toUpperCase().contains(upperSearchKey)) {
                     list_tmp.add(ass);
                 }
             }

@@ -81,16 +81,16 @@ public class SpotAssetListAdapter extends WalletListAdapter<AssetCoinEntity> {
         if (!TextUtils.isEmpty(searchKey)) {
             // The key is upper-cased for a case-insensitive substring match on the code, full name
             // or display name, in that order.
-            final String removePrefixName = searchKey.toUpperCase();
+            final String upperSearchKey = searchKey.toUpperCase();
             List<AssetCoinEntity> list_tmp = new ArrayList<>();
             for (AssetCoinEntity ass : list) {
-                if (ass.getCurrency().toUpperCase().contains(removePrefixName)) {
+                if (ass.getCurrency().toUpperCase().contains(upperSearchKey)) {
                     list_tmp.add(ass);
                 } else if (!TextUtils.isEmpty(CurrencyUtils.getFullName(ass.getCurrency()))
-                        && CurrencyUtils.getFullName(ass.getCurrency()).toUpperCase().contains(removePrefixName)) {
+                        && CurrencyUtils.getFullName(ass.getCurrency()).toUpperCase().contains(upperSearchKey)) {
                     list_tmp.add(ass);
                 } else if (!TextUtils.isEmpty(CurrencyUtils.getDisplayName(ass.getCurrency()))
-                        && CurrencyUtils.getDisplayName(ass.getCurrency()).toUpperCase().contains(removePrefixName)) {
+                        && CurrencyUtils.getDisplayName(ass.getCurrency()).toUpperCase().contains(upperSearchKey)) {
                     list_tmp.add(ass);
                 }
             }
