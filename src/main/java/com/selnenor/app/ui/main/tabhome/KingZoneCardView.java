@@ -167,11 +167,11 @@ public class KingZoneCardView extends BaseCardView {
             if (skeleton) return;
             // With no entity for this position, the icon, corner and title are hidden and the
             // listener is cleared, so a recycled holder keeps nothing from an earlier item.
-            HomeKingZoneEntity temp = CollectionUtils.isEmpty(entities) ? null : (entities.size() >= position ? entities.get(position) : null);
+            HomeKingZoneEntity entity = CollectionUtils.isEmpty(entities) ? null : (entities.size() >= position ? entities.get(position) : null);
             ImageView iconView = holder.findViewById(R.id.iconIv);
             ImageView cornerView = holder.findViewById(R.id.cornerIv);
             TextView titleTv = holder.findViewById(R.id.titleTv);
-            if (temp == null) {
+            if (entity == null) {
                 iconView.setVisibility(GONE);
                 cornerView.setVisibility(GONE);
                 titleTv.setVisibility(GONE);
@@ -181,7 +181,6 @@ public class KingZoneCardView extends BaseCardView {
             iconView.setVisibility(VISIBLE);
             cornerView.setVisibility(VISIBLE);
             titleTv.setVisibility(VISIBLE);
-            HomeKingZoneEntity entity = temp;
             // The id -1 entry is the "more" item built in applyList. It has no icon URL, title or
             // link of its own.
             if (entity.id == -1) {
@@ -228,8 +227,7 @@ public class KingZoneCardView extends BaseCardView {
             // The entry's H5 page is preloaded when the item is bound, ahead of any tap.
             PreloadManager.INSTANCE.preloadUrl(entity.getH5Url());
 
-            HomeKingZoneEntity item = entity;
-            holder.itemView.setOnClickListener(v -> onItemClick(item, position, v));
+            holder.itemView.setOnClickListener(v -> onItemClick(entity, position, v));
 
         }
 
