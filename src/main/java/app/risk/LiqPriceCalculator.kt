@@ -636,12 +636,12 @@ object LiqPriceCalculator {
             // 计算维持保证金 + 平仓手续费
             val iMM = MarginCalculator.getRasSymbolMMByValue(position, newPosValue)
             // The closing fee is charged on value moved by the maintenance margin, down for a long
-            // and up for a short. Example: value 1000, iMM 5 and fee 0.0006 give f2 = 5 + 995 ×
-            // 0.0006 = 5.597.
+            // and up for a short. Example: value 1000, iMM 5 and fee 0.0006 give mmWithCloseFee =
+            // 5 + 995 × 0.0006 = 5.597.
             val fixedValue = if (isBuyLocal) newPosValue - iMM else newPosValue + iMM
-            val f2 = iMM + fixedValue * TradeConfig.DEFAULT_TAKER_FEE
+            val mmWithCloseFee = iMM + fixedValue * TradeConfig.DEFAULT_TAKER_FEE
             // A non-positive denominator returns 9999.0, the same value as a level above 999.
-            if (f2 <= 0) return 9999.0
+            if (mmWithCloseFee <= 0) return 9999.0
 
             // 计算钱包余额
             val totalBalance = RasManager.getInstance().getTotalBalanceRv(position)
@@ -675,7 +675,7 @@ object LiqPriceCalculator {
             val rv = availableBalance + unPnl
 
             // 计算维持保证金率（用于前端展示）
-            marginLevel = rv / f2
+            marginLevel = rv / mmWithCloseFee
         } else {
             // 全仓
 
@@ -696,9 +696,9 @@ object LiqPriceCalculator {
                 // 计算维持保证金
                 val iMM = MarginCalculator.getRasSymbolMMByValue(position, newPosValue)
                 val fixedValue = if (isBuyLocal) newPosValue - iMM else newPosValue + iMM
-                val f2 = iMM + fixedValue * TradeConfig.DEFAULT_TAKER_FEE
+                val mmWithCloseFee = iMM + fixedValue * TradeConfig.DEFAULT_TAKER_FEE
                 sumPosCost = RasManager.getInstance().getCrossSumPosCost(
-                    position.currency, position, f2
+                    position.currency, position, mmWithCloseFee
                 )
             } else {
                 // 双向模式
@@ -708,7 +708,7 @@ object LiqPriceCalculator {
                         "Short" else "Long"
                 )
 
-                val f2: Double
+                val mmWithCloseFee: Double
                 // With a live opposite leg the sign follows mmPosition's side. Without one the
                 // long form (value − iMM) is used.
                 if (position1 != null && position1.size > 0) {
@@ -716,19 +716,19 @@ object LiqPriceCalculator {
                         // 计算维持保证金
                         val iMM = MarginCalculator.getRasSymbolMMByValue(mmPosition, newPosValue)
                         val fixedValue = newPosValue - iMM
-                        f2 = iMM + fixedValue * TradeConfig.DEFAULT_TAKER_FEE
+                        mmWithCloseFee = iMM + fixedValue * TradeConfig.DEFAULT_TAKER_FEE
                     } else {
                         val iMM = MarginCalculator.getRasSymbolMMByValue(mmPosition, newPosValue)
                         val fixedValue = newPosValue + iMM
-                        f2 = iMM + fixedValue * TradeConfig.DEFAULT_TAKER_FEE
+                        mmWithCloseFee = iMM + fixedValue * TradeConfig.DEFAULT_TAKER_FEE
                     }
                 } else {
                     val iMM = MarginCalculator.getRasSymbolMMByValue(mmPosition, newPosValue)
                     val fixedValue = newPosValue - iMM
-                    f2 = iMM + fixedValue * TradeConfig.DEFAULT_TAKER_FEE
+                    mmWithCloseFee = iMM + fixedValue * TradeConfig.DEFAULT_TAKER_FEE
                 }
                 sumPosCost = RasManager.getInstance().getCrossSumPosCost(
-                    position.currency, mmPosition, f2
+                    position.currency, mmPosition, mmWithCloseFee
                 )
             }
 
@@ -1131,14 +1131,14 @@ object LiqPriceCalculator {
             val mmr = MarginCalculator.getMMR(posQty, position.symbol, position.posSide)
             val mmAmount = MarginCalculator.getMMAmountByValue(position.symbol, position.posSide, posQty)
             // 维持保证金 + 平仓手续费
-            val f3 = posQty * mmr - mmAmount +
+            val mmWithCloseFee = posQty * mmr - mmAmount +
                 NumberUtils.multiply((if (isBuyLocal) 1 + mmr else 1 - mmr) * posQty, takerFee)
-            // f3 is maintenance (posQty × mmr − mmAmount) plus the closing fee on (1 ± mmr) ×
-            // posQty. Example long: posQty 0.02, mmr 0.005, mmAmount 0 and fee 0.0006 give 0.0001
-            // + 0.0201 × 0.0006 = 0.00011206. A non-positive f3 returns 9999.0.
-            if (f3 <= 0) return 9999.0
+            // mmWithCloseFee is maintenance (posQty × mmr − mmAmount) plus the closing fee on
+            // (1 ± mmr) × posQty. Example long: posQty 0.02, mmr 0.005, mmAmount 0 and fee 0.0006
+            // give 0.0001 + 0.0201 × 0.0006 = 0.00011206. A non-positive sum returns 9999.0.
+            if (mmWithCloseFee <= 0) return 9999.0
             // The fee comes off rv only here.
-            val marginLevel = (rv - fee) / f3
+            val marginLevel = (rv - fee) / mmWithCloseFee
             return if (marginLevel <= 0) 0.0
             else if (marginLevel > 999) 9999.0
             else marginLevel
@@ -1171,12 +1171,12 @@ object LiqPriceCalculator {
             val posQty = NumberUtils.divide(qtyAfterCal, price)
             val mmr = MarginCalculator.getMMR(posQty, symbol, posSide)
             val mmAmount = MarginCalculator.getMMAmountByValue(symbol, posSide, posQty)
-            val f3 = posQty * mmr - mmAmount +
+            val mmWithCloseFee = posQty * mmr - mmAmount +
                 NumberUtils.multiply((if (isBuyLocal) 1 + mmr else 1 - mmr) * posQty, takerFee)
 
-            if (f3 <= 0) return 9999.0
+            if (mmWithCloseFee <= 0) return 9999.0
             // 维持保证率
-            val marginLevelInternal = rv / f3
+            val marginLevelInternal = rv / mmWithCloseFee
 
             if (marginLevelInternal <= 0) return 0.0
             else if (marginLevelInternal > 999)
