@@ -532,18 +532,18 @@ object RiskAccountCalculator {
                     }
                 }
                 // Short positions
-                val l2 = multiply(
+                val numerator = multiply(
                     model.size,
                     1 - TradeConfig.DEFAULT_TAKER_FEE - mmRate
                 )
-                val dl2 = subtract(
+                val denominator = subtract(
                     subtract(mmValue, getNetMaxPosMargin(model)),
                     posMaintMargin
                 )
-                if (dl2 == 0.0) {
+                if (denominator == 0.0) {
                     0.0
                 } else {
-                    divide(l2, dl2)
+                    divide(numerator, denominator)
                 }
             }
 
@@ -578,22 +578,22 @@ object RiskAccountCalculator {
                     val posMaintMargin = MarginCalculator.getMMAmountByValue(model.symbol, model.posSide, allValue)
                     if (model.side == "Buy") // Long positions
                     {
-                        val l3 = subtract(
+                        val numerator = subtract(
                             subtract(hedgeSpared, getNetMaxPosMargin(model)),
                             posMaintMargin
                         )
-                        val dl3 =
+                        val denominator =
                             subtract(subtract(1.0, TradeConfig.DEFAULT_TAKER_FEE), mmRate)
-                        return if (dl3 == 0.0) {
+                        return if (denominator == 0.0) {
                             0.0
                         } else {
                             // Example: unhedged 1 at 100, net margin 20, maintenance 1, fee + mmr
                             // 0.01 gives 79 / 0.99 ≈ 79.8; a short gives 121 / 1.01 ≈ 119.8.
-                            divide(divide(l3, dl3), notLiqSize)
+                            divide(divide(numerator, denominator), notLiqSize)
                         }
                     }
                     // Short positions
-                    val l4 = add(
+                    val numerator = add(
                         add(hedgeSpared, getNetMaxPosMargin(model)),
                         posMaintMargin
                     )
@@ -602,7 +602,7 @@ object RiskAccountCalculator {
                     if (denominator == 0.0) {
                         0.0
                     } else {
-                        divide(divide(l4, denominator), notLiqSize)
+                        divide(divide(numerator, denominator), notLiqSize)
                     }
                 }
             }
