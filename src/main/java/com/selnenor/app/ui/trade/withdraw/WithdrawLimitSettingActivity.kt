@@ -305,10 +305,10 @@ class WithdrawLimitSettingActivity : BaseActivity() {
                 view.background = bg
             } else {
                 val item = validLevelList[i - 1]
-                val mun: Int
+                val levelNameRes: Int
                 // Three levels map to Unverified, Basic and Advanced. Any other count labels row 1
                 // Unverified and the rest Verified.
-                mun = if (validLevelList.size == 3) {
+                levelNameRes = if (validLevelList.size == 3) {
                     if (i == 1) {
                         R.string.h_Unverified
                     } else if (i == 2) {
@@ -323,20 +323,20 @@ class WithdrawLimitSettingActivity : BaseActivity() {
                         R.string.kyc_verified
                     }
                 }
-                val l1 = String.format(
+                val levelText = String.format(
                     "L%d：%s",
                     i,
-                    this@WithdrawLimitSettingActivity.mContext.resources.getString(mun)
+                    this@WithdrawLimitSettingActivity.mContext.resources.getString(levelNameRes)
                 )
-                tvLevel.text = l1
+                tvLevel.text = levelText
                 // The raw amount is divided by 10^valueScale and negatives are clamped to 0. For
                 // example, limitAmountEv 500000000 with valueScale 8 gives 5.0.
-                val d = DecimalUtils.safeFixed(
+                val limitAmount = DecimalUtils.safeFixed(
                     Math.max(item.limitAmountEv, 0L) / 10.0.pow(valueScale),
                     2
                 )
-                val l = String.format("%s %s", StringUtil.formatNumberComma3(d), "USD")
-                tvLimit.text = l
+                val limitText = String.format("%s %s", StringUtil.formatNumberComma3(limitAmount), "USD")
+                tvLimit.text = limitText
             }
             val last = validLevelList.size - 1
             if (i <= last && i > 0) {
@@ -347,8 +347,8 @@ class WithdrawLimitSettingActivity : BaseActivity() {
                         R.color.card_stroke
                     )
                 )
-                val l = DensityUtils.dp2px(0.75f)
-                parent.addView(v, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, l))
+                val dividerHeight = DensityUtils.dp2px(0.75f)
+                parent.addView(v, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dividerHeight))
             }
             if (i == validLevelList.size) {
                 break
