@@ -106,7 +106,7 @@ class SpotDcaCycleAdapter(context: Context) : BaseRecyclerAdapter<CycleListItem>
         data: CycleListItem,
         payloads: List<Any>
     ) {
-        val m1 = detail
+        val strategyDetail = detail
         when(data) {
             is CycleListItem.HeaderItem -> {
                 if (holder != null) {
@@ -114,13 +114,13 @@ class SpotDcaCycleAdapter(context: Context) : BaseRecyclerAdapter<CycleListItem>
                     bindSummary(binder, data)
                     // The action shows only once the detail is loaded and copyShareRatio <= 0. It
                     // stays hidden before that.
-                    binder.includeCurrent.labelValueAction.showOrGone(m1 != null && m1.copyShareRatio <= 0)
+                    binder.includeCurrent.labelValueAction.showOrGone(strategyDetail != null && strategyDetail.copyShareRatio <= 0)
                 }
             }
             is CycleListItem.OrderItem -> {
                 if (holder != null) {
                     val binder = AdapterSpotDcaCycleListItemBinding.bind(holder.itemView)
-                    binder.labelValueAction.showOrGone(m1 != null && m1.copyShareRatio <= 0)
+                    binder.labelValueAction.showOrGone(strategyDetail != null && strategyDetail.copyShareRatio <= 0)
                 }
             }
             else -> {}
@@ -151,15 +151,15 @@ class SpotDcaCycleAdapter(context: Context) : BaseRecyclerAdapter<CycleListItem>
                 SpotDCACycleListDetailActivity.start(tvRightTop.context, history.strategyId, history.cycleNum, history.symbol.orEmpty(), current)
             }
         }
-        val m1 = detail
-        bind.labelValueAction.showOrGone(m1 != null && m1.copyShareRatio <= 0)
+        val strategyDetail = detail
+        bind.labelValueAction.showOrGone(strategyDetail != null && strategyDetail.copyShareRatio <= 0)
     }
 
     private fun bindSummary(binder: AdapterSpotDcaPendingSummaryBinding, item: CycleListItem.HeaderItem) {
-        val m1 = detail
+        val strategyDetail = detail
         // Unrealized PnL, e.g. total 12.5 minus realized 4 gives 7.5. It is null until the detail
         // arrives.
-        val pnl = m1?.let { it.calculateTotalPNl - it.realizedPnl}
+        val pnl = strategyDetail?.let { it.calculateTotalPNl - it.realizedPnl}
         binder.includeCurrent.labelValuePnl.setValueText(DcaStrategyCalculator.toAmount(pnl, unit = null))
         binder.includeCurrent.labelValuePnl.binding.tvLeftBottom.setUpDownColor(pnl)
 
