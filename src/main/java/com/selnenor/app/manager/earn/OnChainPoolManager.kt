@@ -120,15 +120,15 @@ object OnChainPoolManager {
         for (item in entityList) {
             //amount
             val lastPrice = MarketManager.getInstance().getSpot24HIndexPrice(item.getCurrency())
-            val temp = safeDouble(item.estAmount)
-            allInvestAmountUsd += DecimalUtils.multiply(temp, lastPrice)
+            val amount = safeDouble(item.estAmount)
+            allInvestAmountUsd += DecimalUtils.multiply(amount, lastPrice)
             //interest
-            val tt = safeDouble(item.estCumRewards).coerceAtLeast(0.0)
-            totalInterestAmountUsd += DecimalUtils.multiply(tt, lastPrice)
+            val interest = safeDouble(item.estCumRewards).coerceAtLeast(0.0)
+            totalInterestAmountUsd += DecimalUtils.multiply(interest, lastPrice)
 
             //y interest
-            val yy = safeDouble(item.lastRewards).coerceAtLeast(0.0)
-            yesterdayInterestAmountUsd += DecimalUtils.multiply(yy, lastPrice)
+            val yesterdayInterest = safeDouble(item.lastRewards).coerceAtLeast(0.0)
+            yesterdayInterestAmountUsd += DecimalUtils.multiply(yesterdayInterest, lastPrice)
         }
     }
 
