@@ -104,10 +104,10 @@ fun Double?.strategyPercentText(
             }
 
             val factor = 100.0
-            val d = DecimalUtils.multiply(this@strategyPercentText, factor).run {
+            val percent = DecimalUtils.multiply(this@strategyPercentText, factor).run {
                 if (safeFixedHaldUp) DecimalUtils.safeFixedHalfUp(this, scale) else DecimalUtils.formatDouble(this, scale)
             }
-            append(if (addComma) DecimalUtils.formatNumberComma3(d) else d)
+            append(if (addComma) DecimalUtils.formatNumberComma3(percent) else percent)
             append("%")
         }.toString()
     }
@@ -139,9 +139,9 @@ fun Double?.toAmountText(unit: String? = "", decimals: Int = 2, removeExtraZeroA
             else -> ""
         }
     }
-    val d = abs(this).formatDouble(decimals).run {
+    val digits = abs(this).formatDouble(decimals).run {
         if (removeExtraZeroAtEnd) removeExtraZeroAtEnd() else this
     }
-    val r = formatNumberComma3(d)
-    return "$sign$r$unitSuffix"
+    val grouped = formatNumberComma3(digits)
+    return "$sign$grouped$unitSuffix"
 }
