@@ -61,9 +61,9 @@ fun String.collapseZero(
         }
     }
 
-    val temp = after.substring(0, zeroCount)
+    val leadingZeros = after.substring(0, zeroCount)
     return when {
-        temp.length < minDigits || minDigits < 2 -> {
+        leadingZeros.length < minDigits || minDigits < 2 -> {
             val realD = runCatching { if (truncate) d.doubleTruncate(decimals, decimals > 0) else d.doubleRound(decimals, decimals > 0) }.getOrNull()?: return null
             "$prefix$realD$suffix"
         }
@@ -73,7 +73,7 @@ fun String.collapseZero(
             var rounded = d
             var collapsedCount = zeroCount
             if (usedDecimals > 0) {
-                rounded = runCatching { if (truncate) d.doubleTruncate(temp.length + usedDecimals) else d.doubleRound(temp.length + usedDecimals) }
+                rounded = runCatching { if (truncate) d.doubleTruncate(leadingZeros.length + usedDecimals) else d.doubleRound(leadingZeros.length + usedDecimals) }
                     .getOrNull()?: return null
                 // 进一步过滤后续的0
                 val decimalStr = rounded.substring(decimalPart)
