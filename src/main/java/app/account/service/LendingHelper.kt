@@ -105,9 +105,9 @@ object LendingHelper {
         //数据补充值缺失得资产进行默认初始化
         val diffCurrencies = currencys - lending.map { it.realCurrency }.toSet()
         for (currency in diffCurrencies) {
-            val temp = CurrencyUtils.getCurrencies(currency)
+            val currencyInfo = CurrencyUtils.getCurrencies(currency)
             // Only currencies that CurrencyUtils knows get a default entry.
-            if (temp != null) {
+            if (currencyInfo != null) {
                 lending.add(LendingCurrencyAsset.create(currency))
             }
         }
