@@ -69,14 +69,14 @@ object SpotMarginHelper {
             val usd = FundsManager.getInstance().getSpotMarginTotalEquityUsdValue() -
                 DecimalUtils.multiply(2.0, FundsManager.getInstance().getSpotMarginTotalDebtUsdValue())
             val newPrice = MarketManager.getInstance().getSpot24HIndexPrice(currency)
-            var v = DecimalUtils.divide(
+            var transferable = DecimalUtils.divide(
                 usd,
                 newPrice
             ).coerceAtMost(marginWalletItem.availableValue)
-            if (v < 0) {
-                v = 0.0
+            if (transferable < 0) {
+                transferable = 0.0
             }
-            return DecimalUtils.safeFixedDouble(v, scale)
+            return DecimalUtils.safeFixedDouble(transferable, scale)
         } else {
             // A missing wallet entry or collateral config gives 0.
             return DecimalUtils.safeFixedDouble(0.0, scale)
