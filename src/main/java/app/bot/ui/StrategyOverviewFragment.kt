@@ -149,11 +149,11 @@ class StrategyOverviewFragment :
             if (showAutoRecharge) {
                 list.add(BotItemAdapter.BotUIItem(StrategyDetailItem.IconLabelItem.AutoRecharge, "", false, switchValue = detail.autoRechargeEnabled, showDash = true))
             } else {
-                val v = StringUtil.getString(
+                val autoRechargeText = StringUtil.getString(
                     if (detail.autoRechargeEnabled && !StrategyDialogs.isAirdrop(detail.tag))
                         R.string.placeOrderYes else R.string.placeOrderNo
                 )
-                list.add(BotItemAdapter.BotUIItem(StrategyDetailItem.IconLabelItem.AutoRecharge, v, showDash = true))
+                list.add(BotItemAdapter.BotUIItem(StrategyDetailItem.IconLabelItem.AutoRecharge, autoRechargeText, showDash = true))
             }
         }
 
