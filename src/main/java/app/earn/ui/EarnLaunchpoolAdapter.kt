@@ -71,10 +71,10 @@ class EarnLaunchpoolAdapter : BindingItemProvider<FinEarnAssetLaunchpoolItemBind
      * dropped.
      */
     private fun formatAmount(currency: String, amount: Double, isRaw: Boolean = true): String {
-        val a = if (isRaw) CurrencyUtils.scaleValueToRawValue(currency, amount) else amount
+        val displayAmount = if (isRaw) CurrencyUtils.scaleValueToRawValue(currency, amount) else amount
         val precision =
             CurrencyUtils.getAssetDisplayPrecision(currency)
-        return NumberFormatter.of(a)
+        return NumberFormatter.of(displayAmount)
             .precision(precision)
             .comma3Style()
             .removeEndZeros()

@@ -12,11 +12,11 @@ import app.text.NumberFormatter
 fun getDisplayAsset(currency: String, amount: Double, scaled: Boolean = true): String {
     // When scaled, the amount is converted to its raw value before formatting. Otherwise it is
     // used as given.
-    val p = if (scaled) currency.scaleValueToRawValue(amount) else amount
+    val displayAmount = if (scaled) currency.scaleValueToRawValue(amount) else amount
     // The result is the formatted number, one space, then the currency display name.
     return String.format(
         "%s %s",
-        NumberFormatter.of(p)
+        NumberFormatter.of(displayAmount)
             .precision(currency.getAssetDisplayPrecision())
             .comma3Style()
             .removeEndZeros()
