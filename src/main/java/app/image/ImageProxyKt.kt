@@ -30,17 +30,17 @@ fun ImageProxy.minWidth(vararg other: Rect) =
  * With no rects, value returns unchanged.
  */
 fun minHeight(value: Int, vararg other: Rect): Int {
-    var m: Int = value
+    var smallest: Int = value
     for (r in other) {
-        m = min(m, r.height())
+        smallest = min(smallest, r.height())
     }
-    return m
+    return smallest
 }
 
 fun minWidth(value: Int, vararg other: Rect): Int {
-    var m: Int = value
+    var smallest: Int = value
     for (r in other) {
-        m = min(m, r.width())
+        smallest = min(smallest, r.width())
     }
-    return m
+    return smallest
 }
