@@ -135,8 +135,8 @@ class ModifyLeverageDialog @JvmOverloads constructor(context: Context, private v
         if (syncEnabled) {
             // The long input is the reference. Turning sync on overwrites short with long, never
             // the reverse.
-            val l = binding.longLeverageInputView.getLeverageData()
-            binding.shortLeverageInputView.setLeverage(l)
+            val longLeverage = binding.longLeverageInputView.getLeverageData()
+            binding.shortLeverageInputView.setLeverage(longLeverage)
         }
     }
 
