@@ -55,13 +55,13 @@ object PnlTextFormatter {
         // Formats the magnitude and adds the sign separately, so zero gets no sign. For example,
         // -0.1234 becomes "-" followed by 12.34 and the percent string.
         val abs = kotlin.math.abs(roi)
-        val v = percentText(abs)
+        val absText = percentText(abs)
         // -0.0 also equals 0.0 here. A tiny nonzero value that rounds to 0.00 still gets a sign.
         if (roi == 0.0) {
-            return v
+            return absText
         }
         val sign = if (roi < 0) "-" else "+"
-        return sign + v
+        return sign + absText
     }
 
     fun formatVolumeText(volume: Double): String =
