@@ -31,11 +31,11 @@ class UpgradeSettingDialog(context: Context, private val confirmCallback: (() ->
         mBinding.ivClose.visible()
         // Built once and shared by the display, close and more-options events, so all three report
         // the same version pair.
-        val d = buildUpgradeParams()
+        val params = buildUpgradeParams()
         mBinding.ivClose.setOnClickListener(object : DebouncedClickListener() {
             override fun doClick(v: View?) {
                 this@UpgradeSettingDialog.dismiss()
-                Analytics2.eventByMap("upgrade_close", d)
+                Analytics2.eventByMap("upgrade_close", params)
             }
         })
         mBinding.btnConfirm.setOnClickListener(object : DebouncedClickListener() {
@@ -55,7 +55,7 @@ class UpgradeSettingDialog(context: Context, private val confirmCallback: (() ->
             object : DebouncedClickListener() {
                 override fun doClick(v: View?) {
                     LinkRouter.openOuterBrowser(mContext, RemoteConfigManager.getInstance().getDownloadH5Url())
-                    Analytics2.eventByMap("upgrade_moreOptions", d)
+                    Analytics2.eventByMap("upgrade_moreOptions", params)
                     this@UpgradeSettingDialog.dismiss()
                 }
             }).build()
@@ -65,7 +65,7 @@ class UpgradeSettingDialog(context: Context, private val confirmCallback: (() ->
         mBinding.moreOptionsTv.movementMethod = LinkMovementMethod.getInstance()
         // A transparent highlight stops the tapped link from flashing a background.
         mBinding.moreOptionsTv.highlightColor = Color.TRANSPARENT
-        Analytics2.eventByMap("upgrade_display", d)
+        Analytics2.eventByMap("upgrade_display", params)
     }
 
     private fun buildUpgradeParams(): Map<String, Any> {

@@ -56,11 +56,11 @@ class UpgradeVersionDialog(context: Context, private val versionData: TVersionRe
         // to match.
         setCancelable(!versionData.force)
         mBinding.ivClose.visibility = if (versionData.force) View.GONE else View.VISIBLE
-        val d = buildVersionParams()
+        val params = buildVersionParams()
         mBinding.ivClose.setOnClickListener(object : DebouncedClickListener() {
             public override fun doClick(v: View?) {
                 this@UpgradeVersionDialog.dismiss()
-                Analytics2.eventByMap("upgrade_close", d)
+                Analytics2.eventByMap("upgrade_close", params)
             }
         })
         val appUpdateManager = AppUpdateManagerFactory.create(mContext)
@@ -72,8 +72,8 @@ class UpgradeVersionDialog(context: Context, private val versionData: TVersionRe
         }
         mBinding.btnConfirm.setOnClickListener(object : DebouncedClickListener() {
             public override fun doClick(v: View?) {
-                // Work on a mutable copy so that adding available_in_play does not change d, which
-                // the other events share.
+                // Work on a mutable copy so that adding available_in_play does not change params,
+                // which the other events share.
                 val map = buildVersionParams().toMutableMap()
                 map["available_in_play"] = this@UpgradeVersionDialog.availableInPlay
                 // The dialog is not dismissed here, so a forced update stays on screen after the
@@ -101,14 +101,14 @@ class UpgradeVersionDialog(context: Context, private val versionData: TVersionRe
                             mContext,
                             RemoteConfigManager.getInstance().getDownloadH5Url()
                         )
-                        Analytics2.eventByMap("upgrade_moreOptions", d)
+                        Analytics2.eventByMap("upgrade_moreOptions", params)
                     }
                 })
             .build()
         mBinding.moreOptionsTv.text = span
         mBinding.moreOptionsTv.movementMethod = LinkMovementMethod.getInstance()
         mBinding.moreOptionsTv.highlightColor = Color.TRANSPARENT
-        Analytics2.eventByMap("upgrade_display", d)
+        Analytics2.eventByMap("upgrade_display", params)
     }
 
     private fun buildVersionParams(): Map<String, Any> {
