@@ -578,14 +578,14 @@ class MemeTradeDialog(
 
             // The dialog closes once the finish animation ends, if it is still showing.
             override fun onAnimationEnd(animation: Animator) {
-                val d = 0L
+                val delayMs = 0L
                 MainThreadPoster.MAIN_HANDLER.postDelayed(object : Runnable {
                     override fun run() {
                         if (isShowing) {
                             dismiss()
                         }
                     }
-                }, d.coerceAtLeast(0))
+                }, delayMs.coerceAtLeast(0))
             }
 
             // A cancelled finish animation restores the button instead of closing.
