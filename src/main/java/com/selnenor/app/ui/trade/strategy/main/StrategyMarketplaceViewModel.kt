@@ -64,11 +64,11 @@ class StrategyMarketplaceViewModel : BaseViewModel(AppGlobals.application) {
         launches({
             onStrategyCreateError(it)
         }) {
-            val r = strategyApi.getHasCreatedStrategy()
+            val response = strategyApi.getHasCreatedStrategy()
             // The global flag is updated before posting. The summary is fetched only for users who
             // have not created a strategy yet.
-            StrategyManager.mHasCreatedStrategy = r.data == true
-            if (r.data == true) {
+            StrategyManager.mHasCreatedStrategy = response.data == true
+            if (response.data == true) {
                 strategyCreateLiveData.postValue(Pair(true, null))
             } else {
                 val summaryData = strategyApi.getStrategySummary()
@@ -98,7 +98,7 @@ class StrategyMarketplaceViewModel : BaseViewModel(AppGlobals.application) {
         launches({
             onMarketplaceListError(currentRequestId, isNewSearch, it)
         }) {
-            val r = when (currentSearchType) {
+            val response = when (currentSearchType) {
                 StrategyMarketplaceTabType.SpotDcaTab -> {
                     marketplaceApi.getMarketplaceStrategyList(
                         page = pageNumber,
@@ -149,7 +149,7 @@ class StrategyMarketplaceViewModel : BaseViewModel(AppGlobals.application) {
                 return@launches
             }
             // Null rows give null data, not an empty list.
-            val items = r?.data?.rows?.map {
+            val items = response?.data?.rows?.map {
                 StrategyMarketplaceAdapter.StrategyMarketplaceAdapterItem(it)
             }
             marketplaceListLiveData.postValue(
@@ -164,7 +164,7 @@ class StrategyMarketplaceViewModel : BaseViewModel(AppGlobals.application) {
             if (currentSearchType == StrategyMarketplaceTabType.ShareProfitTab) {
                 // Saves the cursor for the next load-more. An empty page makes it null, so the
                 // next call fetches from the top again.
-                lastPnlRatio = r?.data?.rows?.lastOrNull()?.pnlRatio
+                lastPnlRatio = response?.data?.rows?.lastOrNull()?.pnlRatio
             }
         }
     }
@@ -415,11 +415,11 @@ class StrategyMarketplaceViewModel : BaseViewModel(AppGlobals.application) {
         launches({
             onSearchError(targetId, block, isFirstPage, searchKey, it)
         }) {
-            val r = strategyApi.searchStrategy(searchKey, lastPnlRatio)
+            val response = strategyApi.searchStrategy(searchKey, lastPnlRatio)
             if (targetId != requestId) {
                 return@launches
             }
-            val items = r.data?.rows?.map {
+            val items = response.data?.rows?.map {
                 StrategyMarketplaceAdapter.StrategyMarketplaceAdapterItem(
                     it.toStrategyMarketItemBean(),
                     highLightKeyword = searchKey
