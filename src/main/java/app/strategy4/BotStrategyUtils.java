@@ -419,15 +419,15 @@ public class BotStrategyUtils {
     }
 
     /**
-     * Splits qty over maxOrder + 1 orders with weights v1^i, so every order has a fixed value and
-     * the average is value-weighted. Example, long: maxOrder 1, v1 2, qty 30, base 100, priceRatio
-     * 0.1, leverage 1, lotSize 1. The unit is 10. Order 0.1 at 100 and order 0.222 at 90 give
-     * about 93.10.
+     * Splits qty over maxOrder + 1 orders with weights amountMultiplier^i, so every order has a
+     * fixed value and the average is value-weighted. Example, long: maxOrder 1, amountMultiplier 2,
+     * qty 30, base 100, priceRatio 0.1, leverage 1, lotSize 1. The unit is 10. Order 0.1 at 100 and
+     * order 0.222 at 90 give about 93.10.
      */
-    public static double getMartinAvgPrice(boolean isLong, int maxOrder, double qty, double basePrice, double priceRatio, double qtyRatio, double v1, double leverage, double lotSize) {
+    public static double getMartinAvgPrice(boolean isLong, int maxOrder, double qty, double basePrice, double priceRatio, double qtyRatio, double amountMultiplier, double leverage, double lotSize) {
         double totalQtyRatio = 0;
         for (int i = 0; i <= maxOrder; i++) {
-            totalQtyRatio += Math.pow(v1, i);
+            totalQtyRatio += Math.pow(amountMultiplier, i);
         }
         qty = qty / totalQtyRatio;
         double totalQty = qty * leverage * lotSize / basePrice;
@@ -439,7 +439,7 @@ public class BotStrategyUtils {
                 pctPerOrder = -pctPerOrder;
             }
             basePrice *= (1 + pctPerOrder);
-            double entryQty = qty * Math.pow(v1, i + 1) * leverage * lotSize / basePrice;
+            double entryQty = qty * Math.pow(amountMultiplier, i + 1) * leverage * lotSize / basePrice;
             totalPrice += basePrice * entryQty;
             totalQty += entryQty;
 
@@ -452,14 +452,14 @@ public class BotStrategyUtils {
      * open order is listed first, then the add orders in price order, then take-profit on the
      * opposite side.
      */
-    public static Map<String, List<Pair<String, Double>>> getMartinPreviewData(double basePrice, double priceRatio, double qty, double qtyRatio, double v1, int maxOrder, double tpRatio, String direction, double leverage, double lotSize) {
+    public static Map<String, List<Pair<String, Double>>> getMartinPreviewData(double basePrice, double priceRatio, double qty, double qtyRatio, double amountMultiplier, int maxOrder, double tpRatio, String direction, double leverage, double lotSize) {
         if (basePrice <= 0 || qty <= 0 || maxOrder <= 0 || tpRatio <= 0 || priceRatio <= 0) {
             return null;
         }
 
         // 防御性编程，不能小于1
         qtyRatio = Math.max(qtyRatio, 1);
-        v1 = Math.max(v1, 1);
+        amountMultiplier = Math.max(amountMultiplier, 1);
 
         boolean isLong = "LONG".equals(direction);
         List<Pair<String, Double>> buyArr = new ArrayList<>();
@@ -489,7 +489,7 @@ public class BotStrategyUtils {
         }
         // Take-profit is taken from the average entry, not the base price: above it for LONG and
         // below it for SHORT.
-        double tpPrice = getMartinAvgPrice(isLong, maxOrder, qty, basePrice, priceRatio, qtyRatio, v1, leverage, lotSize);
+        double tpPrice = getMartinAvgPrice(isLong, maxOrder, qty, basePrice, priceRatio, qtyRatio, amountMultiplier, leverage, lotSize);
         if (!isLong) {
             tpRatio = -tpRatio;
         }
@@ -506,19 +506,19 @@ public class BotStrategyUtils {
         return prices;
     }
 
-    public static double getMartingaleLiqPrice(String symbol, boolean isLong, double leverage, double basePrice, int maxOrder, double priceRatio, double qtyRatio, double v1, double qty, double lotSize) {
+    public static double getMartingaleLiqPrice(String symbol, boolean isLong, double leverage, double basePrice, int maxOrder, double priceRatio, double qtyRatio, double amountMultiplier, double qty, double lotSize) {
         if (basePrice <= 0 || qty <= 0) {
             return 0;
         }
         priceRatio = Math.max(priceRatio, 0.001);
         maxOrder = Math.max(maxOrder, 1);
-        v1 = Math.max(v1, 1);
+        amountMultiplier = Math.max(amountMultiplier, 1);
         qtyRatio = Math.max(qtyRatio, 1);
 
         double mmr = 1 / leverage;
         // Clamps match getMinMartinInvestment, so preview, minimum and liquidation figures agree.
         // The liquidation formula is the one in getLiqPrice.
-        double avgPrice = getMartinAvgPrice(isLong, maxOrder, qty, basePrice, priceRatio, qtyRatio, v1, leverage, lotSize);
+        double avgPrice = getMartinAvgPrice(isLong, maxOrder, qty, basePrice, priceRatio, qtyRatio, amountMultiplier, leverage, lotSize);
         double positionSize = qty * leverage;
         double maintain = MarginCalculator.getMaxMaintainMarginFactorByAmount(symbol, positionSize);
         if (isLong) {
