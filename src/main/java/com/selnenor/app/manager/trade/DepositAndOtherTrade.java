@@ -712,8 +712,8 @@ public class DepositAndOtherTrade {
         map.put("_t", String.valueOf(System.currentTimeMillis()));
         // The parameters are appended to the URL here, and the plain get without a parameter map
         // is used instead.
-        String url2 = HttpUtils.addUrlParam(url, map);
-        HttpUtils.get(url2,new CommonResponseCallback<FinFixedOrderData>() {
+        String urlWithParams = HttpUtils.addUrlParam(url, map);
+        HttpUtils.get(urlWithParams,new CommonResponseCallback<FinFixedOrderData>() {
             @Override
             public void onSuccess(final FinFixedOrderData data, final int code) {
                 callback.onSuccess(data);
