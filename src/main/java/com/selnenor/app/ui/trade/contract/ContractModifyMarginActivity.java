@@ -301,8 +301,8 @@ public class ContractModifyMarginActivity extends BaseActivity {
             public void onClick(View view) {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 isAdding = false;
-                final double max2 = NumberUtils.safeDouble(maxRemovable, 0);
-                editView.setInitValue(max2, precision, stepSize);
+                final double maxRemovableValue = NumberUtils.safeDouble(maxRemovable, 0);
+                editView.setInitValue(maxRemovableValue, precision, stepSize);
                 refreshUi(false);
                 editView.clearText();
                 NBSActionInstrumentation.onClickEventExit();
