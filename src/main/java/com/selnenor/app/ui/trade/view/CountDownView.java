@@ -70,15 +70,15 @@ public class CountDownView extends FrameLayout {
         long minutes = remainingSeconds / 60;
         long seconds = remainingSeconds % 60;
 
-        long m1 = minutes / 10;
-        long m2 = minutes % 10;
-        long s1 = seconds / 10;
-        long s2 = seconds % 10;
+        long minuteTens = minutes / 10;
+        long minuteOnes = minutes % 10;
+        long secondTens = seconds / 10;
+        long secondOnes = seconds % 10;
 
-        minuteTensView.setText(m1 + "");
-        minuteOnesView.setText(m2 + "");
-        secondTensView.setText(s1 + "");
-        secondOnesView.setText(String.format("%d", s2));
+        minuteTensView.setText(minuteTens + "");
+        minuteOnesView.setText(minuteOnes + "");
+        secondTensView.setText(secondTens + "");
+        secondOnesView.setText(String.format("%d", secondOnes));
 
         if (remainingSeconds > 0) {
             scheduleNextTick();
