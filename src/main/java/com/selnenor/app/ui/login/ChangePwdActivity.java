@@ -139,16 +139,16 @@ public class ChangePwdActivity extends BaseActivity {
             }
         }
 
-        String pwd1 = newPwdInput.getText();
-        boolean pwdRuleValid = ruleChecker.checkPwd(pwd1, newPwdInput.hasInputFocus());
+        String newPwd = newPwdInput.getText();
+        boolean pwdRuleValid = ruleChecker.checkPwd(newPwd, newPwdInput.hasInputFocus());
 
-        String pwd2 = confirmPwdInput.getText();
-        boolean pwdConsistent = pwdRuleValid && StringUtil.equals(pwd1, pwd2);
+        String confirmPwd = confirmPwdInput.getText();
+        boolean pwdConsistent = pwdRuleValid && StringUtil.equals(newPwd, confirmPwd);
 
         // The mismatch warning waits until the new password passes the rules and the confirmation
         // is non-empty. The field error also waits until the confirmation loses focus.
-        confirmWarningView.setVisibility(pwdRuleValid && !TextUtils.isEmpty(pwd2) && !StringUtil.equals(pwd1, pwd2) ? View.VISIBLE : View.GONE);
-        confirmPwdInput.setInputError(!TextUtils.isEmpty(pwd2) && !StringUtil.equals(pwd1, pwd2) && !confirmPwdInput.hasInputFocus());
+        confirmWarningView.setVisibility(pwdRuleValid && !TextUtils.isEmpty(confirmPwd) && !StringUtil.equals(newPwd, confirmPwd) ? View.VISIBLE : View.GONE);
+        confirmPwdInput.setInputError(!TextUtils.isEmpty(confirmPwd) && !StringUtil.equals(newPwd, confirmPwd) && !confirmPwdInput.hasInputFocus());
 
         confirmButton.setEnabled(oldPwdValid && pwdRuleValid && pwdConsistent);
     }

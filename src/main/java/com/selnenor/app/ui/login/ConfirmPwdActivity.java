@@ -66,24 +66,24 @@ public class ConfirmPwdActivity extends BaseActivity {
      * reported before the rule check, and the rule check before the match check.
      */
     private void submit() {
-        String pwd0 = newPwdInput.getText();
-        if (TextUtils.isEmpty(pwd0)) {
+        String newPwd = newPwdInput.getText();
+        if (TextUtils.isEmpty(newPwd)) {
             Toast2.error(R.string.startupPleaseenteryournew);
             return;
         }
 
-        String pwd1 = confirmPwdInput.getText();
-        if (TextUtils.isEmpty(pwd1)) {
+        String confirmPwd = confirmPwdInput.getText();
+        if (TextUtils.isEmpty(confirmPwd)) {
             Toast2.error(R.string.startupPleaseenteryourconfirm);
             return;
         }
 
-        if (!StringUtil.checkPasswordSetRule(pwd0)) {
+        if (!StringUtil.checkPasswordSetRule(newPwd)) {
             Toast2.error(R.string.startupConfirmpasswordmust);
             return;
         }
 
-        if (!TextUtils.equals(pwd0, pwd1)) {
+        if (!TextUtils.equals(newPwd, confirmPwd)) {
             Toast2.error(R.string.startupTwopasswordsd);
             return;
         }
@@ -91,7 +91,7 @@ public class ConfirmPwdActivity extends BaseActivity {
         // Reached only when both fields are non-empty, the new password passes the rule and the
         // two are equal.
         showLoadingDialog();
-        UserManager.getInstance().requestPwdReset(token, pwd0, new ResultCallback<String>() {
+        UserManager.getInstance().requestPwdReset(token, newPwd, new ResultCallback<String>() {
             @Override
             public void onSuccess(String res) {
                 cancelLoadingDialog();
