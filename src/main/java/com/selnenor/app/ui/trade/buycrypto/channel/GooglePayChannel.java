@@ -154,15 +154,15 @@ public class GooglePayChannel extends BuyChannelFlow {
 
         private SpannableString buildPrivacyText(){
             int colorMain = mContext.getResources().getColor(R.color.main);
-            String txt0 = mContext.getString(R.string.creditsell_disclaimer);
-            String txt1 = mContext.getString(R.string.loginPolicy);
-            String txt2 = getChannel().name;
-            String text = mContext.getString(R.string.creditsell_legendFreeRespon_privacy, txt0, txt1, txt2);
+            String disclaimerText = mContext.getString(R.string.creditsell_disclaimer);
+            String policyText = mContext.getString(R.string.loginPolicy);
+            String channelName = getChannel().name;
+            String text = mContext.getString(R.string.creditsell_legendFreeRespon_privacy, disclaimerText, policyText, channelName);
             SpannableString spannableString = new SpannableString(text);
-            int index0 = text.indexOf(txt0);
+            int disclaimerIndex = text.indexOf(disclaimerText);
             // A phrase not found past the first character of the formatted text stays plain text
             // with no link or color.
-            if (index0 > 0) {
+            if (disclaimerIndex > 0) {
                 UnderlineSpan2 span = new UnderlineSpan2(colorMain) {
                     @Override
                     public void onClick(@NonNull View view) {
@@ -171,30 +171,30 @@ public class GooglePayChannel extends BuyChannelFlow {
                 };
                 // Each phrase gets a clickable underline span plus a separate color span over the
                 // same range.
-                spannableString.setSpan(span, index0, index0 + txt0.length(), SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(new ForegroundColorSpan(colorMain), index0, index0 + txt0.length(), SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(span, disclaimerIndex, disclaimerIndex + disclaimerText.length(), SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(colorMain), disclaimerIndex, disclaimerIndex + disclaimerText.length(), SPAN_INCLUSIVE_EXCLUSIVE);
             }
-            int index1 = text.indexOf(txt1);
-            if (index1 > 0) {
+            int policyIndex = text.indexOf(policyText);
+            if (policyIndex > 0) {
                 UnderlineSpan2 span = new UnderlineSpan2(colorMain) {
                     @Override
                     public void onClick(@NonNull View view) {
                         WebViewActivity.start(getContext(), "", "https://exchange.example/help-center/privacy-policy");
                     }
                 };
-                spannableString.setSpan(span, index1, index1 + txt1.length(), SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(new ForegroundColorSpan(colorMain), index1, index1 + txt1.length(), SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(span, policyIndex, policyIndex + policyText.length(), SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(colorMain), policyIndex, policyIndex + policyText.length(), SPAN_INCLUSIVE_EXCLUSIVE);
             }
-            int index2 = text.indexOf(txt2);
-            if (index2 > 0) {
+            int channelIndex = text.indexOf(channelName);
+            if (channelIndex > 0) {
                 UnderlineSpan2 span = new UnderlineSpan2(colorMain) {
                     @Override
                     public void onClick(@NonNull View view) {
                         WebViewActivity.start(getContext(), "", "https://mercuryo.io/");
                     }
                 };
-                spannableString.setSpan(span, index2, index2 + txt2.length(), SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(new ForegroundColorSpan(colorMain), index2, index2 + txt2.length(), SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(span, channelIndex, channelIndex + channelName.length(), SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(colorMain), channelIndex, channelIndex + channelName.length(), SPAN_INCLUSIVE_EXCLUSIVE);
             }
             return spannableString;
         }
