@@ -1010,7 +1010,6 @@ public class SecurityActivity extends BaseActivity {
             return;
         }
         String tip3 = getString(R.string.withdraw_whitelist_lock_disable_tip3);
-        String warnNode = tip3;
 
         CommonNoticeDialog dialog = new CommonNoticeDialog.Builder(this)
                 .setIconRes(R.drawable.ic_trade_result_warn)
@@ -1019,7 +1018,7 @@ public class SecurityActivity extends BaseActivity {
                         "· " + getString(R.string.withdraw_whitelist_lock_disable_tip2)
                 )
                 .setMessageGravity(Gravity.LEFT)
-                .setWarnNote(warnNode)
+                .setWarnNote(tip3)
                 .setBtnText(getString(R.string.btn_confirm))
                 .setMessageTextColor(R.color.text_h3)
                 .setBtnCloseEnable(true)
