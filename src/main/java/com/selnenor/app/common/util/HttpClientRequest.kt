@@ -177,9 +177,9 @@ class HttpClientRequest private constructor(private val builder: RequestBuilder)
     private fun parseResponse2(resp: String): Any? {
         // A custom parser takes precedence over responseDataType. With neither set, the result is
         // always null.
-        val p = builder.parser
-        if (p != null)
-            return p.parse(resp)
+        val parser = builder.parser
+        if (parser != null)
+            return parser.parse(resp)
         val type = builder.responseDataType ?: return null
         // Requesting String returns the raw body without JSON parsing.
         return if (type == String::class.java) {
@@ -218,7 +218,7 @@ class HttpClientRequest private constructor(private val builder: RequestBuilder)
         /**
          * 设置自定义响应解析器
          */
-        fun setCustomParser(k: ResponseParser<*>?) = apply { this.parser = k }
+        fun setCustomParser(parser: ResponseParser<*>?) = apply { this.parser = parser }
 
         /**
          * Null resets to an empty map. A non-null map is copied, so later changes to the caller's
