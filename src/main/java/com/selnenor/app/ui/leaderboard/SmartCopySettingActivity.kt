@@ -310,12 +310,12 @@ class SmartCopySettingActivity : BaseBindingActivity<AvtivitySmartCopySettingBin
         val watcher: DecimalInputWatcher =
             object : DecimalInputWatcher(binding.llCustomize.editSpecificLeverage) {
                 override fun afterTextChanged(s: Editable) {
-                    val d: Double = DecimalUtils.safeDouble(
+                    val inputLeverage: Double = DecimalUtils.safeDouble(
                         binding.llCustomize.editSpecificLeverage.text.toString(), 0.0
                     )
                     // The seekbar works in hundredths of leverage: "12.5" becomes 1250.
                     // Unparseable text counts as 0.0 and gives 0.
-                    val values: Int = (d * 100).toInt()
+                    val values: Int = (inputLeverage * 100).toInt()
                     binding.llCustomize.seekbar.value = values
                     refreshUI()
                 }
@@ -1618,10 +1618,10 @@ class SmartCopySettingActivity : BaseBindingActivity<AvtivitySmartCopySettingBin
 
     fun updateShareRatio(profitShare: Double) {
         // Only the percentage is coloured, through an HTML font tag.
-        val s = getString(R.string.copy_sharingRatio) + "<font color='" + getColor(R.color.main) + "'> " + percent(
+        val ratioHtml = getString(R.string.copy_sharingRatio) + "<font color='" + getColor(R.color.main) + "'> " + percent(
             profitShare
         ) + "%</font>"
-        binding.tvRatio.text = Html.fromHtml(s)
+        binding.tvRatio.text = Html.fromHtml(ratioHtml)
     }
 
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
