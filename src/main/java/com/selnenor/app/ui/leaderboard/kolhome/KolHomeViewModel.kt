@@ -248,12 +248,12 @@ class KolHomeViewModel(
                 val tradersData: MutableList<MyTradersModel.TradersData> = ArrayList()
                 try {
                     val jsonObject = JSONObject(data)
-                    val mHadTradingFu = jsonObject.optJSONArray("rows")
-                    if (mHadTradingFu != null) {
+                    val rows = jsonObject.optJSONArray("rows")
+                    if (rows != null) {
                         val gson = Gson()
-                        val s: Int = mHadTradingFu.length()
-                        for (i in 0 until s) {
-                            tradersData.add(gson.fromJson<MyTradersModel.TradersData?>(mHadTradingFu.optJSONObject(i).toString(), MyTradersModel.TradersData::class.java)!!)
+                        val count: Int = rows.length()
+                        for (i in 0 until count) {
+                            tradersData.add(gson.fromJson<MyTradersModel.TradersData?>(rows.optJSONObject(i).toString(), MyTradersModel.TradersData::class.java)!!)
                         }
                     }
                     return tradersData
@@ -267,10 +267,10 @@ class KolHomeViewModel(
 
     fun loadKolUserInfo() {
         // The self endpoint is used for the user's own page, and userId is still sent.
-        val s = if (isSelf) "selnenor-lb/v3/user/me" else "selnenor-lb/v3/user"
+        val path = if (isSelf) "selnenor-lb/v3/user/me" else "selnenor-lb/v3/user"
         val params: MutableMap<String?, String?> = HashMap()
         params.put("userId", mUserId) // 放入参数
-        val builder: HttpClientRequest.RequestBuilder = HttpClientRequest.get(s)
+        val builder: HttpClientRequest.RequestBuilder = HttpClientRequest.get(path)
         builder.setQueryParams(params)
         builder.setCustomParser { data -> parseKolUserModel(data) }
         builder.setSuccessCallback(HttpClientRequest.ResultCallback<KolUserModel?> { response -> updateOldKolUserData(response) }).build().request()
