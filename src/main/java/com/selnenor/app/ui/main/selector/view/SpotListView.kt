@@ -196,7 +196,7 @@ class SpotListView(
         // A null currentCategory also counts as "All", because null != false.
         val currentCategoryName = if (currentCategory?.isAll != false) "All" else currentCategory!!.name
         // The position is 1-based. A symbol not found in displayList gives 0.
-        val n = displayList.indexOf(symbol) + 1
+        val position = displayList.indexOf(symbol) + 1
 
         Analytics2.eventByMap(
             "app_click",
@@ -208,7 +208,7 @@ class SpotListView(
                 "parent_tab" to quoteType,
                 "price" to symbol.priceStr,
                 "change_24h" to symbol.changeRate,
-                "position" to n.toString(),
+                "position" to position.toString(),
                 "device_type" to "Android"
             )
         )
