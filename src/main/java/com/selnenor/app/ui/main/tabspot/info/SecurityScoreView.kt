@@ -86,8 +86,8 @@ class SecurityScoreView @JvmOverloads constructor(
         // Ticks are 1-degree arcs on a circle 2 borderWidth larger, at 180, 225, 270, 315 and 359
         // degrees, marking 0, 25, 50, 75 and 100 percent. 359 keeps the last tick inside the half
         // circle.
-        val a = borderWidth * 2
-        rectF.set(rectF.left - a, rectF.top - a, rectF.right + a, rectF.bottom + a)
+        val outset = borderWidth * 2
+        rectF.set(rectF.left - outset, rectF.top - outset, rectF.right + outset, rectF.bottom + outset)
         //绘制开始
         canvas.drawArc(rectF, 180f, 1f, false, borderPaint)
 
