@@ -95,31 +95,31 @@ class MemeTradeHistoryDetailActivity : BaseBindingActivity<ActivityMemeTradeHist
         // Exits while the order is still being fetched by id.
         order ?: return
 
-        val o = order!!
-        binding.topBar.setTitle(if (o.side == 1) StringUtil.getString(R.string.meme_bought) + " ${o.outCoin}" else StringUtil.getString(R.string.meme_sold) + " ${o.inCoin}")
+        val trade = order!!
+        binding.topBar.setTitle(if (trade.side == 1) StringUtil.getString(R.string.meme_bought) + " ${trade.outCoin}" else StringUtil.getString(R.string.meme_sold) + " ${trade.inCoin}")
 
         // header
         val header = HeaderMemeTradeDetailBinding.inflate(layoutInflater)
         // An unparsable or negative value shows "--" rather than a signed amount.
-        val amountStr = o.value?.takeIf { (it.toDoubleOrNull() ?: -1.0) >= 0 }
+        val amountStr = trade.value?.takeIf { (it.toDoubleOrNull() ?: -1.0) >= 0 }
         val value = amountStr?.let {
             // Side 1 is a buy: the bought token is outCoin and the USD value is shown as spent ("-
             // $"); otherwise it is shown as received.
-            val prefix = if (o.side == 1) "- $" else "+ $"
+            val prefix = if (trade.side == 1) "- $" else "+ $"
             "$prefix$it"
         } ?: "--"
         header.tvOrderValue.text = value
-        header.tvOrderValue.isSelected = o.side == 2
-        val customError = MemeConstants.getErrorMessageByCode(o.errCode)
+        header.tvOrderValue.isSelected = trade.side == 2
+        val customError = MemeConstants.getErrorMessageByCode(trade.errCode)
         // The header status only appears for orders that are not "Successful". A message mapped
         // from errCode takes priority over the plain status text.
-        header.tvStatus.showOrGone(o.status != "Successful")
-        header.tvStatus.text = customError ?: MemeConstants.getStatusText(o.status)
-        header.tvStatus.setTextColor(getColor(if (o.status == "Failed") R.color.meme_down else R.color.meme_grey2))
+        header.tvStatus.showOrGone(trade.status != "Successful")
+        header.tvStatus.text = customError ?: MemeConstants.getStatusText(trade.status)
+        header.tvStatus.setTextColor(getColor(if (trade.status == "Failed") R.color.meme_down else R.color.meme_grey2))
 
-        val coinLogo = if (o.side == 1) o.outCoinLogo else o.inCoinLogo
+        val coinLogo = if (trade.side == 1) trade.outCoinLogo else trade.inCoinLogo
         header.ivAvatar.loadCircle(coinLogo, R.drawable.icon_coin_default)
-        header.ivNetwork.loadCircle(MemeManager.getMemeChainIcon(o.chainId), R.drawable.svg_ic_all_network)
+        header.ivNetwork.loadCircle(MemeManager.getMemeChainIcon(trade.chainId), R.drawable.svg_ic_all_network)
 
         // detail rows
         val detailAdapter = object : BaseRecyclerAdapter<TradeDetailItem>(this, ItemCommonRowItemBinding::class.java) {
@@ -155,8 +155,8 @@ class MemeTradeHistoryDetailActivity : BaseBindingActivity<ActivityMemeTradeHist
 
         val items = mutableListOf<TradeDetailItem>()
 
-        val statusText = MemeConstants.getStatusText(o.status)
-        val finalStatusText = if (o.status == "Failed") {
+        val statusText = MemeConstants.getStatusText(trade.status)
+        val finalStatusText = if (trade.status == "Failed") {
             SpannableStringBuilder(statusText).apply {
                 val fColor = ForegroundColorSpan(getColor(R.color.meme_down))
                 // Colors the whole status text red for failed orders.
@@ -167,8 +167,8 @@ class MemeTradeHistoryDetailActivity : BaseBindingActivity<ActivityMemeTradeHist
         }
         items.add(TradeDetailItem(StringUtil.getString(R.string.meme_status), finalStatusText))
 
-        val rawAmount = if (o.side == 1) o.outAmount else o.inAmount
-        val rawToken = if (o.side == 1) o.outCoin else o.inCoin
+        val rawAmount = if (trade.side == 1) trade.outAmount else trade.inAmount
+        val rawToken = if (trade.side == 1) trade.outCoin else trade.inCoin
         val amount = rawAmount?.takeIf { (it.toDoubleOrNull() ?: -1.0) >= 0 }?.collapseZero(
             suffix = " $rawToken",
             decimals = 8,
@@ -176,22 +176,22 @@ class MemeTradeHistoryDetailActivity : BaseBindingActivity<ActivityMemeTradeHist
         )
         items.add(TradeDetailItem(StringUtil.getString(R.string.meme_amount), amount ?: "--"))
 
-        val price = o.price?.collapseZero(
+        val price = trade.price?.collapseZero(
             suffix = " USDT",
             decimals = 8,
         ) ?: "--"
         items.add(TradeDetailItem(StringUtil.getString(R.string.meme_price), price))
 
-        val ordValueStr = o.ordValue?.takeIf { (it.toDoubleOrNull() ?: -1.0) >= 0 }
+        val ordValueStr = trade.ordValue?.takeIf { (it.toDoubleOrNull() ?: -1.0) >= 0 }
             ?.formatDouble(8)?.let { if (it.contains(".")) it.trimEnd('0').trimEnd('.') else it }
         items.add(TradeDetailItem(StringUtil.getString(R.string.meme_value), ordValueStr?.let { "$it USDT" } ?: "--"))
 
-        items.add(TradeDetailItem(StringUtil.getString(R.string.meme_gas_fee), o.gasFee?.let { "$it ${o.feeCoin}" } ?: "--", tipResId = R.string.meme_gas_fee_tip))
-        items.add(TradeDetailItem(StringUtil.getString(R.string.meme_service_fee), o.serviceFee?.let { "$it ${o.feeCoin}" } ?: "--", tipResId = R.string.meme_service_fee_tip))
-        items.add(TradeDetailItem(StringUtil.getString(R.string.meme_created), o.createTime?.let { DateUtils.formatDate(it.toLong(), DateUtils.fullFormate2) } ?: "--"))
-        items.add(TradeDetailItem(StringUtil.getString(R.string.meme_updated), o.updateTime?.let { DateUtils.formatDate(it.toLong(), DateUtils.fullFormate2) } ?: "--"))
+        items.add(TradeDetailItem(StringUtil.getString(R.string.meme_gas_fee), trade.gasFee?.let { "$it ${trade.feeCoin}" } ?: "--", tipResId = R.string.meme_gas_fee_tip))
+        items.add(TradeDetailItem(StringUtil.getString(R.string.meme_service_fee), trade.serviceFee?.let { "$it ${trade.feeCoin}" } ?: "--", tipResId = R.string.meme_service_fee_tip))
+        items.add(TradeDetailItem(StringUtil.getString(R.string.meme_created), trade.createTime?.let { DateUtils.formatDate(it.toLong(), DateUtils.fullFormate2) } ?: "--"))
+        items.add(TradeDetailItem(StringUtil.getString(R.string.meme_updated), trade.updateTime?.let { DateUtils.formatDate(it.toLong(), DateUtils.fullFormate2) } ?: "--"))
 
-        val txFormatted = o.transaction?.address()
+        val txFormatted = trade.transaction?.address()
         // The row is clickable (arrow shown) only when a transaction hash exists, so the click
         // handler never builds a URL from a null hash.
         items.add(TradeDetailItem(StringUtil.getString(R.string.meme_tx_hash), txFormatted ?: "--", hasArrow = txFormatted != null))
