@@ -69,8 +69,8 @@ class LeverageDialog(
     }
 
     private fun refreshPrices() {
-        val p = ConfigManager.instance.getContractProductBySymbol(futuresSymbol)
-        val pricePre = p?.pricePrecision ?: 4
+        val product = ConfigManager.instance.getContractProductBySymbol(futuresSymbol)
+        val pricePre = product?.pricePrecision ?: 4
         val lastPrice = MarketManager.getInstance().getContractSymbolLastPrice(futuresSymbol).formatDouble(pricePre)
         binding.tvLastPrice.text = DecimalUtils.formatNumberComma3(lastPrice) + " USDT"
 
