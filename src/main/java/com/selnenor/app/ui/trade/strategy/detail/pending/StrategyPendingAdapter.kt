@@ -152,13 +152,13 @@ class StrategyPendingAdapter(context: Context, var detail: StrategyDetailMainBea
         // The symbol's price precision applies to average cost and TP price only; invested margin
         // keeps the default.
         val pricePrecision = ConfigManager.instance.pricePrecision(detail?.symbol)
-        val d = DcaStrategyCalculator.toAmount(
+        val averageCostText = DcaStrategyCalculator.toAmount(
             cycle.averageCost,
             detail?.settleCurrency,
             pricePrecision,
             false
         )
-        binding.labelValueAverageCost.setValueText(d)
+        binding.labelValueAverageCost.setValueText(averageCostText)
         binding.labelValueTp.setValueText(
             DcaStrategyCalculator.toAmount(
                 cycle.tpPrice, detail?.settleCurrency, pricePrecision, false
@@ -168,13 +168,13 @@ class StrategyPendingAdapter(context: Context, var detail: StrategyDetailMainBea
         // Detail is read when the click happens, not at bind time. A click does nothing while
         // detail is null.
         binding.labelValueAction.binding.tvRightTop.clicks {
-            val d = detail ?: return@clicks
+            val strategyDetail = detail ?: return@clicks
             FuturesDCACycleDetailActivity.start(
                 mContext,
                 cycle.cycleId.toString(),
                 cycle.cycleNum,
-                d.symbol,
-                d
+                strategyDetail.symbol,
+                strategyDetail
             )
         }
         // 非跟单，可执行操作
