@@ -412,8 +412,8 @@ class WithdrawLimitSettingActivity : BaseActivity() {
      * stop then. The prompt's button opens the binding screen.
      */
     private fun checkGoogleBindRequired(): Boolean {
-        val b = UserManager.getInstance().userInfo.totp == 1
-        if (b) {
+        val isGoogleBound = UserManager.getInstance().userInfo.totp == 1
+        if (isGoogleBound) {
             return false
         }
         CommonNoticeDialog.Builder(this)
