@@ -112,11 +112,11 @@ object SpotAssetRepository {
         val list = mutableListOf<AssetCoinEntity>()
         for (model in models) {
             val code = model.currency
-            val c = CurrencyUtils.getCurrencies(code)
+            val currencyInfo = CurrencyUtils.getCurrencies(code)
             var assetCoin: AssetCoin? = null
             var accountCoin: AccountAssetItem? = null
-            val currency: Int? = c?.code
-            val isStable: Boolean = c?.isStableCurrency() ?: false
+            val currency: Int? = currencyInfo?.code
+            val isStable: Boolean = currencyInfo?.isStableCurrency() ?: false
             val precision = CurrencyUtils.getPricePrecision(code)
             // updateTime starts as now and is replaced by the server time when spot PnL data
             // exists.
