@@ -41,8 +41,8 @@ class AllProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // resolvePosition and getItemCount.
         var position = 0
         for (i in 0 until groupPosition) {
-            val g = groups[i]
-            val productCount = if (g.isExpanded) g.products?.size ?: 0 else 0
+            val group = groups[i]
+            val productCount = if (group.isExpanded) group.products?.size ?: 0 else 0
             position += 1 + productCount + 1 // header + products + footer divider
         }
         return position
@@ -286,8 +286,8 @@ class AllProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         productType.text =
                             itemView.context.getString(R.string.Interest_Flexible)
                         description.text = itemView.context.getString(R.string.earn_flexible_saving)
-                        val r = product.rateEr ?: 0L
-                        rate.text = EarnProductUtils.formatRateString(r, group.currency ?: "")
+                        val rateEr = product.rateEr ?: 0L
+                        rate.text = EarnProductUtils.formatRateString(rateEr, group.currency ?: "")
                     } else if (product.term == 100) {
                         // Fixed
                         val cpRegion = product.calculationPeriodMultiplierRegion
@@ -299,24 +299,24 @@ class AllProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 val cp = cpRegion!![0]
                                 productType.text =
                                     cp.toString() + itemView.context.getString(R.string.investmentDays)
-                                val r = product.rateEr ?: 0L
-                                rate.text = EarnProductUtils.formatRateString(r, group.currency ?: "")
+                                val rateEr = product.rateEr ?: 0L
+                                rate.text = EarnProductUtils.formatRateString(rateEr, group.currency ?: "")
                             }
 
                             2 -> {
-                                val a = cpRegion!![0] ?: 0L
-                                val b = cpRegion!![1] ?: 0L
+                                val periodStart = cpRegion!![0] ?: 0L
+                                val periodEnd = cpRegion!![1] ?: 0L
                                 // For example, a region of [7, 30] shows "7~30 " followed by the
                                 // investmentDays text. A null end is shown as 0.
                                 productType.text = StringUtil.format(
-                                    "%s~%s %s", a, b,
+                                    "%s~%s %s", periodStart, periodEnd,
                                     itemView.context.getString(R.string.investmentDays)
                                 )
-                                val r = product.rateEr ?: 0L
+                                val rateEr = product.rateEr ?: 0L
                                 // A ranged product shows its rate followed by the web3_max text
                                 // and a trailing period.
                                 rate.text = EarnProductUtils.formatRateString(
-                                    r,
+                                    rateEr,
                                     group.currency ?: ""
                                 ) + " " + itemView.context.getString(R.string.web3_max) + "."
                             }
@@ -364,30 +364,30 @@ class AllProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     if (cancelPeriod == 200) {
                         productType.text = itemView.context.getString(R.string.Interest_Flexible)
                         description.text = itemView.context.getString(R.string.earn_flexible_saving)
-                        val r = product.rateEr ?: 0L
-                        rate.text = EarnProductUtils.formatRateString(r, group.currency ?: "")
+                        val rateEr = product.rateEr ?: 0L
+                        rate.text = EarnProductUtils.formatRateString(rateEr, group.currency ?: "")
                     } else if (cancelPeriod == 100) {
                         val cpRegion = product.calculationPeriodMultiplierRegion
                         when (cpRegion?.size) {
                             1 -> {
                                 val cp = cpRegion!![0]
                                 productType.text = cp.toString() + itemView.context.getString(R.string.investmentDays)
-                                val r = product.rateEr ?: 0L
-                                rate.text = EarnProductUtils.formatRateString(r, group.currency ?: "")
+                                val rateEr = product.rateEr ?: 0L
+                                rate.text = EarnProductUtils.formatRateString(rateEr, group.currency ?: "")
                             }
 
                             2 -> {
-                                val a = cpRegion!![0] ?: 0L
-                                val b = cpRegion!![1] ?: 0L
+                                val periodStart = cpRegion!![0] ?: 0L
+                                val periodEnd = cpRegion!![1] ?: 0L
                                 productType.text = StringUtil.format(
-                                    "%s~%s %s", a, b,
+                                    "%s~%s %s", periodStart, periodEnd,
                                     itemView.context.getString(R.string.investmentDays)
                                 )
-                                val r = product.rateEr ?: 0L
+                                val rateEr = product.rateEr ?: 0L
                                 // Same format as the fixed saving range: the rate, a space, the
                                 // web3_max text, then a period.
                                 rate.text = EarnProductUtils.formatRateString(
-                                    r,
+                                    rateEr,
                                     group.currency ?: ""
                                 ) + " " + itemView.context.getString(R.string.web3_max) + "."
                             }
@@ -431,8 +431,8 @@ class AllProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     productType.text = itemView.context.getString(R.string.Interest_Flexible)
 
                     description.text = itemView.context.getString(R.string.onchain_e_onchain_earn)
-                    val r = product.rateEr ?: 0L
-                    rate.text = EarnProductUtils.formatRateString(r, group.currency ?: "")
+                    val rateEr = product.rateEr ?: 0L
+                    rate.text = EarnProductUtils.formatRateString(rateEr, group.currency ?: "")
 
                     itemView.setOnClickListener(object : View.OnClickListener {
                         private var mLastClickTime: Long = 0
@@ -455,8 +455,8 @@ class AllProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 500 -> {
                     productType.text = itemView.context.getString(R.string.Interest_Flexible)
                     description.text = itemView.context.getString(R.string.yield_btc_vault)
-                    val r = product.rateEr ?: 0L
-                    rate.text = EarnProductUtils.formatRateString(r, group.currency ?: "")
+                    val rateEr = product.rateEr ?: 0L
+                    rate.text = EarnProductUtils.formatRateString(rateEr, group.currency ?: "")
 
                     itemView.setOnClickListener(object : View.OnClickListener {
                         private var mLastClickTime: Long = 0
