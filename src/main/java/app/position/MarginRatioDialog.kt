@@ -43,9 +43,9 @@ class MarginRatioDialog(context: Context, private val mPosition: TPositionModelW
         binding.depositBtn.setOnClickListener(object : View.OnClickListener {
             var clickTime: Long = 0
             override fun onClick(v: View) {
-                val t = System.currentTimeMillis()
-                if (t - clickTime > 500) {
-                    clickTime = t
+                val now = System.currentTimeMillis()
+                if (now - clickTime > 500) {
+                    clickTime = now
                     SearchCoinActivity.start(context, 1)
                     dismiss()
                 }
@@ -54,9 +54,9 @@ class MarginRatioDialog(context: Context, private val mPosition: TPositionModelW
         binding.transferBtn.setOnClickListener(object : View.OnClickListener {
             var clickTime: Long = 0
             override fun onClick(v: View) {
-                val t = System.currentTimeMillis()
-                if (t - clickTime > 500) {
-                    clickTime = t
+                val now = System.currentTimeMillis()
+                if (now - clickTime > 500) {
+                    clickTime = now
                     TransferActivity.startTransfer(mContext,
                         mPosition.settleCurrency,
                         AccountType.Spot,
