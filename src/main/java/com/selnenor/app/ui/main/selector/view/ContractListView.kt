@@ -133,21 +133,21 @@ class ContractListView(context: Context) :
 
             val categories = mutableListOf<MarketCategoryEntity>()
             if (symbolNew.isNotEmpty()) {
-                val c = MarketCategoryEntity(view.getString(R.string.orderNew))
-                c.isNew = true
-                c.symbols = symbolNew
-                categories.add(c)
+                val category = MarketCategoryEntity(view.getString(R.string.orderNew))
+                category.isNew = true
+                category.symbols = symbolNew
+                categories.add(category)
             }
             if (symbolTradfi.isNotEmpty()) {
-                val c = MarketCategoryEntity(view.getString(R.string.tradfi_tradfi))
-                c.symbols = symbolTradfi
-                c.isTradFi = true
-                categories.add(c)
+                val category = MarketCategoryEntity(view.getString(R.string.tradfi_tradfi))
+                category.symbols = symbolTradfi
+                category.isTradFi = true
+                categories.add(category)
             }
             if (symbolPre.isNotEmpty()) {
-                val c = MarketCategoryEntity(view.getString(R.string.pre_market))
-                c.symbols = symbolPre
-                categories.add(c)
+                val category = MarketCategoryEntity(view.getString(R.string.pre_market))
+                category.symbols = symbolPre
+                categories.add(category)
             }
 
             // Order: first existing category, then New, TradFi, Pre-market, then the rest. E.g.
