@@ -282,8 +282,8 @@ object EarnHttpApi {
                 }
                 i++
             }
-            for (finaProductItem2 in data.rows) {
-                val list = finaProductItem2.products
+            for (finaProductItem in data.rows) {
+                val list = finaProductItem.products
                 if (list != null) {
                     for (tradeProductProtocol in list) {
                         // For term 200 a positive flexibleMaxRateEr replaces rateEr. Zero or
@@ -324,9 +324,9 @@ object EarnHttpApi {
                 }
                 i++
             }
-            for (finHomeItem2 in data.rows) {
+            for (finHomeItem in data.rows) {
                 // Same voucher ordering as the product list, applied per home item.
-                val list = finHomeItem2.addInterestVouchers
+                val list = finHomeItem.addInterestVouchers
                 if (list != null && list.size > 1) {
                     // 按到期时间升序排列
                     list.sortWith(object : Comparator<AddInterestVoucher> {
