@@ -74,32 +74,28 @@ object ToastUtil {
      * 展示普通消息
      */
     fun show(message: String) {
-        val t = newBuilder()
-        t.setUIStyle(STYLE_NORMAL).setMessage(message).show()
+        newBuilder().setUIStyle(STYLE_NORMAL).setMessage(message).show()
     }
 
     /**
      * 展示错误消息
      */
     fun showError(message: String) {
-        val t = newBuilder()
-        t.setUIStyle(STYLE_ERROR).setMessage(message).show()
+        newBuilder().setUIStyle(STYLE_ERROR).setMessage(message).show()
     }
 
     /**
      * 展示成功消息
      */
     fun showSuccess(message: String) {
-        val t = newBuilder()
-        t.setUIStyle(STYLE_SUCCESS).setMessage(message).show()
+        newBuilder().setUIStyle(STYLE_SUCCESS).setMessage(message).show()
     }
 
     /**
      * 展示警示消息
      */
     fun showWarn(message: String) {
-        val t = newBuilder()
-        t.setUIStyle(STYLE_WARN).setMessage(message).show()
+        newBuilder().setUIStyle(STYLE_WARN).setMessage(message).show()
     }
 
     /**
