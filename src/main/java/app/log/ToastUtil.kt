@@ -39,7 +39,7 @@ object ToastUtil {
 
         // Defaults to STYLE_NORMAL. Any value other than the error, success and warn constants
         // draws like normal: white tint and the info icon.
-        var style: Int = 1
+        var style: Int = STYLE_NORMAL
         var msg: String = ""
         var duration = false
 
