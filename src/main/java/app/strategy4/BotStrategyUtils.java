@@ -378,22 +378,22 @@ public class BotStrategyUtils {
         }
     }
 
-    public static double getMinMartinInvestment(String direction, double basePrice, double qty, int maxOrder, double priceRatio, double qtyRatio, double leverage, double lotSize) {
+    public static double getMinMartinInvestment(String direction, double basePrice, double qty, int maxOrder, double priceRatio, double priceMultiplier, double leverage, double lotSize) {
         if (qty <= 0) {
             return 0;
         }
-        qtyRatio = Math.max(qtyRatio, 1);
+        priceMultiplier = Math.max(priceMultiplier, 1);
         maxOrder = Math.max(maxOrder, 1);
         priceRatio = Math.max(priceRatio, 0.001);
         boolean isLong = "LONG".equals(direction);
         double totalQtyRatio = qty;
 
-        // Each step moves the price by priceRatio times qtyRatio^i, downward for LONG, and
-        // compounds on the previous one. Example, LONG: qty 1, priceRatio 0.01, qtyRatio 2,
+        // Each step moves the price by priceRatio times priceMultiplier^i, downward for LONG, and
+        // compounds on the previous one. Example, LONG: qty 1, priceRatio 0.01, priceMultiplier 2,
         // maxOrder 2: 1 + 0.99 + 0.9702 = 2.9602. With base 100, lotSize 1 and leverage 10 the
         // result is 29.602.
         for (int i = 0; i < maxOrder; i++) {
-            double ratio = Math.pow(qtyRatio, i);
+            double ratio = Math.pow(priceMultiplier, i);
             double pctPerOrder = priceRatio * ratio;
             if (isLong) {
                 pctPerOrder = -pctPerOrder;
@@ -424,7 +424,7 @@ public class BotStrategyUtils {
      * qty 30, base 100, priceRatio 0.1, leverage 1, lotSize 1. The unit is 10. Order 0.1 at 100 and
      * order 0.222 at 90 give about 93.10.
      */
-    public static double getMartinAvgPrice(boolean isLong, int maxOrder, double qty, double basePrice, double priceRatio, double qtyRatio, double amountMultiplier, double leverage, double lotSize) {
+    public static double getMartinAvgPrice(boolean isLong, int maxOrder, double qty, double basePrice, double priceRatio, double priceMultiplier, double amountMultiplier, double leverage, double lotSize) {
         double totalQtyRatio = 0;
         for (int i = 0; i <= maxOrder; i++) {
             totalQtyRatio += Math.pow(amountMultiplier, i);
@@ -433,7 +433,7 @@ public class BotStrategyUtils {
         double totalQty = qty * leverage * lotSize / basePrice;
         double totalPrice = basePrice * totalQty;
         for (int i = 0; i < maxOrder; i++) {
-            double ratio = Math.pow(qtyRatio, i);
+            double ratio = Math.pow(priceMultiplier, i);
             double pctPerOrder = priceRatio * ratio;
             if (isLong) {
                 pctPerOrder = -pctPerOrder;
@@ -452,13 +452,13 @@ public class BotStrategyUtils {
      * open order is listed first, then the add orders in price order, then take-profit on the
      * opposite side.
      */
-    public static Map<String, List<Pair<String, Double>>> getMartinPreviewData(double basePrice, double priceRatio, double qty, double qtyRatio, double amountMultiplier, int maxOrder, double tpRatio, String direction, double leverage, double lotSize) {
+    public static Map<String, List<Pair<String, Double>>> getMartinPreviewData(double basePrice, double priceRatio, double qty, double priceMultiplier, double amountMultiplier, int maxOrder, double tpRatio, String direction, double leverage, double lotSize) {
         if (basePrice <= 0 || qty <= 0 || maxOrder <= 0 || tpRatio <= 0 || priceRatio <= 0) {
             return null;
         }
 
         // 防御性编程，不能小于1
-        qtyRatio = Math.max(qtyRatio, 1);
+        priceMultiplier = Math.max(priceMultiplier, 1);
         amountMultiplier = Math.max(amountMultiplier, 1);
 
         boolean isLong = "LONG".equals(direction);
@@ -474,7 +474,7 @@ public class BotStrategyUtils {
         double price = basePrice;
 
         for (int i = 0; i < maxOrder; i++) {
-            double ratio = Math.pow(qtyRatio, i);
+            double ratio = Math.pow(priceMultiplier, i);
             double pctPerOrder = priceRatio * ratio;
             if (isLong) {
                 pctPerOrder = -pctPerOrder;
@@ -489,7 +489,7 @@ public class BotStrategyUtils {
         }
         // Take-profit is taken from the average entry, not the base price: above it for LONG and
         // below it for SHORT.
-        double tpPrice = getMartinAvgPrice(isLong, maxOrder, qty, basePrice, priceRatio, qtyRatio, amountMultiplier, leverage, lotSize);
+        double tpPrice = getMartinAvgPrice(isLong, maxOrder, qty, basePrice, priceRatio, priceMultiplier, amountMultiplier, leverage, lotSize);
         if (!isLong) {
             tpRatio = -tpRatio;
         }
@@ -506,19 +506,19 @@ public class BotStrategyUtils {
         return prices;
     }
 
-    public static double getMartingaleLiqPrice(String symbol, boolean isLong, double leverage, double basePrice, int maxOrder, double priceRatio, double qtyRatio, double amountMultiplier, double qty, double lotSize) {
+    public static double getMartingaleLiqPrice(String symbol, boolean isLong, double leverage, double basePrice, int maxOrder, double priceRatio, double priceMultiplier, double amountMultiplier, double qty, double lotSize) {
         if (basePrice <= 0 || qty <= 0) {
             return 0;
         }
         priceRatio = Math.max(priceRatio, 0.001);
         maxOrder = Math.max(maxOrder, 1);
         amountMultiplier = Math.max(amountMultiplier, 1);
-        qtyRatio = Math.max(qtyRatio, 1);
+        priceMultiplier = Math.max(priceMultiplier, 1);
 
         double mmr = 1 / leverage;
         // Clamps match getMinMartinInvestment, so preview, minimum and liquidation figures agree.
         // The liquidation formula is the one in getLiqPrice.
-        double avgPrice = getMartinAvgPrice(isLong, maxOrder, qty, basePrice, priceRatio, qtyRatio, amountMultiplier, leverage, lotSize);
+        double avgPrice = getMartinAvgPrice(isLong, maxOrder, qty, basePrice, priceRatio, priceMultiplier, amountMultiplier, leverage, lotSize);
         double positionSize = qty * leverage;
         double maintain = MarginCalculator.getMaxMaintainMarginFactorByAmount(symbol, positionSize);
         if (isLong) {
