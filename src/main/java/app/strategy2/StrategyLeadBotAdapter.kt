@@ -13,7 +13,7 @@ import com.selnenor.app.ui.trade.strategy.bean.StrategyLeadBotsDetails
 import com.selnenor.app.ui.trade.strategy.bean.StrategyType
 import com.selnenor.app.ui.trade.strategy.StrategyDialogs
 import app.url.ApiUrls
-import app.strategy.error.AmountFormatter
+import app.strategy.error.DcaStrategyCalculator
 import app.display.appendUnit
 import app.display.setUpDownColor
 import app.display.strategyPercentText
@@ -90,11 +90,11 @@ class StrategyLeadBotAdapter(context: Context): BaseRecyclerAdapter<StrategyLead
 
         bind.labelValueShareRatio.setLabel(data.shareRatio?.percentText(0))
         // The sign is left out of the amount; the up or down colour on the label below carries it.
-        bind.labelValuePnl.setLabel(AmountFormatter.toAmount(data.totalPnl, null, appendPositive = false))
+        bind.labelValuePnl.setLabel(DcaStrategyCalculator.toAmount(data.totalPnl, null, appendPositive = false))
         bind.labelValuePnl.binding.tvLeftTop.setUpDownColor(data.totalPnl, true)
-        bind.labelValueProfitReceived.setLabel(AmountFormatter.toAmount(data.profitReceived, null, appendPositive = false))
-        bind.labelValueProfitPending.setLabel(AmountFormatter.toAmount(data.profitReceiving, null, appendPositive = false))
-        bind.labelValueAum.setLabel(AmountFormatter.toAmount(data.aum, null, 2, false))
+        bind.labelValueProfitReceived.setLabel(DcaStrategyCalculator.toAmount(data.profitReceived, null, appendPositive = false))
+        bind.labelValueProfitPending.setLabel(DcaStrategyCalculator.toAmount(data.profitReceiving, null, appendPositive = false))
+        bind.labelValueAum.setLabel(DcaStrategyCalculator.toAmount(data.aum, null, 2, false))
         bind.labelValueFollower.setLabel(DecimalUtils.formatNumberComma3(data.followers.toString()))
         // 结束时间
         bind.labelValueEndTime.showOrGone(isHistoryMode)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.util.TaskExecutor
 
-import com.selnenor.android.runtime.log.LogPrinter
+import com.selnenor.android.runtime.log.Logger2
 import com.selnenor.android.runtime.log.SelnenorLog
 import com.selnenor.android.runtime.widget.SelnenorLinearLayoutManager
 import com.selnenor.app.R
@@ -87,7 +87,7 @@ abstract class BaseSymbolListView @JvmOverloads constructor(
     // ==================== 日志管理 ====================
 
     /** 日志器 */
-    fun log(): LogPrinter = SelnenorLog.t(javaClass.simpleName)
+    fun log(): Logger2 = SelnenorLog.t(javaClass.simpleName)
 
     // ==================== 关注点1: 通用功能 ====================
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import com.selnenor.android.runtime.log.Logger3
 import com.selnenor.android.runtime.widget.recycler.BaseRecyclerAdapter
-import com.selnenor.android.runtime.widget.recycler.BindingViewHolder
+import com.selnenor.android.runtime.widget.recycler.BaseViewHolder2
 import com.selnenor.app.R
 import com.selnenor.app.common.util.ImageUtil
 import com.selnenor.app.common.util.StringUtil
@@ -456,7 +456,7 @@ class StrategyCreateDialog @JvmOverloads constructor(
 
     class ConfirmParamAdapter(context: Context) : BaseRecyclerAdapter<StrategyCreateRowText>(context, AdapterConfirmStrategyCreateBinding::class.java) {
 
-        override fun onBindDefViewHolder(holder: BindingViewHolder?, data: StrategyCreateRowText) {
+        override fun onBindDefViewHolder(holder: BaseViewHolder2?, data: StrategyCreateRowText) {
             holder?.getHolderBinding<AdapterConfirmStrategyCreateBinding>()?.let {
                 it.tvLabel.text = data.label
                 it.tvValue.text = data.value
