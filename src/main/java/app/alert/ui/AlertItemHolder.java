@@ -35,6 +35,11 @@ public class AlertItemHolder extends BaseViewHolder2 {
         TextView priceTv = findViewById(R.id.priceTv);
         TextView repeatTv = findViewById(R.id.repeatTv);
         boolean isSpot = SymbolUtils.isSpot(entity.symbol);
+        findViewById(R.id.deleteLayout).setOnClickListener((view) -> {
+            if (listener != null) {
+                listener.onDeleteClick(alertDetailBean);
+            }
+        });
         // Only 1 means repeating; any other value shows once only.
         if (entity.repeatAlert == 1) {
             repeatTv.setText(R.string.AlertRepeatalerts);
@@ -80,11 +85,6 @@ public class AlertItemHolder extends BaseViewHolder2 {
                 titleTv.setText(StringUtil.getString(R.string.alert_fell_to, ""));
             }
         }
-        findViewById(R.id.deleteLayout).setOnClickListener((view) -> {
-            if (listener != null) {
-                listener.onDeleteClick(alertDetailBean);
-            }
-        });
     }
 
     public interface AlertDeleteListener {
