@@ -154,11 +154,11 @@ public class PriceHeaderView extends BasePage {
 
     public void setSymbol(String symbol) {
         this.symbol = symbol;
-        // Precision and isSpot must be set before updatePriceDisplay, which formats with the first
-        // and picks the ticker source by the second.
+        // Precision must be set before updatePriceDisplay, which formats with it, and isSpot before
+        // updateTicker and updatePriceDisplay, which pick the ticker source by it.
         pricePrecision = ConfigManager.getInstance().pricePrecision(symbol);
-        updateTicker();
         isSpot = SymbolUtils.isSpot(symbol);
+        updateTicker();
         updatePriceDisplay();
     }
 
