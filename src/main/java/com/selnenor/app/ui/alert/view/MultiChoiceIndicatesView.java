@@ -153,8 +153,8 @@ public class MultiChoiceIndicatesView extends LinearLayout {
         textSize = attributes.getFloat(5, 12);
         normalTextColor = attributes.getColor(4, getResources().getColor(R.color.text_h1));
         selectedTextColor = attributes.getColor(2, getResources().getColor(R.color.text_h1));
-        selectedBackground = attributes.getResourceId(2, R.drawable.card_bg_list_item_selected);
-        unselectedBackground = attributes.getResourceId(2, R.drawable.card_bg_list_item_unselected);
+        selectedBackground = attributes.getResourceId(0, R.drawable.card_bg_list_item_selected);
+        unselectedBackground = attributes.getResourceId(1, R.drawable.card_bg_list_item_unselected);
         // The TypedArray must be returned once all values are read.
         attributes.recycle();
     }
