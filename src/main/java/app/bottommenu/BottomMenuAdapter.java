@@ -68,7 +68,8 @@ public class BottomMenuAdapter extends RecyclerView.Adapter {
     public void changeEditMode() {
         editMode = !editMode;
         if (editMode) {
-            topItemSnapshot = menuData.getTopMenuItem();
+            MenuData.TopItem topItem = menuData.getTopMenuItem();
+            topItemSnapshot = topItem == null ? null : new MenuData.TopItem(topItem.getRefType());
         } else {
             if (topItemSnapshot!=null && !menuData.getTopMenuItem().isValid()){
                 menuData.getTopMenuItem().setRefType(topItemSnapshot.getRefType());//恢复没有通过验证的改动
