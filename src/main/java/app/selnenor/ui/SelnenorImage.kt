@@ -104,10 +104,10 @@ private fun onImageStateChanged(
         }
         is AsyncImagePainter.State.Success -> {
             onLoadListener?.invoke(false)
-            onLoadError?.invoke()
         }
         is AsyncImagePainter.State.Error -> {
             onLoadListener?.invoke(false)
+            onLoadError?.invoke()
             // Passes on the throwable that Coil reports for the failed request.
             onLoadFailure?.invoke(state.result.throwable)
         }
