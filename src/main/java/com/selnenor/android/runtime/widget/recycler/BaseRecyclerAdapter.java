@@ -34,6 +34,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
     public LinearLayout headerView;
     public LinearLayout footerView;
     public OnItemChildClickListener<T> onItemChildClickListener;
+    public OnItemChildLongClickListener<T> onItemChildLongClickListener;
     public Method inflateMethod;
     public Class bindingClass;
 
@@ -432,6 +433,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
     }
 
     public void setOnItemChildLongClickListener(OnItemChildLongClickListener<T> listener) {
+        onItemChildLongClickListener = listener;
     }
 
     public OnItemChildClickListener<T> getOnItemChildClickListener() {
@@ -439,7 +441,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
     }
 
     public OnItemChildLongClickListener<T> getOnItemChildLongClickListener() {
-        return null;
+        return onItemChildLongClickListener;
     }
 
     /**

@@ -156,10 +156,12 @@ public class BaseViewHolder2 extends RecyclerView.ViewHolder {
             @Override
             public boolean onLongClick(View v) {
                 NBSActionInstrumentation.onLongClickEventEnter(v);
-                adapter.getOnItemChildLongClickListener();
+                OnItemChildLongClickListener listener = adapter.getOnItemChildLongClickListener();
+                boolean consumed = listener != null && listener.onItemChildLongClick(adapter, childView,
+                        adapter.getDataAt(getAdapterPosition()));
                 NBSActionInstrumentation.onLongClickEventExit();
-                // Returning true consumes the long press, so no click follows it.
-                return true;
+                // A consumed long press is not followed by a click.
+                return consumed;
             }
         });
     }
