@@ -27,9 +27,8 @@ class PnlIndicatorView @JvmOverloads constructor(
 
     fun setParams(color: Int, progress: Double) {
         this.paint.color = color
-        // setParams does not request a redraw; the new color and progress appear on the next
-        // onDraw.
         this.progress = progress.coerceIn(0.0, 1.0) // 限制在 0~1 范围内
+        invalidate()
     }
 
     override fun onDraw(canvas: Canvas) {
