@@ -40,7 +40,7 @@ class ZalmeVikReviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         items.clear()
         items.addAll(list.filterNotNull())
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
     }
 
     class ZalmeVikReviewViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
