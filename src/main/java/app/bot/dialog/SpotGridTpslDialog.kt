@@ -114,12 +114,12 @@ class SpotGridTpslDialog(context: Context, val mSymbol: String, val mDirection: 
             return
         }
         if ("_ui_event_spot_24h" == event.msg) {
-            // The label refreshes at most once per second. Any spot 24h event restarts the window,
-            // whatever its symbol.
-            if (System.currentTimeMillis() - lastMarketUpdateTime >= 1000L) {
-                lastMarketUpdateTime = System.currentTimeMillis()
-                val spotTicker: SpotTicker? = event.data as? SpotTicker
-                if (spotTicker != null && spotTicker.symbol == mSymbol) {
+            // The label refreshes at most once per second. Only this symbol's events restart the
+            // window.
+            val spotTicker: SpotTicker? = event.data as? SpotTicker
+            if (spotTicker != null && spotTicker.symbol == mSymbol) {
+                if (System.currentTimeMillis() - lastMarketUpdateTime >= 1000L) {
+                    lastMarketUpdateTime = System.currentTimeMillis()
                     binding.labelValueLastPrice.setValueText(DecimalUtils.formatNumberComma3(spotTicker.closeStr))
                 }
             }

@@ -351,6 +351,21 @@ public class BotsJobsTest {
     }
 
     @Test
+    public void spotGridTpSlShowsTheLastPriceOfItsPairAsTheMarketMoves() {
+        AppRun run = AppRun.registered("gridtpsl@example.com", "Abcdefg1!");
+        createPage(run, R.string.bot_spot_grid, StrategyCreateManualSpotGridFragment.class);
+        run.waitFor("settings", () -> run.fragment(StrategyCreateManualSpotGridFragment.class).getPlaceOrderConfig() != null);
+        // ETH/USDT, which the tickers carry after BTC/USDT
+        run.click(R.id.symbolTv);
+        run.clickRow(run.dialog().findViewById(R.id.recyclerView), "3,118.50");
+        run.waitFor("its settings", () -> run.fragment(StrategyCreateManualSpotGridFragment.class).getPlaceOrderConfig().symbol.equals("sETHUSDT"));
+        run.click(R.id.tvTPSLValue);
+        View lastPrice = run.dialog().findViewById(R.id.labelValueLastPrice);
+        run.exchange.movePrice("sETHUSDT", "3240.5");
+        run.waitFor("ETH's new price", () -> AppRun.textOf(lastPrice).contains("3,240.5"));
+    }
+
+    @Test
     public void spotDcaBotBuysWithTheTypedOrdersAndTakesTheirTotalFromTheSpotWallet() {
         AppRun run = AppRun.registered("dca@example.com", "Abcdefg1!");
         // at 62,500 the first buy of 100 buys 0.0016 BTC
