@@ -207,7 +207,10 @@ public class KolFollowPage extends FrameLayout {
 
                     @Override
                     public void onSuccess(FollowModel response, int id) {
-                        if(response.rows != null && response.rows.size()>0){
+                        if(response.rows == null){
+                            response.rows = new ArrayList<>();
+                        }
+                        if(response.rows.size()>0){
                             requestFinishLoading(KolFollowPage.this, false);
                         }else{
                             requestFinishLoading(KolFollowPage.this, true);
