@@ -112,7 +112,8 @@ class BorrowController(val borrowView: LendingBorrowView) {
         if (pool == null) {
             return
         }
-        // The loading dialog is cancelled by the quota dialog or by the error toast.
+        // The loading dialog is cancelled by the quota dialog, by the error toast, or when the
+        // answer comes for a pool that is no longer selected.
         LoadingDialogs.showLoadingDialog(context)
         fetchLoanQuota(pool, { quota -> showVeptQuotaDialog(context, pool, amount, onShow, onDismiss, quota) }, { error -> onVeptQuotaError(context, error) })
     }
@@ -267,12 +268,14 @@ class BorrowController(val borrowView: LendingBorrowView) {
 
         /**
          * Errors are passed on for any pool, but successes only while this pool is still current.
-         * Pools are compared with ==.
+         * Pools are compared with ==. A dropped success still closes the loading dialog.
          */
         public override fun onSuccess(item: LoanQuota) {
             // Drop results for a pool that is no longer selected
             if (pool == borrowView.currentPool) {
                 onSuccess.invoke(item)
+            } else {
+                LoadingDialogs.cancelLoadingDialog(borrowView.context)
             }
         }
     }
