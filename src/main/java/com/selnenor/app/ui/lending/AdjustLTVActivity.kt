@@ -140,7 +140,7 @@ class AdjustLTVActivity : BaseActivity() {
 
         //输入框旁边的 All
         findViewById<View>(R.id.btn_amount_all).setOnClickListener { v ->
-            edtAmount.setTextAndMoveCursor(formatDouble(maxAvailableCollateral, loanPrecision))
+            edtAmount.setTextAndMoveCursor(formatDouble(maxAvailableCollateral, collateralPrecision))
         }
 
         tvAvailableBalance = findViewById(R.id.tv_available_balance_value)
