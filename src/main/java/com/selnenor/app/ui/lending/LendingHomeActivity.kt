@@ -79,6 +79,13 @@ class LendingHomeActivity : BaseActivity() {
         EventBus.getDefault().register(this)
     }
 
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        currentTab = intent.getIntExtra("tabIndex", 0)
+        viewPager.setCurrentItem(currentTab)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)

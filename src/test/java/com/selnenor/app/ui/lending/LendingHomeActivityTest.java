@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Crypto lending home: opened on its supply page as LendingHomeActivity.startSupply routes there
@@ -47,6 +48,20 @@ public class LendingHomeActivityTest {
         assertTrue(activity.findViewById(R.id.ongoingTv).isShown());
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
         assertFalse(activity.isBorrowTabSelected());
+    }
+
+    @Test
+    public void supplyRouteTurnsAnOpenHomeToTheSupplyPage() {
+        Activity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LendingHomeActivity.Companion.start(host);
+        ActivityController<LendingHomeActivity> home =
+                Robolectric.buildActivity(LendingHomeActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        // its CLEAR_TOP | SINGLE_TOP start reaches the home already in the task as a new intent
+        LendingHomeActivity.Companion.startSupply(host);
+        home.newIntent(shadowOf(host).getNextStartedActivity());
+
+        assertEquals(1, ((ViewPager) home.get().findViewById(R.id.viewPager)).getCurrentItem());
+        assertFalse(home.get().isBorrowTabSelected());
     }
 
     @Test
