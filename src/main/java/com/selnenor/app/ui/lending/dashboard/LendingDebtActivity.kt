@@ -70,6 +70,12 @@ class LendingDebtActivity : BaseActivity() {
         NBSAppInstrumentation.activityCreateEndIns()
     }
 
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        loadDebtOrders(intent.getIntExtra("currency", 0))
+    }
+
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         NBSGestureInstrument.dispatchTouchEvent(event)
         return super.dispatchTouchEvent(event)
@@ -108,7 +114,7 @@ class LendingDebtActivity : BaseActivity() {
             val intent = Intent(context, LendingDebtActivity::class.java).apply {
                 // With CLEAR_TOP and SINGLE_TOP, an instance already on the stack is brought
                 // forward and reused, and screens above it are closed. onCreate does not run again
-                // for the reused instance.
+                // for the reused instance; onNewIntent loads the new currency's orders.
                 addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 putExtra("currency", currency)
