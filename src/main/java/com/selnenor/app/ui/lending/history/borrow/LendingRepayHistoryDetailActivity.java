@@ -196,6 +196,7 @@ public class LendingRepayHistoryDetailActivity extends BaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         loadFromIntent();
     }
 
