@@ -248,6 +248,7 @@ public class LendingLoanOrderDetailsActivity extends BaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         loadOrderFromIntent();
 
     }

@@ -121,6 +121,7 @@ public class LendingSupplyOrderDetailsActivity extends BaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         loadOrderFromIntent();
     }
 

@@ -222,6 +222,7 @@ public class LendingLiqHistoryDetailActivity extends BaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         loadFromIntent();
     }
 
