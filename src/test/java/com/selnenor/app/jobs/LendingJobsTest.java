@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.selnenor.app.R;
 import com.selnenor.app.ui.asset.LendingCurrencyDetailActivity;
@@ -185,6 +186,14 @@ public class LendingJobsTest {
         run.click(R.id.img_back);
         run.await(LendingDashBoardActivity.class);
         run.clickText("Lending ongoing supply (1)");
+        run.click(R.id.tv_redeem);
+        run.await(LendingRedeemActivity.class);
+        // the redeem page's asset overview turns the dashboard below it to that page (it stayed on the supplies)
+        run.click(R.id.assetsOverviewIv);
+        run.await(LendingDashBoardActivity.class);
+        assertEquals(0, ((ViewPager) run.view(R.id.viewpager)).getCurrentItem());
+        run.clickText("Lending ongoing supply (1)");
+        run.pass(1000);
         run.click(R.id.tv_redeem);
         run.await(LendingRedeemActivity.class);
         run.type(R.id.supplyAmountEt, "200");

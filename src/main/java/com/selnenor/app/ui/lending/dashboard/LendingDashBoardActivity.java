@@ -57,8 +57,8 @@ public class LendingDashBoardActivity extends BaseActivity {
         NBSAppInstrumentation.activityCreateBeginIns(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lending_dashboard);
-        // The page to open first defaults to the asset overview. It is read only here in onCreate,
-        // so a later intent delivered to a reused instance does not change the page.
+        // The page to open first defaults to the asset overview. A later intent delivered to a
+        // reused instance turns it to that intent's page in onNewIntent.
         int extraIndex = getIntent().getIntExtra("key_index", 0);
 
         setupPager(extraIndex);
@@ -143,6 +143,13 @@ public class LendingDashBoardActivity extends BaseActivity {
     }
 
     @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        ((ViewPager) findViewById(R.id.viewpager)).setCurrentItem(intent.getIntExtra("key_index", 0));
+    }
+
+    @Override
     public void onWindowSettingsCreate(SelnenorActivity.WindowSettings windowSettings) {
         super.onWindowSettingsCreate(windowSettings);
         windowSettings.setLayoutStatusBar().setStatusBarTransparent();
@@ -171,8 +178,8 @@ public class LendingDashBoardActivity extends BaseActivity {
 
     public static Intent getJumpIntent(Context context, int defaultPageIndex){
         Intent intent = new Intent(context, LendingDashBoardActivity.class);
-        // CLEAR_TOP plus SINGLE_TOP reuses a dashboard already on top. The new key_index is then
-        // not applied, because it is read only in onCreate.
+        // CLEAR_TOP plus SINGLE_TOP reuses a dashboard already on top. onNewIntent then applies
+        // the new key_index.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
