@@ -147,6 +147,8 @@ class EarnSavingPage @JvmOverloads constructor(
             false
         }
 
+        // Methods that read the binding field see null until this assignment.
+        this.binding = binding
         FinanceDataManager.productAssetState.observe(mLifecycleOwner) { productAssetData: EarnProductAssets? ->
             mCurrencyView?.fillData(productAssetData!!)
             mFlexView?.fillData(productAssetData!!, true)
@@ -159,8 +161,6 @@ class EarnSavingPage @JvmOverloads constructor(
                 searchKeyword = null
             }
         }
-        // Methods that read the binding field see null until this assignment.
-        this.binding = binding
         return binding.root
     }
 
