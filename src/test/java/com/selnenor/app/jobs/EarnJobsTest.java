@@ -108,6 +108,23 @@ public class EarnJobsTest {
     }
 
     @Test
+    public void subscribePageOpenedAgainShowsTheNewTerm() {
+        AppRun run = AppRun.registered("again@example.com", PASSWORD);
+        openProduct(run, "30Investment Days");
+        run.waitFor("the 30-day term", () -> run.text(R.id.tvEarnTitle).equals("Est.Earnings (USDT/30Days)"));
+        // the savings list over it, and the 90-day term's Subscribe: the page below comes back with that term
+        run.link("app://on.saving.earn");
+        run.await(SelnenorSavingActivity.class);
+        run.clickText("Investment Fixed");
+        run.awaitText("90D");
+        run.clickText("90D");
+        run.click(MarketJobsTest.row(run.withText("90D")).findViewById(R.id.btnSubscribe));
+        run.await(EarnTransferInActivity.class);
+        run.waitFor("the 90-day term", () -> run.text(R.id.tvEarnTitle).equals("Est.Earnings (USDT/90Days)"));
+        assertEquals("10.00%", run.text(R.id.tvEstApy));
+    }
+
+    @Test
     public void subscribingMovesTheBalanceIntoAFixedPosition() {
         AppRun run = AppRun.registered("saver@example.com", PASSWORD);
         run.exchange.deposit("saver@example.com", "USDT", "1000");

@@ -608,6 +608,14 @@ class EarnTransferInActivity : BaseActivity() {
         initViews()
     }
 
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // The currency and product are read only in onCreate, so a page reused by the starters'
+        // SINGLE_TOP and CLEAR_TOP flags opens again for the new intent.
+        finish()
+        startActivity(intent)
+    }
+
 
     override fun onResume() {
         super.onResume()
