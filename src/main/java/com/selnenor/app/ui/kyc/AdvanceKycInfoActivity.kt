@@ -51,8 +51,8 @@ class AdvanceKycInfoActivity  : BaseActivity() {
         fun start(context: Context, resetOnFido: Boolean) {
             val intent = Intent(context, AdvanceKycInfoActivity::class.java)
             // CLEAR_TOP with SINGLE_TOP reuses an instance already on the stack and drops the
-            // activities above it, instead of stacking a second copy. The reset extra is read only
-            // in onCreate.
+            // activities above it, instead of stacking a second copy. The reset extra is read in
+            // onCreate and onNewIntent.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
 
@@ -81,6 +81,13 @@ class AdvanceKycInfoActivity  : BaseActivity() {
         setContentView(mBinding.root)
         initViews()
         NBSAppInstrumentation.activityCreateEndIns()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        // onResume, which follows, redraws the state with the new flag.
+        resetOnFido = intent.getBooleanExtra("key_reset_onfido", false)
     }
 
     private fun initViews() {

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -71,5 +72,21 @@ public class KycStartTest {
         TextView verify = activity.findViewById(R.id.btnVerify);
         assertTrue(verify.isShown());
         assertEquals(activity.getString(R.string.kyc_verify_again), verify.getText().toString());
+    }
+
+    @Test
+    public void verifiedScreenOpenedAgainToResetOffersVerification() {
+        summary().advanceKycInfoBo.kycStatus = KycSummaryInfo.STATUS_VERIFIED;
+        Activity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AdvanceKycInfoActivity.Companion.start(host);
+        ActivityController<AdvanceKycInfoActivity> page = Robolectric.buildActivity(AdvanceKycInfoActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        assertEquals(View.GONE, page.get().findViewById(R.id.btnVerify).getVisibility());
+
+        // the documents are asked for again: the screen on the stack comes back with the reset flag
+        AdvanceKycInfoActivity.Companion.start(page.get(), true);
+        page.pause().newIntent(shadowOf(page.get()).getNextStartedActivity()).resume();
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.get().findViewById(R.id.btnVerify).isShown());
     }
 }
