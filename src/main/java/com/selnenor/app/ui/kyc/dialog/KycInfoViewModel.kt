@@ -688,7 +688,7 @@ class KycInfoViewModel(
         ) {
             20 * 1024 * 1024 // 20M
         } else {
-            android.R.raw.loaderror
+            17 * 1024 * 1024 // 17M
         }
 
         if (size > maxSize) {
