@@ -73,6 +73,19 @@ public class WebJobsTest {
     }
 
     @Test
+    public void pageOfAnotherSiteGetsNoToken() throws Exception {
+        AppRun run = AppRun.registered("partner@example.com", "Abcdefg1!");
+        run.link("app://invite_friends");
+        // the exchange's page opens a partner's page in the app, whose script asks for the app's info
+        script(run, run.await(WebViewActivity.class).webView, "JSON:{\"type\":\"loadUrl\",\"url\":\"https://partner.example/promo\"}");
+        WebViewActivity partner = run.await(WebViewActivity.class);
+        assertEquals("https://partner.example/promo", partner.url);
+        script(run, partner.webView, "getAppInfo");
+        assertTrue(shadowOf(partner.webView).getLastEvaluatedJavascript().contains("\"token\":\"\""));
+        assertEquals("", shadowOf(partner.webView).getLastAdditionalHttpHeaders().get("selnenor-auth-token"));
+    }
+
+    @Test
     public void pushTapOpensItsLinkWithTheAppRunningOrNot() {
         AppRun run = AppRun.registered("pushed@example.com", "Abcdefg1!");
         tap(run, push(run, "BTC above 70000", "app://alert_setting"));

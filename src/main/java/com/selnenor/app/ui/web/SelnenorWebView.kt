@@ -45,6 +45,7 @@ import com.selnenor.app.ui.web.WebFileChooser
 import app.context.AppGlobals
 import app.setting.LanguageUtils
 import app.util.AppIntentHelper
+import app.url.ApiUrls
 import app.log.Toast2
 import app.util.cache.UrlCacheInterceptor
 
@@ -151,7 +152,7 @@ class SelnenorWebView : WebView {
         val appInfo = DeviceInfoManager.getInstance().appInfo
         val map = HashMap<String, Any?>()
         val token = WebManager.getInstance().token
-        map["token"] = if (TextUtils.isEmpty(token)) UserManager.getInstance().userToken else token
+        map["token"] = if (!isOwnSite(url)) "" else if (TextUtils.isEmpty(token)) UserManager.getInstance().userToken else token
         map["bid"] = DeviceInfoManager.getInstance().udid
         var verName = appInfo.verName
         if (verName.contains("dev")) {
@@ -168,6 +169,13 @@ class SelnenorWebView : WebView {
             logger.d("postValueToJs, script = %s", script)
         }
         evaluateJavascript(script) { value -> if (debug) logger.d("onReceiveValue: $value") }
+    }
+
+    /** Whether [url] is on the exchange's own site (the h5 host or one under it), which may have the token. */
+    private fun isOwnSite(url: String?): Boolean {
+        val host = Uri.parse(url ?: return false).host ?: return false
+        val own = Uri.parse(ApiUrls.getH5Url()).host ?: return false
+        return host == own || host.endsWith(".$own")
     }
 
     private inner class JsBridge {
@@ -428,7 +436,7 @@ class SelnenorWebView : WebView {
         if (debug) logger.d("url: %s", url)
         val headers = HashMap<String, String>()
         val params = AppGlobals.getCommonParams()
-        headers["selnenor-auth-token"] = if (params != null) params.token else ""
+        headers["selnenor-auth-token"] = if (params != null && isOwnSite(url)) params.token else ""
         headers["x-selnenor-device"] = "Android"
         headers["bid"] = if (params != null) params.bid else ""
         headers["x-device-info"] = if (params != null) params.deviceInfo else ""
