@@ -87,6 +87,11 @@ class GrantorFragment : BaseFragment() {
             authResult ?: AuthResultBean(-100, "user canceled")
         )
         val callbackscheme = data.getQueryParameter(KEY_BUNDLE_CALLBACK)
+        // A granted code goes back only to the redirect_uri that the exchange checked against the client.
+        if (authResult?.data != null && callbackscheme != data.getQueryParameter("redirect_uri")) {
+            act.finish()
+            return
+        }
         val intent = Intent()
         intent.action = Intent.ACTION_VIEW
         intent.data = Uri.parse(callbackscheme + "?data=" + Uri.encode(json))
