@@ -2,6 +2,7 @@ package com.selnenor.app.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -10,12 +11,14 @@ import com.selnenor.android.runtime.app.AppState;
 import com.selnenor.app.R;
 import com.selnenor.app.manager.user.UserManager;
 import com.selnenor.app.ui.init.AccountGuideActivity;
+import com.selnenor.app.ui.init.GuideActivity;
 import com.selnenor.app.ui.main.MainTabActivity;
 import com.selnenor.app.ui.main.tabcontract.trade.ContractTradeFragment;
 import com.selnenor.app.ui.main.tabhome.HomeTabFragment;
 import com.selnenor.app.ui.main.tabmarket.MarketFragment;
 import com.selnenor.app.ui.main.widget.TabButtonContainer;
 import com.selnenor.app.ui.main.widget.UpgradeVersionDialog;
+import com.selnenor.app.ui.settings.PriceAlertActivity;
 
 import app.dialog.RatingGuide;
 import app.spot.ui.SpotTradeFragment;
@@ -26,7 +29,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -47,6 +52,22 @@ public class StartJobsTest {
         run.relaunch();
 
         run.await(MainTabActivity.class);
+    }
+
+    @Test
+    public void launcherTapOverTheRunningAppKeepsItsScreen() {
+        AppRun run = AppRun.registered("again@example.com", "Abcdefg1!");
+        run.link("selnenor://alert_setting");
+        run.await(PriceAlertActivity.class);
+        // the launcher starts its splash over the app's task, which already has screens
+        ActivityController<GuideActivity> splash = Robolectric.buildActivity(GuideActivity.class,
+                run.app.getPackageManager().getLaunchIntentForPackage(run.app.getPackageName()));
+        shadowOf(splash.get()).setIsTaskRoot(false);
+        splash.create();
+        run.pass(1500);
+        assertTrue(splash.get().isFinishing());
+        assertTrue(run.current() instanceof PriceAlertActivity);
+        splash.destroy();
     }
 
     @Test

@@ -290,6 +290,10 @@ public class GuideActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         handleIntent(getIntent());
+        if (isFinishing()) {
+            NBSAppInstrumentation.activityCreateEndIns();
+            return;
+        }
 
         setContentView(R.layout.activity_guide);
 
