@@ -1,5 +1,6 @@
 package com.selnenor.app.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.funds.FundsManager;
@@ -87,5 +88,28 @@ public class ConvertJobsTest {
         run.clickText(run.text(R.id.tv_receive_value));
         run.await(TinyConvertDetailActivity.class);
         run.awaitText("ETH");
+    }
+
+    /** The quote runs out while the dust grows past a small balance: the refreshed quote has nothing to convert. */
+    @Test
+    public void dustThatGrewWhileTheQuoteRanOutIsNotOffered() {
+        AppRun run = AppRun.registered(EMAIL, "Abcdefg1!");
+        run.exchange.deposit(EMAIL, "ETH", "0.003");
+        run.tab(4);
+        run.clickText("Spot Account");
+        run.click(R.id.layout_small_convert);
+        run.await(TinyConvertActivity.class);
+        run.awaitText("≈ 18.33");
+        run.click(R.id.all_account_check);
+        run.waitFor("ETH selected", () -> run.text(R.id.tv_select_value).equals("1"));
+        run.exchange.deposit(EMAIL, "ETH", "1");
+        run.waitFor("ETH no longer dust", () -> FundsManager.getInstance().getSpotAssetList().stream()
+                .anyMatch(asset -> asset.currency.equals("ETH") && asset.availableUsdValues > 50));
+        // the quote's 10 s run out
+        run.pass(11_000);
+        run.click(R.id.btn_convert);
+        run.waitFor("the confirm", () -> run.dialog() != null);
+        // nothing is left to receive
+        assertEquals("0.00000000 PT", run.text(R.id.tv_receive_value));
     }
 }

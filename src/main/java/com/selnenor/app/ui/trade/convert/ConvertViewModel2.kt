@@ -142,8 +142,8 @@ class ConvertViewModel2 : ViewModel() {
                 } else {
                     // An empty quote replaces any stale one, so observers see an empty list.
                     val emptyQuote = TinyConvertQuote()
-                    callback?.onSuccess(emptyQuote)
                     quoteData.value = emptyQuote
+                    callback?.onSuccess(emptyQuote)
                 }
             }
         })
