@@ -136,6 +136,10 @@ public class Web3JobsTest {
         run.clickText("Pnl All");
         run.clickText(history.typeRecyclerView, run.app.getString(R.string.web3_airdrop));
         run.waitFor("the airdrops only", () -> !run.rows(xpt).contains("+30"));
+
+        // a link to the soul pass goes back to the hub, on the soul pass tab
+        run.link("app://soul_pass");
+        assertEquals(1, run.await(Web3MainActivity.class).viewPager.getCurrentItem());
     }
 
     @Test

@@ -285,6 +285,12 @@ public class Web3MainActivity extends BaseActivity {
     }
 
     @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        viewPager.setCurrentItem(intent.getIntExtra("tabIndex", 0));
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
