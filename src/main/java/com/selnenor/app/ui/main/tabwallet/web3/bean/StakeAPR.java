@@ -34,13 +34,13 @@ public class StakeAPR {
             for (Item item : apr.rows) {
                 item.apr = DecimalUtils.safeFixed(DecimalUtils.parseDoubleSafe(item.apr) * 100, 2);
             }
+            Collections.sort(apr.rows, new Comparator<Item>() {
+                @Override
+                public int compare(Item o1, Item o2) {
+                    return Long.compare(o1.date, o2.date);
+                }
+            });
         }
-        Collections.sort(apr.rows, new Comparator<Item>() {
-            @Override
-            public int compare(Item o1, Item o2) {
-                return Long.compare(o1.date, o2.date);
-            }
-        });
         apr.type = type;
         return apr;
     }
