@@ -62,8 +62,8 @@ object UserJourneyManager {
                 setMargins(
                     0,
                     0,
-                    DensityUtils.dp2Px(root.context, 144f),
                     0,
+                    DensityUtils.dp2Px(root.context, 144f),
                 )
             }
         } else if (root is FrameLayout) {
