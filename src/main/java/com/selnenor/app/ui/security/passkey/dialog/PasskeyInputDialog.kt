@@ -71,11 +71,11 @@ class PasskeyInputDialog(
 
     private fun onChangeMethodClick(v: View) {
         ActivityUtils.cancelLoadingDialog(mContext)
-        // Clearing the callback first means a verification that finishes later delivers no result.
-        // It stays cleared even if the dialog remains open.
-        successCallback = null
+        // Clearing the callback on closing means a verification that finishes later delivers no
+        // result. While the dialog remains open, a retry still delivers its result.
         val change = changeMethodCallback
         if (change?.invoke() == true) {
+            successCallback = null
             dismiss()
         }
     }
