@@ -23,6 +23,7 @@ import com.selnenor.app.ui.calculator.CalculatorActivity;
 import com.selnenor.app.ui.calculator.CalculatorEntryPriceView;
 import com.selnenor.app.ui.calculator.CalculatorPNLView;
 import com.selnenor.app.ui.calculator.CalculatorTargetPriceView;
+import com.selnenor.app.ui.init.AccountGuideActivity;
 import com.selnenor.app.ui.main.MainTabActivity;
 import com.selnenor.app.ui.main.selector.view.ContractListView;
 import com.selnenor.app.ui.main.tabcontract.guide.FuturesGuideDialog;
@@ -486,6 +487,19 @@ public class FuturesJobsTest {
                 && streak.equals(AppRun.textOf(pnl.pnlCalendarPage.calendarView.winStreakView).trim()));
         // and its five days, not the one before the gap, show the win mark
         assertEquals(5, pnl.pnlCalendarPage.calendarView.dayList.stream().filter(day -> day.isDisplayWin).count());
+    }
+
+    @Test
+    public void pnlTimePeriodTapWhileLoggedOutKeepsTheScreen() {
+        // logged out, the exchange refuses the analysis: the ROI's title, tapped, leaves the screen standing
+        AppRun run = AppRun.start();
+        run.await(AccountGuideActivity.class);
+        run.link("app://contract");
+        menu(run, R.string.pnlTitle);
+        run.await(ContractPNLActivity.class);
+        run.awaitAnswers("the refused analysis");
+        run.click(R.id.totalRoiTitleTv);
+        run.await(ContractPNLActivity.class);
     }
 
     @Test

@@ -78,8 +78,8 @@ public class NewContractPNLView extends FrameLayout {
     public String beginDate = "";
     public String endDate = "";
     /**
-     * startCalendar and endCalendar are only set once a load succeeds, so onTotalRoiClick needs at
-     * least one successful getData first.
+     * startCalendar and endCalendar are only set once a load succeeds; until then onTotalRoiClick
+     * shows nothing.
      */
     public Calendar startCalendar, endCalendar;
     public Calendar customStartCalendar, customEndCalendar;
@@ -196,6 +196,10 @@ public class NewContractPNLView extends FrameLayout {
 
     public final void onTotalRoiClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view);
+        if (startCalendar == null) {
+            NBSActionInstrumentation.onClickEventExit();
+            return;
+        }
         // The end label is printed with " 24:00", so endCalendar's day counts as a whole day.
         String startDate = DateUtils.formatDate(startCalendar.getTimeInMillis(), DateUtils.ddMMyyyy);
         String endDate = DateUtils.formatDate(endCalendar.getTimeInMillis(), DateUtils.ddMMyyyy);
