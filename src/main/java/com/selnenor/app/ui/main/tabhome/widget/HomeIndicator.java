@@ -87,9 +87,10 @@ public class HomeIndicator extends View {
     public void onPageChanged(int maxPage, int selectedPage) {
         pageCount = maxPage;
         selectedPosition = selectedPage;
-        // Measured width depends on pageCount, so a new layout pass is requested, not just a
-        // redraw.
+        // Measured width depends on pageCount, so a new layout pass is requested, and a redraw for
+        // the selected bar, since a layout with unchanged bounds draws nothing.
         requestLayout();
+        invalidate();
     }
 
     public void setGapWidthDp(int width) {
