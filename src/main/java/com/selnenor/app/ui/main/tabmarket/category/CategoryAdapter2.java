@@ -311,17 +311,25 @@ public class CategoryAdapter2 extends RecyclerView.Adapter {
             // data is not passed on here.
             rankHolder.bindData(new ArrayList<>(rankCategories));
         }
+        int oldSize = this.categories.size();
         this.categories = new ArrayList<>(categories);
-        // Category rows start at adapter position 2.
-        notifyItemRangeChanged(2, this.categories.size());
+        int newSize = this.categories.size();
+        // Category rows start at adapter position 2; the rows past the shorter list go or come.
+        notifyItemRangeChanged(2, Math.min(oldSize, newSize));
+        notifyItemRangeRemoved(2 + newSize, Math.max(oldSize - newSize, 0));
+        notifyItemRangeInserted(2 + oldSize, Math.max(newSize - oldSize, 0));
     }
 
     public void setSortData(List<MarketCategoryEntity> data) {
         if(data == null){
             return;
         }
+        int oldSize = this.categories.size();
         this.categories = new ArrayList<>(data);
-        notifyItemRangeChanged(2, this.categories.size());
+        int newSize = this.categories.size();
+        notifyItemRangeChanged(2, Math.min(oldSize, newSize));
+        notifyItemRangeRemoved(2 + newSize, Math.max(oldSize - newSize, 0));
+        notifyItemRangeInserted(2 + oldSize, Math.max(newSize - oldSize, 0));
     }
 
     public CategoryAdapter2.BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
