@@ -421,6 +421,11 @@ public final class Exchange {
         Web3Area.daysPass(state, days);
     }
 
+    /** Others borrow all of a lending pool's free coins (out), so that nothing can be redeemed from it, or pay it all back. */
+    public synchronized void lendingPoolLentOut(String coin, boolean out) {
+        LendingArea.lentOut(state, coin, out);
+    }
+
     /** An hour passes: lending charges the loans and pays the supplies their hourly interest; margin debt is charged its own. */
     public synchronized void hourPasses() {
         LendingArea.hourPasses(state);

@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -71,6 +72,8 @@ final class LendingArea implements Area {
         /** History rows by uid + ":" + kind (payback, collateral, interest, supply, redeem, supplyInterest), newest first. */
         final Map<String, List<Map<String, Object>>> history = new HashMap<>();
         long nextId = 5_000_001;
+        /** The coins whose pools others have borrowed all of (Exchange.lendingPoolLentOut). */
+        final Set<String> lentOut = new HashSet<>();
     }
 
     @Override
@@ -391,6 +394,15 @@ final class LendingArea implements Area {
         }
     }
 
+    static void lentOut(State state, String coin, boolean out) {
+        Set<String> lentOut = state.area(Records.class).lentOut;
+        if (out) {
+            lentOut.add(coin);
+        } else {
+            lentOut.remove(coin);
+        }
+    }
+
     /**
      * The market moved: a loan whose LTV has reached its pool's liquidation LTV is liquidated. Its collateral
      * is sold at the market's price for its debt and the pool's liquidation fee (at most all of it), what is
@@ -513,6 +525,9 @@ final class LendingArea implements Area {
     }
 
     private static BigDecimal borrowed(State state, JsonObject pool) {
+        if (state.area(Records.class).lentOut.contains(pool.get("currency").getAsString())) {
+            return liquidity(state, pool);
+        }
         BigDecimal total = dec(pool, "borrowed");
         for (Loan loan : state.area(Records.class).loans) {
             total = loan.pool == pool && loan.status.equals("ACTIVE") ? total.add(loan.principal) : total;

@@ -11,13 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.google.android.material.button.MaterialButton;
 import com.selnenor.app.R;
 
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Typed handles to the six id'd views of activity_lending_redeem_fail. Only bind creates
- * instances, and it does so only when all six lookups succeed, so every field is non-null.
+ * Typed handles to the seven id'd views of activity_lending_redeem_fail. Only bind creates
+ * instances, and it does so only when all seven lookups succeed, so every field is non-null.
  */
 public final class ActivityLendingRedeemFailBinding implements ViewBinding {
     @NonNull
@@ -28,6 +29,9 @@ public final class ActivityLendingRedeemFailBinding implements ViewBinding {
 
     @NonNull
     public final ImageView backIv;
+
+    @NonNull
+    public final MaterialButton backTv;
 
     @NonNull
     public final TextView contractUsTv;
@@ -47,11 +51,13 @@ public final class ActivityLendingRedeemFailBinding implements ViewBinding {
      */
     private ActivityLendingRedeemFailBinding(@NonNull LinearLayout rootView,
             @NonNull ImageView assetsOverviewIv, @NonNull ImageView backIv,
+            @NonNull MaterialButton backTv,
             @NonNull TextView contractUsTv, @NonNull ImageView orderHistoryIv,
             @NonNull TextView redeemResultTv, @NonNull TextView viewHistoryTv) {
         this.rootView = rootView;
         this.assetsOverviewIv = assetsOverviewIv;
         this.backIv = backIv;
+        this.backTv = backTv;
         this.contractUsTv = contractUsTv;
         this.orderHistoryIv = orderHistoryIv;
         this.redeemResultTv = redeemResultTv;
@@ -100,6 +106,12 @@ public final class ActivityLendingRedeemFailBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.backTv;
+            MaterialButton backTv = ViewBindings.findChildViewById(rootView, id);
+            if (backTv == null) {
+                break missingId;
+            }
+
             id = R.id.contractUsTv;
             TextView contractUsTv = ViewBindings.findChildViewById(rootView, id);
             if (contractUsTv == null) {
@@ -126,7 +138,7 @@ public final class ActivityLendingRedeemFailBinding implements ViewBinding {
 
             // Throws ClassCastException if the layout's root is not a LinearLayout.
             return new ActivityLendingRedeemFailBinding((LinearLayout) rootView, assetsOverviewIv,
-                    backIv, contractUsTv, orderHistoryIv, redeemResultTv, viewHistoryTv);
+                    backIv, backTv, contractUsTv, orderHistoryIv, redeemResultTv, viewHistoryTv);
         }
         // The message uses the resource name of the id that failed, in "package:type/entry" form.
         String missingId = rootView.getResources().getResourceName(id);

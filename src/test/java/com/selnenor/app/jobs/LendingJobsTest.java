@@ -27,6 +27,7 @@ import com.selnenor.app.ui.lending.history.LendingHistoryActivity;
 import com.selnenor.app.ui.lending.history.borrow.LendingLiqHistoryDetailActivity;
 import com.selnenor.app.ui.lending.history.borrow.LendingRepayHistoryDetailActivity;
 import com.selnenor.app.ui.lending.redeem.LendingRedeemActivity;
+import com.selnenor.app.ui.lending.redeem.LendingRedeemFailActivity;
 import com.selnenor.app.ui.lending.repay.LendingRepayActivity;
 import com.selnenor.app.ui.lending.supply.LendingSupplyActivity;
 import com.selnenor.app.ui.lending.supply.LendingSupplySuccessActivity;
@@ -220,6 +221,19 @@ public class LendingJobsTest {
         run.click(R.id.item3);
         FundsJobsTest.pick(run, run.app.getString(R.string.accountTransfer));
         run.awaitText("+200.00000000\nAccount Balance 700.00000000");
+        // the USDT pool lent out, a redeem from the coin's page fails; the failure's back arrow closes it
+        run.link("app://account");
+        run.clickText(lendingPage(run).findViewById(R.id.recycler_view), "USDT");
+        run.await(SupplyCurrencyDetailActivity.class);
+        run.exchange.lendingPoolLentOut("USDT", true);
+        run.click(R.id.btnRedeem);
+        run.await(LendingRedeemActivity.class);
+        run.waitFor("the 300 supplied", () -> run.text(R.id.availTv).equals("300 USDT"));
+        run.type(R.id.supplyAmountEt, "300");
+        run.click(R.id.redeemBtn);
+        run.await(LendingRedeemFailActivity.class);
+        run.click(R.id.backIv);
+        run.await(SupplyCurrencyDetailActivity.class);
     }
 
     /**

@@ -56,7 +56,7 @@ class LendingRedeemFailActivity : BaseActivity() {
             LendingDashBoardActivity.start(mContext)
             finish()
         }
-        mBinding.backIv.setOnClickListener {
+        mBinding.backTv.setOnClickListener {
             // To home page.
             LendingHomeActivity.start(this)
             finish()
