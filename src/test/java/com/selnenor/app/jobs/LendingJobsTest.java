@@ -234,6 +234,18 @@ public class LendingJobsTest {
         run.await(LendingRedeemFailActivity.class);
         run.click(R.id.backIv);
         run.await(SupplyCurrencyDetailActivity.class);
+        // paid back: from the coin's redeem page, its asset overview and the order's Redeem open the order's page
+        run.exchange.lendingPoolLentOut("USDT", false);
+        run.click(R.id.btnRedeem);
+        run.await(LendingRedeemActivity.class);
+        run.click(R.id.assetsOverviewIv);
+        run.await(LendingDashBoardActivity.class);
+        run.clickText("Lending ongoing supply (0)");
+        run.awaitText("Lending ongoing supply (1)");
+        run.pass(1000);
+        run.click(R.id.tv_redeem);
+        run.await(LendingRedeemActivity.class);
+        assertFalse("the order's page picks no coin", run.view(R.id.arrowIv).isShown());
     }
 
     /**

@@ -155,6 +155,9 @@ public class MemeJobsTest {
         run.awaitText("Meme balance: $");
         run.click(R.id.oneHundredPercentTv);
         trade(run);
+        // a link to another coin opens its detail in place of this one
+        run.link("app://meme.coin.detail?ccy=PEPE&chainId=56");
+        run.awaitText("A frog, bridged to BSC.");
 
         run.back();
         run.await(MemeCenterActivity.class);

@@ -55,7 +55,7 @@ class MemeCoinDetailActivity : BaseActivity() {
     companion object {
         /**
          * CLEAR_TOP with SINGLE_TOP removes activities above an existing instance and hands it the
-         * intent through onNewIntent, so onCreate does not run again for it.
+         * intent through onNewIntent, which opens the page again for the intent's coin.
          */
         fun start(context: Context, ccy: String, chainId: Int = 41) {
             val intent = Intent(context, MemeCoinDetailActivity::class.java)
@@ -293,6 +293,14 @@ class MemeCoinDetailActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // The coin and chain are read only in onCreate, so a page reused by the starters' flags
+        // opens again for the new intent.
+        finish()
+        startActivity(intent)
     }
 
     override fun onWindowSettingsCreate(windowSettings: SelnenorActivity.WindowSettings?) {

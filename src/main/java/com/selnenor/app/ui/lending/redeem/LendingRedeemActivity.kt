@@ -67,6 +67,14 @@ class LendingRedeemActivity : BaseActivity() {
             loadLendingAssets()
     }
 
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // The coin, order and amount are read only in onCreate, so a page reused by start's flags
+        // opens again for the new intent.
+        finish()
+        startActivity(intent)
+    }
+
     private fun bindListeners() {
         binding.backIv.setOnClickListener {
             finish()
@@ -244,7 +252,7 @@ class LendingRedeemActivity : BaseActivity() {
         fun start(context: Context, currencyCode: Int, supplyId: String, totalAmount: Double) {
             val intent = Intent(context, LendingRedeemActivity::class.java)
             // If an instance is already in the task, the activities above it are cleared and that
-            // instance is reused instead of being created again.
+            // instance, handed the intent in onNewIntent, opens again for it.
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             intent.putExtra(KEY_CURRENCY_CODE, currencyCode)
