@@ -246,6 +246,15 @@ public class LendingJobsTest {
         run.click(R.id.tv_redeem);
         run.await(LendingRedeemActivity.class);
         assertFalse("the order's page picks no coin", run.view(R.id.arrowIv).isShown());
+        // all 300 redeemed, the coin's page still offers Redeem, which opens on none left
+        run.type(R.id.supplyAmountEt, "300");
+        run.click(R.id.redeemBtn);
+        run.awaitText("Lending redem success");
+        run.back();
+        run.await(SupplyCurrencyDetailActivity.class);
+        run.click(R.id.btnRedeem);
+        run.await(LendingRedeemActivity.class);
+        run.waitFor("none left", () -> run.text(R.id.availTv).equals("0 USDT"));
     }
 
     /**

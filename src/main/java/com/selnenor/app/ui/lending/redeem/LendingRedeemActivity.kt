@@ -138,13 +138,12 @@ class LendingRedeemActivity : BaseActivity() {
     }
 
     private fun updateAvailableAmount() {
-        // This requires an entry for currencyCode in assets: first throws when none exists,
-        // including when the filtered list is empty.
-        val asset = assets.first { it.currency == currencyCode }
+        // A coin with no entry in assets (none of it supplied) has nothing to redeem: its amount is 0.
+        val asset = assets.firstOrNull { it.currency == currencyCode }
         val precision = ConfigManager.getInstance().currencyValuePrecision(currencyName)
         // The amount is fixed to the currency's value precision before it becomes both the shown
         // balance and the input's maximum.
-        val amount = asset.supplyAmountRq.safeFixedUpDouble(precision)
+        val amount = asset?.supplyAmountRq.safeFixedUpDouble(precision)
         binding.availTv.text =
             LendingAmountFormatter.formatAsset(amount, currencyCode).removeExtraZeroAtEnd() + " " + CurrencyUtils.getDisplayName(currencyName)
         availableAmount = amount
