@@ -45,8 +45,8 @@ abstract class BaseStrategyCreateFragment<VB : ViewBinding> : BaseFragment() {
     }
 
     /**
-     * The dialog opened here is only closed in onConfigLoaded, so it stays up until
-     * configBeanLiveData emits.
+     * The dialog opened here is closed in onConfigLoaded, or when loadStateLiveData tells that
+     * the request ended without a config.
      */
     fun switchSymbol(symbol: String, copyBean: StrategyMarketBean.StrategyMarketItemBean?) {
         showLoadingDialog()
@@ -141,6 +141,7 @@ abstract class BaseStrategyCreateFragment<VB : ViewBinding> : BaseFragment() {
         // Tied to the view lifecycle. A recreated view receives the last config again, which
         // closes the dialog opened by switchSymbol below.
         strategyCreateVM.getConfigBeanLiveData().observe(viewLifecycleOwner) { onConfigLoaded(it) }
+        strategyCreateVM.loadStateLiveData.observe(viewLifecycleOwner) { cancelLoadingDialog() }
         EventBus.getDefault().register(this)
         // Without a "symbol" argument, the default symbol for this strategy type is used.
         val symbolFromArgs = arguments?.getString("symbol") ?: StrategyUrls.getDefSymbol(strategyType)

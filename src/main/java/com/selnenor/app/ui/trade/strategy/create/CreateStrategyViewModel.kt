@@ -16,6 +16,7 @@ import app.log.Toast2
 import app.market2.MarketManager
 import app.paging.BaseViewModel
 import app.paging.FreshLiveData
+import app.paging.LoadState
 import app.paging.launches
 import app.strategy.error.SpotStrategyApi
 import app.strategy4.StrategyUrls
@@ -169,7 +170,8 @@ class CreateStrategyViewModel : BaseViewModel(AppGlobals.application) {
     }
 
     private fun onSymbolConfigFailed(it: Throwable) {
-        // On failure nothing is posted and the callback is not called; callers only see the toast.
+        // On failure no config is posted and the callback is not called; callers see the toast and
+        // the NotLoading that getSymbolConfig posts when its request ends.
         it.toastIfSelnenorException()
     }
 
@@ -181,9 +183,9 @@ class CreateStrategyViewModel : BaseViewModel(AppGlobals.application) {
         function: ((StrategySymbolConfigBean) -> Unit)? = null
     ) {
         // An empty symbol returns before any request, so neither the callback nor
-        // configBeanLiveData fires.
-        if (symbol.isEmpty()) return
-        launches({ this@CreateStrategyViewModel.onSymbolConfigFailed(it) }) {
+        // configBeanLiveData fires; only the NotLoading is posted.
+        if (symbol.isEmpty()) return loadStateLiveData.postValue(LoadState.NotLoading(false))
+        launches({ this@CreateStrategyViewModel.onSymbolConfigFailed(it) }, { loadStateLiveData.postValue(LoadState.NotLoading(it == null)) }) {
             when (strategyType) {
                 StrategyType.ReverseStrategy -> {
                     strategyApi.getSpotGridSymbolConfig(
