@@ -405,8 +405,8 @@ class SpotDcaCreateFragment : BaseStrategyCreateFragment<FragmentStrategyCreateS
                         config.dcaMaxAddSpreadMultiplier
                     ),
                     Range(
-                        config.dcaMinAddSpreadMultiplier,
-                        config.dcaMaxAddSpreadMultiplier
+                        config.dcaMinAddAmountMultiplier,
+                        config.dcaMaxAddAmountMultiplier
                     )
                 ) { spread, amoumt ->
                     inputParams.addSpreadMultiplier = spread
