@@ -87,6 +87,7 @@ public class MartinCycleDetailActivity extends BaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         readIntentData();
     }
 
