@@ -63,7 +63,7 @@ public class MartinCycleDetailActivity extends BaseActivity {
         // A context that is not an Activity has no task to join, so startActivity needs NEW_TASK
         // here or it throws.
         if (!(context instanceof Activity)) {
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.putExtra("key_cycle_id", cycleId);
         intent.putExtra("key_symbol", symbol);
