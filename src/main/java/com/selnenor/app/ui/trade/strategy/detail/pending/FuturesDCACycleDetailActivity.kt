@@ -57,6 +57,7 @@ class FuturesDCACycleDetailActivity : BaseBindingActivity<ActivityCommonTitleLis
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         readIntentExtras()
         loadCycleOrders()
     }
