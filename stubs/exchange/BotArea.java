@@ -388,7 +388,9 @@ final class BotArea implements Area {
                 rows.add(Json.obj("copierName", call.state.account(copy.uid).nickName, "status", "RUNNING",
                         "profits", pending(call.state, List.of(copy)), "startTime", copy.startTime));
             }
-            return Json.obj("total", rows.size(), "rows", rows);
+            int size = (int) call.num("pageSize", 20);
+            int from = (int) Math.min(rows.size(), (call.num("page", 1) - 1) * size);
+            return Json.obj("total", rows.size(), "rows", rows.subList(from, Math.min(rows.size(), from + size)));
         });
         exchange.router.get("selnenor-strategy/strategy/detail-main", call -> {
             // a futures grid with its coin and what it orders on each line

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -560,6 +561,12 @@ public class BotsJobsTest {
         run.await(StrategyLeadBotsProfitDetailActivity.class);
         run.awaitText("Copycat");
         assertTrue(run.screenText(), run.screenText().contains("12.34"));
+        // pushed up past its end, the next page (empty) keeps the copier shown a moment later
+        SmartRefreshLayout more = run.view(R.id.refreshLayout);
+        run.waitFor("the refresh closed", () -> more.getState() == RefreshState.None);
+        push(run, run.view(R.id.recyclerView));
+        run.pass(1000);
+        assertTrue(run.screenText(), run.screenText().contains("Copycat"));
         // stopped from its detail, the history lists it, and its coin filter offers and narrows to its coin
         run.back();
         run.clickInRow(bots, "BTCUSDT", R.id.btnBotDetail);
@@ -775,6 +782,20 @@ public class BotsJobsTest {
             }
         }
         return null;
+    }
+
+    /** Pushes a page up from its bottom by a finger, as a user asks for more rows at its end. */
+    private static void push(AppRun run, View page) {
+        int[] at = new int[2];
+        page.getLocationInWindow(at);
+        float x = at[0] + page.getWidth() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 21; i++) {
+            float y = Math.max(at[1] + page.getHeight() - 5 - 30 * i, 1);
+            page.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 16 * i, i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == 21 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        run.settle();
     }
 
     private static void field(AppRun run, View page, int id, String text) {

@@ -181,7 +181,12 @@ class StrategyLeadBotsProfitDetailActivity : BaseBindingActivity<ActivityCommonT
         // The empty view appears only for an empty refresh; an empty load-more page leaves the
         // rows already shown.
         adapter.setEmptyViewEnable(loadResult.isRefresh && loadResult.data.isNullOrEmpty())
-        adapter.setData(loadResult.data)
+        if (loadResult.isRefresh) {
+            adapter.setData(loadResult.data)
+        } else if (loadResult.data != null) {
+            adapter.data.addAll(loadResult.data!!)
+            adapter.notifyDataSetChanged()
+        }
     }
 
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
