@@ -34,7 +34,7 @@ import java.util.UUID;
  * with no challenge (no 3-D Secure page). The card channel quotes an account's bound cards, so it is
  * offered once one is bound. A buy with a saved card needs the CVV bound with it; the issuer then
  * asks for its 3-D Secure challenge (a page, not loaded), and once the cardholder passes it the
- * order is paid and the coin goes to the spot wallet.
+ * order is paid and the coin goes to the spot wallet. A wrong CVV leaves the order asking for it again.
  */
 final class BuyArea implements Area {
 
@@ -314,21 +314,31 @@ final class BuyArea implements Area {
             Records records = call.state.area(Records.class);
             Map<String, Object> card = cards(call.state, account).stream().filter(c -> c.get("id").toString().equals(call.need("cardId")))
                     .findFirst().orElseThrow(() -> new Refusal(10002, "Card not found"));
-            if (!call.need("cvv").equals(records.cvvs.get(card.get("id")))) {
-                throw new Refusal(10002, "Incorrect CVV");
-            }
+            // a wrong CVV: the issuer asks for it again (retry-with-cvv2)
+            boolean cvvRight = call.need("cvv").equals(records.cvvs.get(card.get("id")));
             String orderId = UUID.randomUUID().toString();
-            String challenge = exchange.url("/3ds/challenge?orderId=" + orderId);
+            String challenge = cvvRight ? exchange.url("/3ds/challenge?orderId=" + orderId) : "";
+            String status = cvvRight ? "NEED_3DS" : "NEED_CVV2_RETRY";
             BigDecimal fiatAmount = call.dec("fiatAmount");
             records.cardOrders.computeIfAbsent(account.uid, k -> new ArrayList<>()).add(Json.obj(
                     "orderId", orderId, "channelName", card.get("channelName"), "side", call.need("side"),
                     "fiatCurrency", call.need("fiatCurrency"), "fiatAmount", fiatAmount.toPlainString(),
                     "digitalCurrency", call.need("digitalCurrency"), "digitalAmount", call.need("digitalAmount"),
                     "price", fiatAmount.divide(call.dec("digitalAmount"), 2, RoundingMode.HALF_UP).toPlainString(),
-                    "status", "NEED_3DS", "wrapStatus", "PROCESSING", "threeDSRequired", true, "threeDSURL", challenge,
-                    "createTime", System.currentTimeMillis()));
-            return Json.obj("success", true, "orderId", orderId, "status", "NEED_3DS", "fiatAmount", fiatAmount.toPlainString(),
+                    "status", status, "wrapStatus", "PROCESSING", "threeDSRequired", cvvRight, "threeDSURL", challenge,
+                    "cardId", card.get("id"), "createTime", System.currentTimeMillis()));
+            return Json.obj("success", true, "orderId", orderId, "status", status, "fiatAmount", fiatAmount.toPlainString(),
                     "channelName", card.get("channelName"), "threeDSecureAcsUrl", challenge, "isBuy", true);
+        });
+        // the CVV asked again: the right one goes on to the issuer's challenge
+        exchange.router.post("selnenor-uni-trade/buy-crypto/b2c/order/retry-with-cvv2", call -> {
+            Map<String, Object> order = cardOrder(call.state, call.account(), call.need("orderId"));
+            if (order.get("status").equals("NEED_CVV2_RETRY") && call.need("cvv").equals(call.state.area(Records.class).cvvs.get(order.get("cardId")))) {
+                order.putAll(Json.obj("status", "NEED_3DS", "threeDSRequired", true,
+                        "threeDSURL", exchange.url("/3ds/challenge?orderId=" + order.get("orderId"))));
+            }
+            return Json.obj("success", true, "orderId", order.get("orderId"), "status", order.get("status"),
+                    "threeDSRequired", order.get("threeDSRequired"), "threeDSURL", order.get("threeDSURL"));
         });
         // the app tells that the challenge page was sent to the cardholder
         exchange.router.post("selnenor-uni-trade/buy-crypto/b2c/order/update-status", call -> {

@@ -341,6 +341,25 @@ public class FiatJobsTest {
         run.awaitText("+0.01546388\nAccount Balance 0.01546388\nBTC");
     }
 
+    @Test
+    public void aWrongCvvIsAskedAgainAndTheRightOneGoesOnToThreeDSecure() {
+        AppRun run = cardsManager("card-cvv@example.com");
+        addCard(run, "4111111111111111");
+        cardBound(run);
+        run.back();
+        run.await(OneClickBuyCryptoActivity.class);
+        run.type(R.id.input_pay_amount, "1000");
+        run.waitFor("the card's quote", () -> run.text(R.id.tv_est_price).equals("1 BTC ≈ 64666.80 USD"));
+        run.click(R.id.bottom_btn);
+        run.click(R.id.btn_confirm);
+        run.type(R.id.edt_cvv, "321");
+        run.click(R.id.btn_bind);
+        // the issuer asks for the CVV again; the right one takes the order on to the challenge page
+        run.type(R.id.edt_cvv, "123");
+        run.click(R.id.btn_bind);
+        run.shown(R.id.webview);
+    }
+
     /** No bank account yet: adds one (holder, then bank), confirms it; the page then picks it. */
     private static void addBankAccount(AppRun run) {
         run.click(R.id.layout_empty_bank);

@@ -606,9 +606,8 @@ public class CreditCardChannel2 extends BuyChannelFlow {
                     @Override
                     public void onSuccess(PciCvvRetryResponse response) {
                         cancelLoadingDialog();
-                        // The next step is taken from the auth config of the order that was passed
-                        // in.
-                        PciAuthConfig orderAuthConfig = order.getAuthConfig();
+                        // The next step is taken from the auth config of the retry's response.
+                        PciAuthConfig orderAuthConfig = response.getAuthConfig();
                         if (orderAuthConfig.needRetryAuth()) {
                             retryOnPciAuthConfig(orderAuthConfig);
                         } else {
