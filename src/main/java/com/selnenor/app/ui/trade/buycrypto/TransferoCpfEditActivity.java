@@ -413,7 +413,7 @@ public class TransferoCpfEditActivity extends BaseActivity {
         String fiatCurrency = payChannel.fiatCurrency;
         // The chain is "TRX" only when the digital currency is "USDT", and empty otherwise.
         String chain = StringUtil.equals("USDT", digital) ? "TRX" : "";
-        String fiatAmt = String.valueOf(payChannel.digitalAmount);
+        String fiatAmt = String.valueOf(payChannel.fiatAmount);
         String channelName = payChannel.name;
         // The tax id sent with the order is the stored CPF record's id, not the number typed into
         // the form.
