@@ -263,6 +263,15 @@ public class MecuryoCreditCardActivity extends BaseActivity {
     }
 
     @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // A reused instance shows the new order, as onCreate does.
+        setIntent(intent);
+        loadOrder();
+        initContent();
+    }
+
+    @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         NBSGestureInstrument.dispatchTouchEvent(ev);
         return super.dispatchTouchEvent(ev);
