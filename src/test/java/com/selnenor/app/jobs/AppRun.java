@@ -88,6 +88,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A user's run of the app, for the job tests: starts the exchange stand-in, starts the program
@@ -339,6 +340,8 @@ public final class AppRun {
                     ActivityController<? extends Activity> controller = stack.get(i);
                     if (!existing.isFinishing()) {
                         controller.newIntent(intent);
+                        // as on a device, a recreate relaunches with the intent the activity last set
+                        ReflectionHelpers.setField(controller, "intent", existing.getIntent());
                         if (!top) {
                             controller.restart().resume().visible();
                         }

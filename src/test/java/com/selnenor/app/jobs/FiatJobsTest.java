@@ -360,6 +360,17 @@ public class FiatJobsTest {
         run.shown(R.id.webview);
     }
 
+    @Test
+    public void theDepositMenusOneClickBuyTurnsTheCardPageToOneClick() {
+        AppRun run = AppRun.registered("card-page@example.com", "Abcdefg1!");
+        run.link("app://deposit.buy?credit=true");
+        run.await(OneClickBuyCryptoActivity.class);
+        assertEquals(run.app.getString(R.string.buycrypto_b2c_creadit_card), run.text(R.id.tv_head_title));
+        run.link("app://deposit.have");
+        run.click(R.id.item_buy);
+        run.waitFor("the one-click page", () -> run.text(R.id.tv_head_title).equals(run.app.getString(R.string.oneclickbuy_oneClick)));
+    }
+
     /** No bank account yet: adds one (holder, then bank), confirms it; the page then picks it. */
     private static void addBankAccount(AppRun run) {
         run.click(R.id.layout_empty_bank);

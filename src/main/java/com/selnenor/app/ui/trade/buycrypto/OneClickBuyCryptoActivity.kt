@@ -96,7 +96,8 @@ class OneClickBuyCryptoActivity : BaseActivity() {
         NBSAppInstrumentation.activityCreateBeginIns(this)
         super.onCreate(savedInstanceState)
         // The mode is read only here, so it stays fixed for the life of this activity instance and
-        // drives the title, banner id, history filter and comparison dialog.
+        // drives the title, banner id, history filter and comparison dialog; onNewIntent recreates
+        // the instance for the other mode.
         creditCardMode = intent.getBooleanExtra(EXTRA_CREDIT_CARD_MODE, false)
 
         // The binding must exist before initViews and loadData, because both read mBinding,
@@ -108,6 +109,12 @@ class OneClickBuyCryptoActivity : BaseActivity() {
         initViews()
         loadData()
         NBSAppInstrumentation.activityCreateEndIns()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        if (intent.getBooleanExtra(EXTRA_CREDIT_CARD_MODE, false) != creditCardMode) recreate()
     }
 
     override fun onDestroy() {
