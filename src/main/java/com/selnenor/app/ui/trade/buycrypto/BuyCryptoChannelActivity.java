@@ -59,7 +59,7 @@ public class BuyCryptoChannelActivity extends BaseActivity {
     /**
      * Does nothing if context or pricing is null; config may be null and is passed on as it is.
      * With CLEAR_TOP and SINGLE_TOP an existing instance can be reused, and this class reads its
-     * extras only in onCreate.
+     * extras only in onCreate, so onNewIntent recreates it with the new ones.
      */
     public static void start(Context context, boolean isBuy, BuyCryptoPricing pricing, BuyCryptoConfig config) {
         if (context == null || pricing == null) {
@@ -89,6 +89,13 @@ public class BuyCryptoChannelActivity extends BaseActivity {
         // binding or the adapter is null.
         refreshContent();
         NBSAppInstrumentation.activityCreateEndIns();
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        recreate();
     }
 
     @Override
