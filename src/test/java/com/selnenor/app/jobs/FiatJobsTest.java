@@ -303,6 +303,9 @@ public class FiatJobsTest {
         run.click(R.id.btn_confirm);
         run.type(R.id.edt_cvv, "12");
         assertFalse(run.view(R.id.btn_bind).isEnabled());
+        // a wrong CVV: the issuer asks for it again, and the right one goes on to the challenge page
+        run.type(R.id.edt_cvv, "321");
+        run.click(R.id.btn_bind);
         run.type(R.id.edt_cvv, "123");
         run.click(R.id.btn_bind);
         // the issuer's challenge page opens; the cardholder passes it and the page sends the WebView back
@@ -339,25 +342,6 @@ public class FiatJobsTest {
         run.click(R.id.item3);
         FundsJobsTest.pick(run, "Transfero Third Party Buy");
         run.awaitText("+0.01546388\nAccount Balance 0.01546388\nBTC");
-    }
-
-    @Test
-    public void aWrongCvvIsAskedAgainAndTheRightOneGoesOnToThreeDSecure() {
-        AppRun run = cardsManager("card-cvv@example.com");
-        addCard(run, "4111111111111111");
-        cardBound(run);
-        run.back();
-        run.await(OneClickBuyCryptoActivity.class);
-        run.type(R.id.input_pay_amount, "1000");
-        run.waitFor("the card's quote", () -> run.text(R.id.tv_est_price).equals("1 BTC ≈ 64666.80 USD"));
-        run.click(R.id.bottom_btn);
-        run.click(R.id.btn_confirm);
-        run.type(R.id.edt_cvv, "321");
-        run.click(R.id.btn_bind);
-        // the issuer asks for the CVV again; the right one takes the order on to the challenge page
-        run.type(R.id.edt_cvv, "123");
-        run.click(R.id.btn_bind);
-        run.shown(R.id.webview);
     }
 
     @Test
