@@ -42,14 +42,13 @@ object LendingUtils {
     }
 
     fun LendingPool.getSupplyHourlyRate(): Double {
-        val hourlyRate = if (poolLoanType == 2) {
-            DecimalUtils.safeDouble(currentHourlyBorrowRate) * DecimalUtils.safeDouble(discountRate)
-        } else safeDouble(currentHourlyBorrowRate)
+        // 8760 hours in a year
+        val hourlyRate = safeDouble(supplyAPY) / 8760
         return hourlyRate
     }
 
     /**
-     * 2 is the same loan type that getApy, getHourlyRate and getSupplyHourlyRate discount.
+     * 2 is the same loan type that getApy and getHourlyRate discount.
      */
     fun isVePTType(poolLoanType: Int): Boolean {
         return poolLoanType == 2

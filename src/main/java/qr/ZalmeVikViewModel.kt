@@ -83,12 +83,11 @@ class ZalmeVikViewModel : BaseViewModel(AppGlobals.getApplication()) {
                 )
             )
             val rsp = service.addInvestment(req)
-            // NotLoading, the callback and the LiveData post happen only when data is non-null. A
-            // response without data leaves the load state at Loading and never invokes the
-            // callback.
+            // NotLoading and the callback follow any successful call; only the LiveData post needs
+            // data.
+            loadStateLiveData.postValue(LoadState.NotLoading())
+            block.invoke(true, null)
             rsp.data?.let {
-                loadStateLiveData.postValue(LoadState.NotLoading())
-                block.invoke(true, null)
                 addInvestmentLD.postValue(it)
             }
         }

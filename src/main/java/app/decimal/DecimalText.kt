@@ -107,18 +107,18 @@ fun String.collapseZero(
 
 /** use [maxDecimals] -1 to remove tailing zeros. If the decimal's actual length is not bigger than [maxDecimals], do nothing; */
 fun String.doubleRound(maxDecimals: Int, removeTailZero: Boolean = true): String {
-    val trimmed = if (removeTailZero) run { if (indexOf(".") >= 0) trimEnd('0').trimEnd(*charArrayOf()) else this } else this
+    val trimmed = if (removeTailZero) run { if (indexOf(".") >= 0) trimEnd('0').trimEnd('.') else this } else this
     if (maxDecimals < 0)  return trimmed
     val lastDot = trimmed.lastIndexOf(".")
     return if (lastDot < 0 || trimmed.length - 1 - lastDot <= maxDecimals) this
-    else BigDecimal(trimmed).setScale(maxDecimals, RoundingMode.HALF_UP).toPlainString().let { if (removeTailZero) it.trimEnd('0').trimEnd(*charArrayOf()) else it }
+    else BigDecimal(trimmed).setScale(maxDecimals, RoundingMode.HALF_UP).toPlainString().let { if (removeTailZero) it.trimEnd('0').trimEnd('.') else it }
 }
 
 /** use [maxDecimals] -1 to remove tailing zeros. If the decimal's actual length is not bigger than [maxDecimals], do nothing; */
 fun String.doubleTruncate(maxDecimals: Int, removeTailZero: Boolean = true): String {
-    val trimmed = if (removeTailZero) run { if (indexOf(".") >= 0) trimEnd('0').trimEnd(*charArrayOf()) else this } else this
+    val trimmed = if (removeTailZero) run { if (indexOf(".") >= 0) trimEnd('0').trimEnd('.') else this } else this
     if (maxDecimals < 0)  return trimmed
     val lastDot = trimmed.lastIndexOf(".")
     return if (lastDot < 0 || trimmed.length - 1 - lastDot <= maxDecimals) this
-    else BigDecimal(trimmed).setScale(maxDecimals, RoundingMode.DOWN).toPlainString().let { if (removeTailZero) it.trimEnd('0').trimEnd(*charArrayOf()) else it }
+    else BigDecimal(trimmed).setScale(maxDecimals, RoundingMode.DOWN).toPlainString().let { if (removeTailZero) it.trimEnd('0').trimEnd('.') else it }
 }

@@ -16,13 +16,22 @@ class FragmentListAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle
         return fragments.size
     }
 
+    // Pages are keyed by their fragments, so a new list gets new pages.
+    override fun getItemId(position: Int): Long {
+        return fragments[position].hashCode().toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return fragments.any { it.hashCode().toLong() == itemId }
+    }
+
     fun setData(list: List<Fragment?>?) {
         // A null or empty list leaves the pages unchanged, so emptying them goes through
         // clearList.
         if (!list.isNullOrEmpty()) {
             fragments.clear()
             fragments.addAll((list as List<Fragment>?)!!)
-            notifyItemRangeChanged(0, fragments.size)
+            notifyDataSetChanged()
         }
     }
 

@@ -67,6 +67,11 @@ public class EarnJobsTest {
         }
         // the banner's card shows what Subscribe buys: the coin and its APY within the banner, the button after them
         assertWithinBanner(run, run.view(R.id.bannerView).findViewById(R.id.banner), R.id.title, R.id.tvApyValue, R.id.btnSubscribe);
+        // the bar on screen redraws when its progress moves
+        View bar = run.view(R.id.bannerView).findViewById(R.id.progressBar);
+        org.robolectric.Shadows.shadowOf(bar).clearWasInvalidated();
+        ((com.selnenor.app.ui.view.HorizontalProgressBar) bar).setProgress(50);
+        assertTrue(org.robolectric.Shadows.shadowOf(bar).wasInvalidated());
         String all = AppRun.textOf(run.view(R.id.rv_all));
         assertTrue(all, all.contains("USDT") && all.contains("1.00%~3.00%"));
 
@@ -139,6 +144,14 @@ public class EarnJobsTest {
         // 100 USDT for 30 days at 8%, cut to the coin's display precision
         assertEquals(usdt("0.657534246"), run.text(R.id.tvEstEarnValue));
         assertTrue(run.screenText().contains("Investment Boost Days: 2.00%, 30"));
+        // no coupon, picked in the dialog, stays so when the amount changes
+        run.click(R.id.tv_coupons_value);
+        RecyclerView coupons = run.list((RecyclerView) run.dialog().findViewById(R.id.recycler_view));
+        run.click(coupons.getChildAt(coupons.getChildCount() - 1));
+        run.click(run.dialog().findViewById(R.id.btn_confirm));
+        run.type(R.id.edtAmount, "120");
+        assertEquals("Investment Dt Use Coupon", run.text(R.id.tv_coupons_value));
+        run.type(R.id.edtAmount, "100");
         run.click(R.id.switchAutoRenewal);
         run.click(R.id.btnConfirm);
         run.await(FinanceResultActivity.class);

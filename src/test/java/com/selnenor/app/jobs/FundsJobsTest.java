@@ -335,6 +335,7 @@ public class FundsJobsTest {
         run.exchange.deposit(EMAIL, "USDT", "TRC20", "1200");
         run.back();
         run.link("app://withdraw?currency=USDT");
+        assertEquals("USDT", run.await(WithdrawGuideActivity.class).getIntent().getStringExtra("currency"));
         run.waitFor("the deposit met", () -> !run.view(R.id.layout_deposit).isShown() && run.view(R.id.layout_google_auth).isShown());
         twoFactor(run);
         run.tab(4);

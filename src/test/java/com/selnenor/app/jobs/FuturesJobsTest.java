@@ -545,6 +545,9 @@ public class FuturesJobsTest {
         menu(run, R.string.bot_spotdca_guide);
         run.waitFor("the video guide", () -> run.dialog() instanceof FuturesGuideDialog);
         run.click(R.id.layoutQuickStart);
+        // the overlay draws its dim layer and cutouts though it has no background
+        run.waitFor("the overlay", () -> run.find(R.id.rootHoleView) != null);
+        assertFalse(run.find(R.id.rootHoleView).willNotDraw());
         for (int next : new int[] {R.id.btnFirstNext, R.id.btnSecondNext, R.id.btnThirdNext, R.id.btnForthNext}) {
             run.pass(600);
             run.click(next);

@@ -17,6 +17,7 @@ import com.selnenor.app.ui.asset.LendingCurrencyDetailActivity;
 import com.selnenor.app.ui.asset.SupplyCurrencyDetailActivity;
 import com.selnenor.app.ui.lending.AdjustLTVActivity;
 import com.selnenor.app.ui.lending.LendingHomeActivity;
+import com.selnenor.app.ui.lending.borrow.LendingBorrowActivity;
 import com.selnenor.app.ui.lending.borrow.LendingBorrowSuccessActivity;
 import com.selnenor.app.ui.lending.borrow.LendingMarketActivity;
 import com.selnenor.app.ui.lending.borrow.OpenLendingAccountActivity;
@@ -29,6 +30,7 @@ import com.selnenor.app.ui.lending.history.borrow.LendingRepayHistoryDetailActiv
 import com.selnenor.app.ui.lending.redeem.LendingRedeemActivity;
 import com.selnenor.app.ui.lending.redeem.LendingRedeemFailActivity;
 import com.selnenor.app.ui.lending.repay.LendingRepayActivity;
+import com.selnenor.app.ui.lending.supply.LendingHomeSupplyView;
 import com.selnenor.app.ui.lending.supply.LendingSupplyActivity;
 import com.selnenor.app.ui.lending.supply.LendingSupplySuccessActivity;
 import com.selnenor.app.ui.lending.supply.SupplyCurrencyActivity;
@@ -59,6 +61,8 @@ public class LendingJobsTest {
     @Test
     public void homeMarketAndOpeningTheLendingAccount() {
         AppRun run = lender("home@example.com");
+        run.link("app://lend.borrow");
+        run.await(LendingBorrowActivity.class);
         run.link("app://lend.main");
         run.await(LendingHomeActivity.class);
         // the USDT pool lends 500K of 2M: 3% + 12% x 25% usage a year, 1/8760 of it an hour
@@ -77,6 +81,21 @@ public class LendingJobsTest {
         run.click(R.id.checkbox);
         run.click(R.id.enableBtn);
         run.await(LendingHomeActivity.class);
+        // the borrow page below, reused, takes the pool tapped in the market list (it kept USDT)
+        run.clickText(run.find(R.id.recyclerView), "ETH");
+        run.await(LendingBorrowActivity.class);
+        run.waitFor("the ETH pool", () -> run.text(R.id.borrowCoinTv).equals("ETH"));
+        // so does the supply page, from the supply list
+        run.link("app://lend.supply");
+        run.await(LendingSupplyActivity.class);
+        run.link("app://lend.main");
+        run.await(LendingHomeActivity.class);
+        run.clickText(run.app.getString(R.string.lending_supply));
+        View supplies = MarketJobsTest.all(run.current().getWindow().getDecorView(), LendingHomeSupplyView.class).get(0);
+        run.waitFor("the ETH row", () -> AppRun.textOf(supplies).contains("ETH"));
+        run.clickText(supplies, "ETH");
+        run.await(LendingSupplyActivity.class);
+        run.waitFor("the ETH pool", () -> run.text(R.id.coinTv).equals("ETH"));
     }
 
     @Test

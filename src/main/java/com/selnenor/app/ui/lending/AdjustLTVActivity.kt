@@ -46,7 +46,7 @@ class AdjustLTVActivity : BaseActivity() {
         fun start(context: Context, order: LoanActiveOrder) {
             val intent = Intent(context, AdjustLTVActivity::class.java).apply {
                 // With CLEAR_TOP plus SINGLE_TOP, an instance already in the task is brought
-                // forward and reused rather than recreated, and activities above it are cleared.
+                // forward, activities above it are cleared, and onNewIntent recreates it for the order.
                 addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 putExtra("active_order", order)
@@ -86,6 +86,12 @@ class AdjustLTVActivity : BaseActivity() {
         readIntentExtras(intent)
         setContentView(R.layout.activity_lending_adjust_ltv)
         initViews()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        recreate()
     }
 
     private fun readIntentExtras(intent: Intent) {

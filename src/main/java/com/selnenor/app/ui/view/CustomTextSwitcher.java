@@ -165,16 +165,16 @@ public class CustomTextSwitcher extends TextSwitcher implements ViewSwitcher.Vie
 
     public CustomTextSwitcher textColor(int color) {
         this.color = color;
-        if (textView != null) {
-            textView.setTextColor(color);
+        for (int i = 0; i < getChildCount(); i++) {
+            ((TextView) getChildAt(i)).setTextColor(color);
         }
         return this;
     }
 
     public CustomTextSwitcher textSize(float textSize) {
         this.textSize = textSize;
-        if (textView != null) {
-            textView.setTextSize(textSize);
+        for (int i = 0; i < getChildCount(); i++) {
+            ((TextView) getChildAt(i)).setTextSize(textSize);
         }
         return this;
     }

@@ -115,7 +115,7 @@ public class HorizontalProgressBar extends View {
         this.progress = progress;
         // The shader end point depends on progress, so it is rebuilt before the next draw.
         updateProgressShader(getWidth());
-        forceLayout();
+        invalidate();
     }
 
 }

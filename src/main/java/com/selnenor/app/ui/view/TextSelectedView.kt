@@ -52,7 +52,7 @@ class TextSelectedView @JvmOverloads constructor(
             )
 
             normalTextColor = array.getColor(
-                4,
+                1,
                 normalTextColor
             )
 
@@ -63,7 +63,7 @@ class TextSelectedView @JvmOverloads constructor(
                 array.getDimension(5, selectedTextSize)
 
             normalTextSize =
-                array.getDimension(5, normalTextSize)
+                array.getDimension(2, normalTextSize)
 
             itemMargin =
                 array.getDimensionPixelSize(6, itemMargin)

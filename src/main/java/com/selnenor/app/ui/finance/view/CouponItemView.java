@@ -221,8 +221,13 @@ public class CouponItemView extends FrameLayout {
         // Note; coupon has selected, in handle
         if (selectedVoucher != null && couponDisplay.voucher != null) {
             AddInterestVoucher voucher = couponDisplay.voucher;
+            // The dialog's pick, or no coupon, stays while the amount still qualifies for it.
+            if (selectedVoucher.voucherId.isEmpty() || AddInterestVoucherUtils.getValidListOnAmount(vouchers, inputNumber, this.currency, this.calcPeriodMultiplier).contains(selectedVoucher)) {
+                voucher = selectedVoucher;
+                this.couponsValueView.setText(AddInterestVoucherUtils.getCouponDisplayStr(this.context, this.currency, voucher));
+            }
             if (voucher != null) {
-                this.selectedVoucher = couponDisplay.voucher;
+                this.selectedVoucher = voucher;
                 // update ui percent
                 if (selectedVoucher.voucherId.isEmpty()) {
                     this.rateUpView.setVisibility(View.GONE);

@@ -79,7 +79,6 @@ class SpotPnlActivity : BaseActivity() {
         // Closes any open popup so its window does not outlive the activity.
         popupWindow?.dismiss()
         popupWindow = null
-        initViews()
     }
 
     private fun initViews() {

@@ -88,6 +88,13 @@ class LendingBorrowActivity : BaseActivity() {
         requestPoolList()
     }
 
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // A reused instance picks the new default pool, as onCreate does.
+        setIntent(intent)
+        requestPoolList()
+    }
+
     override fun onResume() {
         super.onResume()
         borrowView.onVisible()
@@ -111,8 +118,8 @@ class LendingBorrowActivity : BaseActivity() {
             val intent = Intent(context, LendingBorrowActivity::class.java)
             intent.putExtra(KEY_POOL_ID, poolId)
             intent.putExtra(KEY_CURRENCY_CODE, currencyCode)
-            // If this screen is already on the back stack, it is reused and the screens above it
-            // are cleared.
+            // If this screen is already on the back stack, it is reused, the screens above it
+            // are cleared, and onNewIntent picks the new pool.
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             context.startActivity(intent)
         }

@@ -41,7 +41,8 @@ class LendingSupplyActivity : BaseActivity() {
         /**
          * These extra keys must match the ones read in onCreate and initView. With SINGLE_TOP and
          * CLEAR_TOP, an instance already in the task has the activities above it cleared and
-         * receives this intent, instead of a second copy being stacked.
+         * receives this intent in onNewIntent, which loads the new pool, instead of a
+         * second copy being stacked.
          */
         fun start(context: Context, poolId: Int, currencyCode: Int, supplyId: String) {
             val intent = Intent(context, LendingSupplyActivity::class.java)
@@ -67,6 +68,16 @@ class LendingSupplyActivity : BaseActivity() {
         bindClicks()
         loadPools()
         NBSAppInstrumentation.activityCreateEndIns()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // A reused instance shows the new pool, as onCreate does.
+        setIntent(intent)
+        poolId = intent.getIntExtra("key_pool_id", 0)
+        currencyCode = intent.getIntExtra("key_currency_code", 0)
+        supplyView.setParams(intent.getStringExtra("key_supply_id") ?: "", currencyCode)
+        loadPools()
     }
 
     private fun initView() {

@@ -50,15 +50,20 @@ class TransferActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         val startIntent = intent
-        // The transfer config is read before inflating the layout. readTransferConfig runs only
-        // from onCreate here, so an intent delivered to an existing instance does not pass through
-        // it.
+        // The transfer config is read before inflating the layout. An intent delivered to an
+        // existing instance passes through readTransferConfig in onNewIntent.
         readTransferConfig(startIntent)
         mBinding = ActivityTransferNewBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         initListeners()
 
         startPolling()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        readTransferConfig(intent)
     }
 
     override fun onDestroy() {

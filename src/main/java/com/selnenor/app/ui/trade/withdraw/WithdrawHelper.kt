@@ -62,7 +62,7 @@ object WithdrawHelper {
      * 无论哪个币种，都统一使用 WithdrawHelper 处理。
      */
     fun checkAndStartWithdrawal(context: Context, currency: String? = "") {
-        if (!checkWithdrawCondition(context)) return
+        if (!checkWithdrawCondition(context, currency)) return
 
         if (currency.isNullOrEmpty()) {
             // With no currency, the user picks one from the coin search first.
@@ -82,11 +82,11 @@ object WithdrawHelper {
         return PreferenceCache.get("selnenor_trade_settings").getBoolean(keyUid, default)
     }
 
-    fun checkWithdrawCondition(context: Context): Boolean {
+    fun checkWithdrawCondition(context: Context, currency: String? = ""): Boolean {
         // Passing true treats a missing cache entry as deposited. The guide opens only when false
-        // was stored or totp is not 1, and it is started without a currency.
+        // was stored or totp is not 1, and it is started with the chosen currency.
         if (!checkHasDeposit(true) || (UserManager.getInstance().userInfo.totp != 1)) {
-            WithdrawGuideActivity.start(context)
+            WithdrawGuideActivity.start(context, currency)
             return false
         }
         return true

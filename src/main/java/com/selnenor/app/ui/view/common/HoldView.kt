@@ -27,6 +27,7 @@ class HoldView @JvmOverloads constructor(
     init {
         // The CLEAR paint erases pixels in the offscreen layer.
         setLayerType(LAYER_TYPE_HARDWARE, null)
+        setWillNotDraw(false)
         clearPaint.isAntiAlias = true
         clearPaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
         strokePaint.isAntiAlias = true

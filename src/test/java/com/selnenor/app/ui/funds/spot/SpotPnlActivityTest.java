@@ -1,6 +1,7 @@
 package com.selnenor.app.ui.funds.spot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Spot PnL analysis: the screen as the wallet's PnL entry opens it (SpotPnlActivity.start with no
@@ -31,7 +33,8 @@ public class SpotPnlActivityTest {
         SpotPnlActivity.start(host, "");
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(SpotPnlActivity.class.getName(), intent.getComponent().getClassName());
-        SpotPnlActivity activity = Robolectric.buildActivity(SpotPnlActivity.class, intent).setup().get();
+        ActivityController<SpotPnlActivity> screen = Robolectric.buildActivity(SpotPnlActivity.class, intent).setup();
+        SpotPnlActivity activity = screen.get();
 
         assertTrue(activity.findViewById(R.id.tabLayout).isShown());
         assertTrue(activity.findViewById(R.id.tv_asset_unit).isShown());
@@ -39,5 +42,8 @@ public class SpotPnlActivityTest {
         assertEquals(2, pages.getCount());
         assertEquals(activity.getString(R.string.spot_pnl_asset_analysis), pages.getPageTitle(0).toString());
         assertEquals(activity.getString(R.string.spot_pnl_trading_analysis), pages.getPageTitle(1).toString());
+
+        screen.destroy();
+        assertSame(pages, ((ViewPager) activity.findViewById(R.id.viewpager)).getAdapter());
     }
 }

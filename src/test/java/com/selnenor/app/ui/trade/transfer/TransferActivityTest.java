@@ -46,6 +46,11 @@ public class TransferActivityTest {
 
         assertEquals(AccountType.getDisplayName(activity, AccountType.Spot), text(activity, R.id.tvFromAccountName));
         assertEquals(AccountType.getDisplayName(activity, AccountType.Contract), text(activity, R.id.tvToAccountName));
+
+        // Started again while open: the reused instance shows the new pair.
+        activity.onNewIntent(TransferActivity.Companion.createIntent(activity, "USDT", AccountType.Contract, AccountType.Spot));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(AccountType.getDisplayName(activity, AccountType.Contract), text(activity, R.id.tvFromAccountName));
     }
 
     @Test

@@ -325,11 +325,10 @@ public class NewContractPNLView extends FrameLayout {
                             startCalendar.add(Calendar.DATE, -days);
                             endCalendar.add(Calendar.DATE, -1);
                         } else {
-                            // These are the same objects as the custom calendars, so the midnight
-                            // reset below also changes customStartCalendar and customEndCalendar.
-                            // Later getData calls read those values.
-                            startCalendar = customStartCalendar;
-                            endCalendar = customEndCalendar;
+                            // Copies, so the midnight reset below leaves customStartCalendar and
+                            // customEndCalendar as later getData calls read them.
+                            startCalendar = (Calendar) customStartCalendar.clone();
+                            endCalendar = (Calendar) customEndCalendar.clone();
                         }
                         startCalendar.set(Calendar.HOUR_OF_DAY, 0);
                         startCalendar.set(Calendar.MINUTE, 0);

@@ -113,12 +113,13 @@ public class TradeEditText extends androidx.appcompat.widget.AppCompatEditText {
                                 fixString = NumberUtils.removeExtraZeroAtEnd(fixString);
                             }
                             // The rewritten text runs through this watcher again only as an
-                            // ignored change, so this path sends no callback.
+                            // ignored change, so the cut value goes on to the max check and the
+                            // callback below.
                             internalChange = true;
                             setText(fixString);
                             setSelection(getText().length());
                             internalChange = false;
-                            return;
+                            inputString = fixString;
                         }
 
                         //截取精度超过tick范围==>自动填为tick值

@@ -594,11 +594,11 @@ public class TradeHeaderView {
             }
             updateRateDiscount();
             if (SymbolUtils.isPilot(newSymbol)) {
-                coinImgLayout.setVisibility(View.VISIBLE);
-                addressLayout.setVisibility(View.VISIBLE);
                 String base = SymbolUtils.toBase(newSymbol);
                 PilotCoinInfoBean coinInfo = PilotManager.INSTANCE.getCoinInfo(base);
                 if (coinInfo != null) {
+                    coinImgLayout.setVisibility(View.VISIBLE);
+                    addressLayout.setVisibility(View.VISIBLE);
                     ImageUtil.loadCircleImg(mContext, coinIv, ApiUrls.getCoinImageUrl(coinInfo.currency));
                     ImageUtil.loadCircleImg(mContext, chainIv, ApiUrls.getCoinImageUrl(coinInfo.chainName));
 

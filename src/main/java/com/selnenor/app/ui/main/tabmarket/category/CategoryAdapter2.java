@@ -46,6 +46,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter {
 
     public SortType sortType;
     public List<MarketCategoryEntity> categories = new ArrayList<>();
+    public List<MarketCategoryEntity> rankCategories = new ArrayList<>();
     public SymbolChooseListener symbolChooseListener;
     public View.OnClickListener sortClickListener;
 
@@ -306,9 +307,10 @@ public class CategoryAdapter2 extends RecyclerView.Adapter {
         if(rankCategories == null){
             return;
         }
+        this.rankCategories = new ArrayList<>(rankCategories);
         if(rankHolder != null){
             // The rank holder only exists once position 0 has been created. Before that, the rank
-            // data is not passed on here.
+            // data reaches it through the bind at position 0.
             rankHolder.bindData(new ArrayList<>(rankCategories));
         }
         int oldSize = this.categories.size();
@@ -364,7 +366,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter {
                 ((CategoryAdapter2.ItemViewHolder)viewHolder).bindData(categories.get(index));
             }
         } else if(viewHolder instanceof CategoryAdapter2.RankViewHolder){
-            ((CategoryAdapter2.RankViewHolder)viewHolder).bindData(categories);
+            ((CategoryAdapter2.RankViewHolder)viewHolder).bindData(new ArrayList<>(rankCategories));
         }
     }
 

@@ -38,8 +38,11 @@ class PriceQuickActionView(
 
         private fun onMidClicked(view: PriceQuickActionView, clickedView: View) {
             NBSActionInstrumentation.onClickEventEnter(clickedView)
-            // Example: ask 101 and bid 99 give a mid price of 100.
-            val midPrice = (view.getAskPrice() + view.getBidPrice()) / 2.0
+            // Example: ask 101 and bid 99 give a mid price of 100. A missing side gives 0, which
+            // selectPrice ignores.
+            val askPrice = view.getAskPrice()
+            val bidPrice = view.getBidPrice()
+            val midPrice = if (askPrice <= 0.0 || bidPrice <= 0.0) 0.0 else (askPrice + bidPrice) / 2.0
             view.selectPrice(midPrice, TYPE_MID)
             NBSActionInstrumentation.onClickEventExit()
         }
