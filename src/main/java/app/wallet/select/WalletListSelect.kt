@@ -21,7 +21,7 @@ fun LazyListScope.allWallets(
 }
 
 @Composable
-private fun WalletConnectAll(
+internal fun WalletConnectAll(
     text: String,
     isAllWalletsVisible: Boolean = true,
     onClick: () -> Unit

@@ -98,7 +98,7 @@ public final class WalletListSelectComposables {
             }
             // Both buttons show the same "240+" label and no-op handler; they differ only in the
             // trailing int arguments.
-            WalletListSelectKt.walletConnectAll("240+", false, (Function0) objRememberedValue, composer, 390, 2);
+            WalletListSelectKt.WalletConnectAll("240+", false, (Function0) objRememberedValue, composer, 390, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -129,7 +129,7 @@ public final class WalletListSelectComposables {
                 };
                 composer.updateRememberedValue(objRememberedValue);
             }
-            WalletListSelectKt.walletConnectAll("240+", false, (Function0) objRememberedValue, composer, 438, 0);
+            WalletListSelectKt.WalletConnectAll("240+", false, (Function0) objRememberedValue, composer, 438, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
