@@ -36,11 +36,12 @@ class FragmentListAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle
     }
 
     /**
-     * This only empties the backing list and signals nothing to the pager.
+     * Empties the backing list and tells the pager its pages are gone.
      */
     fun clearList() {
         if (fragments.isNotEmpty()) {
             fragments.clear()
+            notifyDataSetChanged()
         }
     }
 }

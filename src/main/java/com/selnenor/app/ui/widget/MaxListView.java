@@ -6,10 +6,9 @@ import android.widget.ListView;
 
 public class MaxListView extends ListView {
     /**
-     * Defaults to 0, which passes the check in onMeasure and caps the height at 0px until a value
-     * is set.
+     * Defaults to -1, so the height is not capped until a value is set.
      */
-    public int maxHeight;
+    public int maxHeight = -1;
 
 
     public MaxListView(Context context) {

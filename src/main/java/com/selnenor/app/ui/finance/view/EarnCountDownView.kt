@@ -19,6 +19,8 @@ class EarnCountDownView: FrameLayout {
         defStyleAttr: Int = 0
     ) : super(context, attrs, defStyleAttr)
 
+    private val tick = Runnable { updateCountDown() }
+
     var endTime: Long = 0L
         set(value) {
             field = value
@@ -39,12 +41,12 @@ class EarnCountDownView: FrameLayout {
         binding.tvMin.text = String.format("%02d", minute)
         binding.tvSec.text = String.format("%02d", second)
         //本次结束条件
+        // A tick already waiting is dropped, so setting endTime again keeps a single chain. While
+        // detached the tick waits in the view's own queue until it is attached again; the chain
+        // stops once the remaining seconds reach 0.
+        removeCallbacks(tick)
         if (countDownTime > 0) {
-            // This runs whether or not the view is attached; the chain stops only once the
-            // remaining seconds reach 0.
-            postDelayed({
-                updateCountDown()
-            }, 1000)
+            postDelayed(tick, 1000)
         }
     }
 }

@@ -46,11 +46,11 @@ public class StakeAPR {
     }
 
     /**
-     * Returns the first row after the date sort, or "--" when there are none.
+     * Returns the latest row, the last after the date sort, or "--" when there are none.
      */
     public String getLastAPR() {
         if (!CollectionUtils.isEmpty(rows)) {
-            return rows.get(0).apr;
+            return rows.get(rows.size() - 1).apr;
         }
         return "--";
     }
