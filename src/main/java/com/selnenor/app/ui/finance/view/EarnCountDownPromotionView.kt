@@ -19,6 +19,8 @@ class EarnCountDownPromotionView: FrameLayout {
         defStyleAttr: Int = 0
     ) : super(context, attrs, defStyleAttr)
 
+    private val tick = Runnable { updateCountDown() }
+
     var endTime: Long = 0L
         set(value) {
             field = value
@@ -52,11 +54,11 @@ class EarnCountDownPromotionView: FrameLayout {
         binding.tvMin.text = String.format("%02d", minute)
         binding.tvSec.text = String.format("%02d", second)
         //本次结束条件
+        // A tick already waiting is dropped, so setting endTime again or attaching again keeps a
+        // single chain, which reschedules only while seconds remain.
+        removeCallbacks(tick)
         if (countDownTime > 0) {
-            // This reschedules only while seconds remain, so the loop ends at zero.
-            postDelayed({
-                updateCountDown()
-            }, 1000)
+            postDelayed(tick, 1000)
         }
     }
 
