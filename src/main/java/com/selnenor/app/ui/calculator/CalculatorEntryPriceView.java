@@ -270,7 +270,7 @@ public class CalculatorEntryPriceView extends BaseCalculatorView {
         // Only the first matching position fills row 0. Row 1 stays empty.
         if (positionModels != null && positionModels.size() > 0) {
             for (TPositionModel positionModel : positionModels) {
-                if (symbol.equals(positionModel.symbol)) {
+                if (TextUtils.equals(symbol, positionModel.symbol)) {
                     positions.get(0).qtyEt.setTextValue(positionModel.size);
                     positions.get(0).epEt.setTextValue(positionModel.entryPrice);
                     break;

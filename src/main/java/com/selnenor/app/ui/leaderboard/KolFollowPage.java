@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.JsonUtil;
@@ -73,8 +76,14 @@ public class KolFollowPage extends FrameLayout {
         this.viewPager = viewPager;
         firstLoad = true;
         // Registered so that onUIEvent receives UiEvent posts. Registration happens before the
-        // first load is requested.
+        // first load is requested, and is undone when the host activity is destroyed.
         EventBus.getDefault().register(this);
+        ((AppCompatActivity) context).getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(LifecycleOwner owner) {
+                EventBus.getDefault().unregister(KolFollowPage.this);
+            }
+        });
         initViews();
         // This runs after initViews because the callback uses the adapter, refreshLayout and
         // noDataView.
@@ -192,8 +201,8 @@ public class KolFollowPage extends FrameLayout {
     }
 
     /**
-     * Loads one page of followed traders. A failed request leaves the list and the refresh
-     * indicator unchanged.
+     * Loads one page of followed traders. A failed request leaves the list unchanged, finishes the
+     * refresh or load-more as failed, and gives a load-more's page number back.
      */
     public final void loadFollowing(boolean isLoadMore) {
         Map<String, String> map = new HashMap<>();
@@ -203,6 +212,15 @@ public class KolFollowPage extends FrameLayout {
                 new CommonResponseCallback<FollowModel>() {
                     @Override
                     public void onError(SelnenorException pe) {
+                        if(isLoadMore){
+                            pageNum--;
+                        }
+                        if(refreshLayout.isLoading()){
+                            refreshLayout.finishLoadMore(false);
+                        }
+                        if(refreshLayout.isRefreshing()){
+                            refreshLayout.finishRefresh(false);
+                        }
                     }
 
                     @Override
