@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bot.ui.StrategyOverviewFragment;
 import app.kline.model.StrategyOrder;
 import app.strategy.StrategyDetailFragment;
+import app.strategy.share.StrategyShareDialog;
 import app.wallet.popup.SelectItem;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -50,6 +51,7 @@ import com.selnenor.app.ui.trade.strategy.main.StrategyMarketplaceFragment;
 import com.selnenor.app.ui.trade.strategy.main.StrategySearchActivity;
 import com.selnenor.app.ui.trade.strategy.main.StrategyTradingMainActivity;
 import com.selnenor.app.ui.trade.strategy.profile.StrategyProfileActivity;
+import com.selnenor.app.ui.widget.CommonTopBar;
 import com.selnenor.app.ui.widget.SelectPopMenuSingleView;
 import com.selnenor.view.kline.AbstractKLineData;
 
@@ -475,6 +477,10 @@ public class BotsJobsTest {
         String orders = run.rows(list);
         assertTrue(orders, orders.contains(run.app.getString(R.string.bot_open_position_order)) && orders.contains("62,500")
                 && orders.contains(run.app.getString(R.string.bot_take_profit_order)) && orders.contains("63,437.5"));
+        // its share button shares the bot
+        run.click(((CommonTopBar) run.view(R.id.topBar)).getRightImageView());
+        assertTrue(String.valueOf(run.dialog()), run.dialog() instanceof StrategyShareDialog);
+        run.dialog().onBackPressed();
         // the bot's position size is in its coin
         run.back();
         run.clickText(run.app.getString(R.string.tradePositions));

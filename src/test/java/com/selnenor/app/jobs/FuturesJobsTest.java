@@ -210,9 +210,14 @@ public class FuturesJobsTest {
         RecyclerView list = run.view(R.id.recyclerView);
         run.clickInRow(list, "TP", R.id.editTv);
         run.type(run.view(R.id.tpslView).findViewById(R.id.triggerPriceInputView), "66000");
+        // at the market, as it was set: the TP is amended in place
+        if (!run.text(R.id.orderTypeTv).equals(run.app.getString(R.string.contractMarketOrder))) {
+            run.click(R.id.orderTypeTv);
+        }
         run.click(R.id.confirmBtn);
-        // (the position's row redraws with the next price, not for a TP/SL price alone)
         run.awaitRow(list, "66,000.0");
+        // the position's row shows the new TP with the next load, the price unchanged
+        run.awaitRow(positions, "66000.0/60000.0");
         run.clickInRow(list, "SL", R.id.cancelTv);
         run.clickText(run.app.getString(R.string.btn_confirm));
         run.waitFor("the stop-loss canceled", () -> !run.rows(list).contains("60,000.0"));

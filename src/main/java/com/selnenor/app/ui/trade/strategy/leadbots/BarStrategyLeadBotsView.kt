@@ -80,7 +80,9 @@ class BarStrategyLeadBotsView : FrameLayout {
         traderName: String?,
         traderAvatar: String?,
         profitReceived: Double?,
-        profitReceiving: Double?
+        profitReceiving: Double?,
+        symbol: String? = null,
+        direction: String? = null
     ) {
         show()
         binding.tvLeadBotType.setTextColor(ColorUtils.getColor(R.color.orange_main))
@@ -120,7 +122,7 @@ class BarStrategyLeadBotsView : FrameLayout {
                 // Only lead bots open the profit detail screen, and null ids are passed as empty
                 // strings. Follow bars react to no click.
                 if (profitShareRatio != null && profitShareRatio > 0) {
-                    StrategyLeadBotsProfitDetailActivity.start(root.context, strategyId.orEmpty(), strategyType.orEmpty(), profitReceived, profitReceiving)
+                    StrategyLeadBotsProfitDetailActivity.start(root.context, strategyId.orEmpty(), strategyType.orEmpty(), profitReceived, profitReceiving, symbol, direction)
                 }
             }
         }
@@ -138,7 +140,9 @@ class BarStrategyLeadBotsView : FrameLayout {
                 bean.traderName,
                 bean.traderAvatar,
                 bean.profitReceived,
-                bean.profitReceiving
+                bean.profitReceiving,
+                bean.symbol,
+                bean.direction
             )
         } else if (StrategyDialogs.isAirdrop(bean.tag) && (listOf(
                 StrategyType.FuturesGrid.type,
@@ -163,7 +167,9 @@ class BarStrategyLeadBotsView : FrameLayout {
                 bean.traderName,
                 bean.traderAvatar,
                 bean.profitReceived,
-                bean.profitReceiving
+                bean.profitReceiving,
+                bean.symbol,
+                bean.direction
             )
         } else if (StrategyDialogs.isAirdrop(bean.tag) && (listOf(
                 StrategyType.FuturesGrid.type,

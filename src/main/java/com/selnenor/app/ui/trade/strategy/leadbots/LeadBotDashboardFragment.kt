@@ -180,7 +180,9 @@ class LeadBotDashboardFragment : BaseBindingFragment<FragmentStrategyLeadbotDash
                         data.strategyId,
                         data.strategyType ?: "",
                         data.profitReceived,
-                        data.profitReceiving
+                        data.profitReceiving,
+                        data.symbol,
+                        data.direction
                     )
                 }
             }

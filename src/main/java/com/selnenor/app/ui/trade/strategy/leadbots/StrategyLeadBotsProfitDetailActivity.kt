@@ -59,9 +59,12 @@ class StrategyLeadBotsProfitDetailActivity : BaseBindingActivity<ActivityCommonT
         receivedProfit = intent?.getDoubleExtra("key_received_profit", 0.0) ?: 0.0
         pendingProfit = intent?.getDoubleExtra("key_pending_profit", 0.0) ?: 0.0
         val strategyType = intent?.getStringExtra("intent_key_strategy_type")
-        // Only the view model receives the parsed type; this activity's strategyType and tradeMode
-        // keep their initial values.
-        viewModel.strategyType = StrategyType.nonNullFromTypeString(strategyType)
+        // The parsed type serves both the view model and this activity; symbol and tradeMode (the
+        // bot's direction) decide whether the rows are converted to USDT.
+        this.strategyType = StrategyType.nonNullFromTypeString(strategyType)
+        viewModel.strategyType = this.strategyType
+        symbol = intent?.getStringExtra("intent_key_symbol") ?: ""
+        tradeMode = intent?.getStringExtra("intent_key_trade_mode") ?: "NORMAL"
         return super.initData()
     }
 
@@ -237,7 +240,9 @@ class StrategyLeadBotsProfitDetailActivity : BaseBindingActivity<ActivityCommonT
             strategyId: String,
             strategyType: String,
             profitReceived: Double? = null,
-            profitPending: Double? = null
+            profitPending: Double? = null,
+            symbol: String? = null,
+            tradeMode: String? = null
         ) {
             val intent = DeepLinkRouter.createIntent(
                 context,
@@ -248,6 +253,8 @@ class StrategyLeadBotsProfitDetailActivity : BaseBindingActivity<ActivityCommonT
             // A null profit is sent as 0.0, so the header always shows an amount.
             intent.putExtra("key_received_profit", profitReceived ?: 0.0)
             intent.putExtra("key_pending_profit", profitPending ?: 0.0)
+            intent.putExtra("intent_key_symbol", symbol)
+            intent.putExtra("intent_key_trade_mode", tradeMode)
             context.startActivity(intent)
         }
     }

@@ -47,7 +47,7 @@ class FuturesDCACycleDetailActivity : BaseBindingActivity<ActivityCommonTitleLis
         symbol = intent.getStringExtra(SYMBOL)
         // Falls back to 1 when no index extra is present, so the title always shows a number.
         cycleIndex = intent.getIntExtra(INDEX, 1)
-        strategyBean = intent.getSerializableExtra(STRATEGY_BEAN) as StrategyDetailMainBean?
+        strategyBean = JsonUtil.fromJson(intent.getStringExtra(STRATEGY_BEAN), StrategyDetailMainBean::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -163,7 +163,7 @@ class FuturesDCACycleDetailActivity : BaseBindingActivity<ActivityCommonTitleLis
     /**
      * "manual" and "auto" share one label. Unknown codes are shown exactly as received.
      */
-    fun getOrderTypeLabel(orderType: String): String {
+    fun getOrderTypeLabel(orderType: String?): String? {
         return when (orderType) {
             "first" -> getString(R.string.bot_open_position_order)
             "manual", "auto" -> getString(R.string.bot_add_position_order)
@@ -199,6 +199,7 @@ class FuturesDCACycleDetailActivity : BaseBindingActivity<ActivityCommonTitleLis
             intent.putExtra(CYCLE_ID, cycleId)
             intent.putExtra(SYMBOL, symbol)
             intent.putExtra(INDEX, cycleNum)
+            intent.putExtra(STRATEGY_BEAN, bean?.let { JsonUtil.toJson(it) })
             context.startActivity(intent)
         }
     }
