@@ -164,6 +164,35 @@ public class LendingJobsTest {
                 "+1000.00000000\nAccount Balance 1000.00000000\nUSDT");
     }
 
+    /** ETH moved into the lending account, on the top-up page's Transfer or elsewhere, counts when the user comes back. */
+    @Test
+    public void addCollateralTakesWhatATransferBroughtIn() {
+        AppRun run = lender("topup@example.com");
+        borrow(run, "1000");
+        run.link("app://lend.ongoing");
+        run.await(LendingDashBoardActivity.class);
+        run.awaitText("64.94%");
+        run.click(R.id.tv_adjust_ltv);
+        run.await(AdjustLTVActivity.class);
+        run.waitFor("the spot ETH", () -> run.text(R.id.tv_available_balance_value).equals("1.48666615 ETH"));
+        // spot and lending both count: half of it moved to lending is still there
+        run.click(R.id.layout_transfer);
+        run.await(TransferActivity.class);
+        run.waitFor("the spot ETH", () -> run.text(R.id.tvAvailableBalance).equals("1.48666615 ETH"));
+        run.type(R.id.edtInputAmount, "0.5");
+        run.click(R.id.btnBottomConfirm);
+        run.await(TransferSuccessActivityNew.class);
+        run.click(R.id.btn_done);
+        run.await(AdjustLTVActivity.class);
+        run.pass(1000);
+        assertEquals("1.48666615 ETH", run.text(R.id.tv_available_balance_value));
+        // 1 ETH moved into lending from futures meanwhile (it kept the 1.48666615 of before and refused more)
+        run.away(1000, () -> run.exchange.credit("topup@example.com", "lending", "ETH", "1"));
+        run.waitFor("the ETH moved in", () -> run.text(R.id.tv_available_balance_value).equals("2.48666615 ETH"));
+        run.type(R.id.edt_amount, "2");
+        assertTrue(run.view(R.id.btn_confirm).isEnabled());
+    }
+
     @Test
     public void supplyAndRedeem() {
         AppRun run = lender("supplier@example.com");

@@ -26,6 +26,7 @@ import com.selnenor.app.R
 import com.selnenor.app.common.exception.SelnenorException
 import com.selnenor.app.common.util.DialogUtils
 import com.selnenor.app.manager.lending.LendingManager
+import com.selnenor.app.manager.lending.item.LendingCurrencyAsset
 import com.selnenor.app.manager.lending.item.LoanActiveOrder
 import com.selnenor.app.manager.lending.item.LoanDetailResponse
 import com.selnenor.app.manager.lending.item.LoanPaybackParams
@@ -379,12 +380,19 @@ class AdjustLTVActivity : BaseActivity() {
     }
 
     /**
-     * This re-checks the current input against the last maximum read by refreshDisplay. The
-     * maximum itself is not reloaded here.
+     * The maximum is read again, and once more when the lending balances have reloaded, so funds
+     * moved in while away (the Transfer page) count; the input is re-checked against it.
      */
     override fun onResume() {
         super.onResume()
-        //刷新输入状态
-        refreshInputState()
+        //刷新可追加数量和输入状态
+        refreshDisplay()
+        LendingManager.getInstance().loadLendingAssets(object : ResultCallback<List<LendingCurrencyAsset>> {
+            override fun onSuccess(data: List<LendingCurrencyAsset>) {
+                refreshDisplay()
+            }
+
+            override fun onError(e: SelnenorException) {}
+        })
     }
 }
